@@ -1,0 +1,6 @@
+package app.ux
+
+/**
+ * Bluetooth unsupported
+ */
+object BluetoothNotSupported : RuntimeException()

@@ -1,0 +1,53 @@
+package com.melbebex.rental.common.vehiclestatus.dto
+
+/** DTO representing vehicle status. */
+data class VehicleStatusRto(
+    val ignitionOn: Boolean? = null,
+    val engineOn: Boolean? = null,
+    val connected: Boolean? = null,
+    val immobilizerOn: Boolean? = null,
+    val parkbrakePulled: Boolean? = null,
+    var mileage: Int? = null,
+    val decklidOpen: Boolean? = null,
+    val soc: Int? = null,
+    val lightOn: Boolean? = null,
+    val positionLat: Double? = null,
+    val positionLong: Double? = null,
+    val positionLatRaw: Double? = null,
+    val positionLongRaw: Double? = null,
+    val rangeElectric: Int? = null,
+    val rangeLiquid: Int? = null,
+    val windowFrontLeftOpen: Boolean? = null,
+    val windowFrontRightOpen: Boolean? = null,
+    val windowRearLeftOpen: Boolean? = null,
+    val windowRearRightOpen: Boolean? = null,
+    val trackingOn: Boolean? = null,
+    val fuelLevel: Int? = null,
+    val fuelLevelLiter: Int? = null,
+    val doorFrontLeftOpen: Boolean? = null,
+    val doorFrontRightOpen: Boolean? = null,
+    val doorRearLeftOpen: Boolean? = null,
+    val doorRearRightOpen: Boolean? = null,
+    val doorsLocked: Boolean? = null,
+    val batteryVoltage: Double? = null,
+    val swVersion: String? = null,
+    val sunroofOpen: Boolean? = null,
+    val foldableRoofOpen: Boolean? = null,
+    val charging: Boolean? = null,
+    val chargingCablePlugged: Boolean? = null,
+    val csmInventoryUuid1: String? = null,
+    val csmInventoryUuid2: String? = null,
+    val csmInventoryUuid3: String? = null,
+    val convertibleRoofOpen: Boolean? = null,
+    val windowRearOpen: Boolean? = null,
+
+    val secured: Boolean? = null,
+
+    val theftAlarmArmed: Boolean? = null,
+
+    val theftAlarmSiren: String? = null,
+
+    val gearPosition: GearPositions? = null,
+    val frontTrunkOpen: Boolean? = null,
+    val lockedByPhysicalKey: Boolean? = null,
+)

@@ -1,0 +1,26 @@
+package common.auth
+
+import common.di.Component
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
+import javax.inject.Singleton
+
+@Module
+class CommonAuthModule {
+    /**
+     * Callers of Authentication get the singleton KeycloakAuthentication instance.
+     */
+    @Provides
+    @Singleton
+    internal fun providesKeycloak(keycloakAuthentication: KeycloakAuthentication): Authentication = keycloakAuthentication
+
+    /**
+     * Merges auto-refresh into the shared Component set from other modules.
+     */
+    @Provides
+    @ElementsIntoSet
+    internal fun providesComponents(
+        keycloakAutoRefresh: KeycloakAutoRefresh,
+    ): Set<Component> = setOf(keycloakAutoRefresh)
+}

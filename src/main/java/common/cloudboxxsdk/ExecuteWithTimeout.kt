@@ -1,0 +1,31 @@
+package common.cloudboxxsdk
+
+import common.cloudboxxsdk.cbcommunication.ActionLog
+import common.cloudboxxsdk.cbcommunication.CbBluetoothException
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.selects.onTimeout
+import kotlinx.coroutines.selects.select
+
+// Races the completion against the first reported exception and the timeout;
+// a timeout is logged and reported as a CbBluetoothException.
+private suspend fun CloudBoxxAccess.executeWithTimeout(
+        completion: suspend () -> Any?,
+        timeoutMillis: Long,
+        actionLog: ActionLog
+    ): Any? = coroutineScope {
+    val deferredCompletion = async(start = CoroutineStart.LAZY) { completion() }
+    val result = select<Result<Any?>> {
+        // Only exceptions sent after this subscription opens can win the race.
+        exceptions.openSubscription().onReceive { Result.failure(it) } // wait for first exception
+        deferredCompletion.onAwait { Result.success(it) }
+        onTimeout(timeoutMillis) {
+            Result.failure(CbBluetoothException("Timeout during $actionLog").apply { CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, this) })
+        }
+    }
+    // The losing completion is cancelled; otherwise coroutineScope would keep waiting for it after
+    // an exception or timeout won.
+    deferredCompletion.cancel()
+    result.getOrThrow()
+}

@@ -1,0 +1,15 @@
+package common.cloudboxxsdk.cbcommunication
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AuthenticationChallengeFilter(private val thisUnsafeFlow: FlowCollector<ByteArray?>) : FlowCollector<ByteArray?> {
+
+    /**
+     * Null challenges are dropped, so only non-null arrays reach the downstream collector.
+     */
+    override suspend fun emit(value: ByteArray?) {
+        if (value != null) {
+            thisUnsafeFlow.emit(value)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package common.cloudboxxsdk.cbcommunication
+
+/**
+ * A single shared instance is used, since the message never varies.
+ */
+object DeviceInformationServiceMissing : CbBluetoothException("DeviceInformationServiceMissing")

@@ -1,0 +1,7 @@
+package common.cloudboxxsdk.cbcommunication
+
+import common.cloudboxxsdk.CloudBoxxLog
+
+// Carries the debug characteristic state and its raw data as hex in the message.
+class TokenError(val state: DebugCharacteristicState, val data: ByteArray) :
+    CbBluetoothException(state.name, CloudBoxxLog.toHexString(data))

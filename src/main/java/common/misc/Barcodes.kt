@@ -1,0 +1,10 @@
+package common.misc
+
+import android.content.Intent
+
+interface Barcodes {
+    /**
+     * Returns the barcode carried by a result Intent as text.
+     */
+    fun barcodeFromIntent(data: Intent): String
+}

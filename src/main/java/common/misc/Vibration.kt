@@ -1,0 +1,8 @@
+package common.misc
+
+interface Vibration {
+    /**
+     * Fires one vibration, with no duration or pattern given.
+     */
+    fun trigger()
+}

@@ -1,0 +1,45 @@
+package common.network
+
+import common.data.PersistentBlackboard
+import common.data.PersistentBlackboard.Key.AccessToken
+
+import lib.logging.Log
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+/**
+ * This authenticator allows to retry a previous, unauthorised request once.
+ * Our [KeycloakTokenInterceptor] adds the access token to each outgoing request,
+ * while this authenticator lets us redo a request with the current access token.
+ */
+internal class KeycloakTokenAuthenticator(
+    private val blackboard: PersistentBlackboard
+) : Authenticator {
+
+    /**
+     * Counts retries for this instance, which serves every request of the client it is installed
+     * on.
+     */
+    private var retryCounter = 0
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val keycloakToken = blackboard[AccessToken]
+
+        // Only the first call yields a retry; returning null makes OkHttp stop and hand the failed
+        // response to the caller.
+        if (retryCounter < 1) {
+            retryCounter += 1
+            Log.verbose("Attempting to retry previous request")
+            // header() replaces the Authorization header of the failed request, so the retry
+            // carries the token read at this moment.
+            return response.request().newBuilder()
+                .header("Authorization", "Bearer $keycloakToken")
+                .build()
+        }
+
+        Log.verbose("Skipping authentication on %s attempt", retryCounter)
+        return null
+    }
+}

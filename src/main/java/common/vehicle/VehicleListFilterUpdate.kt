@@ -1,0 +1,6 @@
+package common.vehicle
+
+/**
+ * Has no members, so only its identity is passed around.
+ */
+object VehicleListFilterUpdate

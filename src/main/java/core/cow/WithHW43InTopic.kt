@@ -1,0 +1,6 @@
+package core.cow
+
+/**
+ * Has no members; it only tags the types implementing it.
+ */
+interface WithHW43InTopic

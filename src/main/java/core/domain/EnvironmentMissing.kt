@@ -1,0 +1,6 @@
+package core.domain
+
+/**
+ * Signals that no environment is available.
+ */
+object EnvironmentMissing : RuntimeException()

@@ -1,0 +1,247 @@
+package core.fleet
+
+import com.prironia.android.base.model.TaskPriority
+import com.melbebex.android.graphql.TaskCategoriesQuery
+import com.melbebex.android.graphql.fragment.Task
+import com.melbebex.android.graphql.fragment.TaskType
+import com.melbebex.android.graphql.fragment.Vehicle
+import common.cow.misc.IsaOperationState
+import common.cow.misc.IsaVehicleDto
+import core.vehicles.AssignmentData
+import core.vehicles.BookingData
+import core.vehicles.CommentData
+import core.vehicles.EquipmentData
+import core.vehicles.MetadataData
+import core.vehicles.PhotoData
+import core.vehicles.TaskCategoryData
+import core.vehicles.TaskData
+import core.vehicles.TaskTypeData
+import core.vehicles.VehicleData
+import org.threeten.bp.Instant
+
+private val mostCommonChecks: List<String> = listOf(
+    "body",
+    "charge",
+    "check",
+    "clean",
+    "damage",
+    "inspect",
+    "ltcs",
+    "recover",
+    "refuel",
+    "repair",
+    "replace",
+    "service",
+    "shuttle",
+    "special"
+)
+
+/**
+ * Case-insensitive substring match, so "Recharge" matches "charge". A null name checks against ""
+ * and gives false.
+ */
+private fun guessMostCommon(name: String?) =
+    mostCommonChecks.any { (name?.lowercase() ?: "").contains(it) }
+
+/**
+ * Falls back to the object's toString(), so slug and translation are never null.
+ */
+fun TaskCategoriesQuery.TaskTypeCategory.toDomain() = TaskCategoryData(
+    slug = slug ?: this.toString(),
+    translation = translation ?: this.toString()
+)
+
+/**
+ * This fragment carries no priority, photo or instruction details, so those stay null.
+ */
+fun TaskType.toDomain(): TaskTypeData = TaskTypeData(
+    id = id,
+    categorySlug = category?.slug ?: "",
+    isMostCommon = guessMostCommon(name),
+    name = name,
+    priority = null,
+    minPhotos = null,
+    isQualityCheckType = null,
+    isDamageInspectionType = null,
+    showWorkshopInfo = null,
+    estimatedExecutionTime = null,
+    instruction = null
+)
+
+/**
+ * An explicit minPhotos wins; otherwise requestPhoto == true means 1 photo, e.g. (null, true) ->
+ * 1, (null, false) -> null.
+ */
+fun Task.TaskType.toDomain(): TaskTypeData = TaskTypeData(
+    id = this.id,
+    categorySlug = this.category?.slug ?: "",
+    isMostCommon = guessMostCommon(displayName),
+    name = displayName,
+    priority = TaskPriority.fromString(defaultPriority),
+    minPhotos = minPhotos ?: if (requestPhoto == true) 1 else null,
+    isQualityCheckType = isQualityCheckType,
+    isDamageInspectionType = isDamageInspectionType,
+    showWorkshopInfo = showWorkshopInfo,
+    estimatedExecutionTime = estimatedExecutionTime,
+    instruction = instruction
+)
+
+fun Task.Comment.toDomain(): CommentData = CommentData(
+    body = comment,
+    createdAt = createdAt,
+    author = createdBy?.profile?.fullName
+)
+
+fun Task.AssignedTo.toDomain(): AssignmentData = AssignmentData(
+    forCurrentUser = isCurrentUser,
+    name = profile?.fullName
+)
+
+fun Task.Photo.toDomain(): PhotoData = PhotoData(
+    id = id,
+    filename = filename
+)
+
+fun Task.Metadata.toDomain() = MetadataData(
+    reloopt = reloopt?.name,
+    reloopt_zone = reloopt?.zone
+)
+
+/**
+ * Dates must be ISO-8601 instants, or Instant.parse throws. Task bookings are never marked as
+ * service bookings.
+ */
+fun Task.Booking.toDomain(): BookingData = BookingData(
+    forDate = bookedForDate?.let { Instant.parse(it) },
+    untilDate = bookedUntilDate?.let { Instant.parse(it) },
+    forServicePurposes = false
+)
+
+/**
+ * Null list entries are dropped, but a null list stays null rather than empty. dueDate parsing
+ * throws on malformed text.
+ */
+fun Task.toDomain(): TaskData = TaskData(
+    id = id,
+    vehicleId = vehicleId,
+    createdAt = createdAt,
+    taskType = taskType?.toDomain(),
+    comments = comments?.mapNotNull { it?.toDomain() },
+    status = status,
+    assignedTo = assignedTo?.toDomain(),
+    startedAt = startedAt,
+    photos = photos?.mapNotNull { it?.toDomain() },
+    metadata = metadata?.toDomain(),
+    canBeDoneByCurrentUser = canBeDoneByCurrentUser,
+    booking = booking?.toDomain(),
+    dueDate = dueDate?.let { Instant.parse(it) }
+)
+
+fun Vehicle.Assignment.toDomain(): AssignmentData = AssignmentData(
+    forCurrentUser = isCurrentUser,
+    name = profile?.fullName
+)
+
+fun Vehicle.AssignedBy.toDomain(): AssignmentData = AssignmentData(
+    forCurrentUser = isCurrentUser,
+    name = profile?.fullName
+)
+
+/**
+ * The next booking carries no end date here.
+ */
+fun Vehicle.NextBooking.toDomain(): BookingData = BookingData(
+    forDate = bookedForDate?.let { Instant.parse(it) },
+    untilDate = null,
+    forServicePurposes = isServiceBooking
+)
+
+fun Vehicle.Equipment.toDomain(): EquipmentData = EquipmentData(
+    devices ?: emptyList(),
+    trackingDevice
+)
+
+/**
+ * Throws if connected or plate is null. Coordinates are read as [longitude, latitude], and fewer
+ * than two entries throws. A status with no matching IsaOperationState name, after uppercasing,
+ * throws.
+ */
+fun Vehicle.toDomain(): VehicleData = VehicleData(
+    address = fullAddress,
+    assignedBy = assignedBy?.toDomain(),
+    assignment = assignment?.toDomain(),
+    attributes = null,
+    batteryVoltage = batteryVoltage,
+    batteryLevel = null,
+    buildSeries = buildSeries,
+    chargingCablePlugged = chargingCablePlugged,
+    distance = distance?.toFloat() ?: 0f,
+    equipment = equipment?.toDomain(),
+    isLocated = true,
+    fuelLevel = fuelLevel,
+    generation = null,
+    hardwareVersion = hardwareVersion,
+    imageUrl = imageUrl,
+    infleetStatus = null,
+    installationMode = installationMode,
+    isActive = true,
+    online = connected!!,
+    isDigitalCardActive = null,
+    lastLatitude = geoLocation?.coordinates?.get(1),
+    lastLocationTime = lastUsageBefore,
+    lastLongitude = geoLocation?.coordinates?.get(0),
+    macAddress = null,
+    nextBooking = nextBooking?.toDomain(),
+    operationState = status?.let { IsaOperationState.valueOf(it.uppercase()) },
+    parkingId = null,
+    plate = plate!!,
+    primaryColor = null,
+    secondaryColor = null,
+    stationId = null,
+    tasks = currentTasks?.tasks?.mapNotNull { it?.fragments?.task?.toDomain() },
+    transmission = null,
+    vehicleCode = null,
+    vehicleState = null,
+    vin = vin
+)
+
+/**
+ * Vehicles from this source are marked not located and get distance 0f, unlike the query mapping.
+ */
+fun IsaVehicleDto.toVehicleData() = VehicleData(
+    address = this.address,
+    assignedBy = null,
+    assignment = null,
+    attributes = this.attributes,
+    batteryVoltage = this.batteryAbsolute,
+    batteryLevel = this.batteryLevel,
+    buildSeries = this.buildSeries,
+    chargingCablePlugged = null,
+    distance = 0f,
+    fuelLevel = this.fuellevel,
+    hardwareVersion = this.hardwareVersion,
+    imageUrl = this.imageUrl,
+    infleetStatus = this.infleetMode,
+    isActive = this.isActive,
+    isDigitalCardActive = this.isDigitalCardActive,
+    isLocated = false,
+    online = this.online,
+    generation = this.generation,
+    macAddress = this.macAddress,
+    lastLatitude = this.geoCoordinate?.latitude,
+    lastLocationTime = null,
+    lastLongitude = this.geoCoordinate?.longitude,
+    nextBooking = null,
+    parkingId = this.parkingId,
+    operationState = this.operationState,
+    vehicleState = this.vehicleState,
+    plate = this.plate,
+    primaryColor = this.primaryColor,
+    secondaryColor = this.secondaryColor,
+    stationId = this.stationId,
+    installationMode = this.installationMode,
+    tasks = null,
+    transmission = this.transmission,
+    vehicleCode = this.vehicleCode,
+    vin = this.vin,
+)

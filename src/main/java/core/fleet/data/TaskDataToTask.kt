@@ -1,0 +1,10 @@
+package core.fleet.data
+
+import com.melbebex.android.graphql.TaskDetailsQuery
+
+/**
+ * Yields null when the response data holds no task; callers must handle it.
+ */
+internal object TaskDataToTask : Function1<TaskDetailsQuery.Data, TaskDetailsQuery.Task?> {
+    override fun invoke(data: TaskDetailsQuery.Data): TaskDetailsQuery.Task? = data.task
+}

@@ -1,0 +1,9 @@
+package core.vehicles
+
+/**
+ * Either field may be null independently of the other.
+ */
+internal data class MetadataData(
+    val reLoOptName: String?,
+    val reLoOptZone: String?,
+)

@@ -1,0 +1,21 @@
+package feature.digitalfueling
+
+import common.di.Component
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
+
+@Module
+class DigitalFuelingModule {
+
+    /**
+     * Adds the sync component to the multibound Set<Component>.
+     */
+    @Provides @ElementsIntoSet
+    internal fun providesComponents(
+        syncDigitalFueling: IsaStateSyncDigitalFueling
+    ): Set<Component> = setOf(
+        syncDigitalFueling,
+    )
+
+}

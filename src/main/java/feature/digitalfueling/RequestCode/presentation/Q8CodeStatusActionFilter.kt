@@ -1,0 +1,29 @@
+package feature.digitalfueling.RequestCode.presentation
+
+import core.network.NetworkResult
+import feature.digitalfueling.RequestCode.domain.model.Q8CodeStatus
+import feature.digitalfueling.RequestCode.domain.model.Q8CodeStatusResponseDto
+import feature.digitalfueling.RequestCode.presentation.mvi.Q8CodeFuelingActions
+import kotlinx.coroutines.flow.FlowCollector
+import lib.logging.Log
+
+internal class Q8CodeStatusActionFilter<T>(
+    private val collector: FlowCollector<Q8CodeFuelingActions>,
+) : FlowCollector<NetworkResult<Q8CodeStatusResponseDto>> {
+    override suspend fun emit(value: NetworkResult<Q8CodeStatusResponseDto>) {
+        // This is logged before filtering, so results that produce no action still appear in the
+        // log.
+        Log.verbose("Q8RequestCodeViewModel: requestStatusAction response: $value")
+        // A result with no data or no code status yields no action.
+        value.data()?.codeStatus
+            ?.let { status ->
+                when (status) {
+                    Q8CodeStatus.SUCCESS -> Q8CodeFuelingActions.SetDone
+                    // UNKNOWN is handled like FAILED. Any other non-success status emits nothing.
+                    Q8CodeStatus.FAILED, Q8CodeStatus.UNKNOWN -> Q8CodeFuelingActions.SetExpired
+                    else -> null
+                }
+            }
+            ?.also { collector.emit(it) }
+    }
+}

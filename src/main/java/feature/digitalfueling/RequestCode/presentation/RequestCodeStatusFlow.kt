@@ -1,0 +1,19 @@
+package feature.digitalfueling.RequestCode.presentation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect call collects source again; the filter keeps no state between values.
+ */
+class RequestCodeStatusFlow(
+    private val source: Flow<Any>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Only RequestCodeStatus actions reach the collector
+        source.collect(
+            RequestCodeStatusCollector<Any>(downstream = collector)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package feature.digitalfueling.shell
+
+internal class RestoreStateUpdate(private val savedState: ShellFuelingState) : (ShellFuelingState) -> ShellFuelingState {
+    /**
+     * Replaces the whole state with the saved one, but never restores isLoading as true.
+     */
+    override fun invoke(state: ShellFuelingState) = savedState.copy(isLoading = false)
+}

@@ -1,0 +1,8 @@
+package feature.digitalfueling.shell
+
+/**
+ * Sets the busy flag; only the result, error and reset updates clear it.
+ */
+internal object StartFuelingFlagUpdate : (ShellFuelingState) -> ShellFuelingState {
+    override fun invoke(current: ShellFuelingState) = current.copy(busyOrStart = true)
+}

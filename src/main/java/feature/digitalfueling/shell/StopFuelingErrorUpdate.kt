@@ -1,0 +1,14 @@
+package feature.digitalfueling.shell
+
+internal class StopFuelingErrorUpdate(
+    private val error: Throwable,
+) : (ShellFuelingState) -> ShellFuelingState {
+    /**
+     * Unlike the start error, this sets cancel mode to BlacklistOnCancel; step and fueling are
+     * kept.
+     */
+    override fun invoke(current: ShellFuelingState) = current.copy(
+        busyOrStart = false,
+        error = error.toDfError().copy(cancelMode = CancelMode.BlacklistOnCancel),
+    )
+}

@@ -1,0 +1,9 @@
+package feature.map
+
+/**
+ * Entry order fixes ordinal() and compareTo, so reordering changes both.
+ */
+enum class MapSource {
+    MyVehicles,
+    PoolVehicles
+}

@@ -1,0 +1,14 @@
+package feature.map
+
+import core.vehicles.VehicleData
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Republishes each vehicle list, empty ones included, on the model's mine flow.
+ */
+internal class MineCollector(private val model: MapModel) : FlowCollector<List<VehicleData>> {
+    override suspend fun emit(value: List<VehicleData>) {
+        model.mine.emit(value)
+    }
+}

@@ -1,0 +1,17 @@
+package feature.pairtag
+
+import common.cow.vehicle.IsaVehicleDetailsDto
+
+class UpdateHeaderUpdate(val dto: IsaVehicleDetailsDto) : (InversPairingState) -> InversPairingState {
+  override fun invoke(state: InversPairingState): InversPairingState {
+    // A blank vehicle code means no CloudBoxx is paired yet
+    val pairingStage = if ( dto.vehicleCode.isNullOrBlank() )
+      InversPairingStage.CLOUDBOXX_PAIRING
+    else
+      InversPairingStage.KEY_TAG_PAIRING
+    // Null, empty and whitespace-only codes all get this placeholder header, matching the stage
+    // choice above.
+    return state.copy(header = dto.vehicleCode?.takeUnless { it.isBlank() } ?: "CloudBoxx not paired",
+      pairingStage = pairingStage )
+  }
+}

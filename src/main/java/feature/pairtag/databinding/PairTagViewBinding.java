@@ -1,0 +1,59 @@
+package feature.pairtag.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import feature.pairtag.R;
+
+/**
+ * Binds only the root of the pair_tag_view layout. It exposes no child views.
+ */
+public final class PairTagViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private PairTagViewBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PairTagViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PairTagViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching. The root is added only when attachToParent is true, and then
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.pair_tag_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PairTagViewBinding bind(@NonNull View rootView) {
+    // Without this check a null view would pass the cast and give a binding whose getRoot returns
+    // null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root must be a LinearLayout, or this throws ClassCastException.
+    return new PairTagViewBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,18 @@
+package feature.rental.start
+
+import feature.base.CowResponse
+import kotlinx.coroutines.flow.FlowCollector
+import lib.util.tryCatching
+
+internal suspend fun StartRentalActivityModel.startRentalStart(
+    collector: FlowCollector<CowResponse.StartRentUpdate>,
+    accountId: Long,
+    pin: String
+) {
+    val result = collector.tryCatching {
+        startRentalRequest(accountId, pin)
+    }
+
+    val update = result.unwrap()
+    collector.emit(update)
+}

@@ -1,0 +1,251 @@
+package feature.tasklist.filter
+
+import com.prironia.android.configuration.BuildSeries
+
+import common.cow.misc.IsaOperationState
+
+import core.vehicles.SelectionKey
+import core.vehicles.TaskCategoryData
+import core.vehicles.TaskTypeData
+import core.vehicles.getDisplayName
+
+import feature.base.getDrawable
+import feature.base.getLabel
+import feature.tasklist.R
+import feature.tasklist.filter.Filter.MultiSelect
+import feature.tasklist.filter.Filter.Range
+
+import lib.util.ui.Message
+
+/**
+ * Group for task types flagged mostCommon; they are listed under it, not under their own category.
+ */
+internal val MOST_COMMON =
+    TaskCategoryData(slug = "most-common", displayName = "Most Common")
+
+/**
+ * Fallback group for task types whose category slug matches no known category.
+ */
+internal val OTHERS =
+    TaskCategoryData(slug = "others", displayName = "Others")
+
+internal fun opState() = MultiSelect(
+    key = SelectionKey.MultiKey.OperationStatus,
+    titleRes = R.string.task_filters_opstates,
+    options = IsaOperationState.values().filter {
+        // YELLOW is never offered as an operation-state option.
+        it != IsaOperationState.YELLOW
+    }.map {
+        // The option value is the lowercase enum name, e.g. YELLOW would become "yellow".
+        Option(
+            displayName = Message.res(it.getLabel()),
+            value = it.name.lowercase(),
+            icon = it.getDrawable(),
+        )
+    }
+)
+
+/**
+ * Builds the task type filter: most-common types first, then the rest grouped by category. Each
+ * type appears exactly once.
+ */
+internal fun taskTypes(
+    taskTypes: List<TaskTypeData>,
+    taskCategories: List<TaskCategoryData>,
+): MultiSelect {
+    val mostCommon = taskTypes
+        .filter { it.mostCommon }
+
+    // groupBy keeps first-seen order, so category groups follow the order of taskTypes, not
+    // taskCategories.
+    val categorized = taskTypes
+        .filter { !it.mostCommon }
+        .groupBy { it.categorize(taskCategories) }
+
+    val mcOptions = mostCommon
+        .map { it.toOption(MOST_COMMON) }
+
+    val catOptions = categorized
+        .map { (category, taskTypes) -> taskTypes.map { it.toOption(category) } }
+        .flatten()
+
+    return MultiSelect(
+        key = SelectionKey.MultiKey.TaskType,
+        titleRes = R.string.task_filters_task_type,
+        options = mcOptions + catOptions,
+    )
+}
+
+/**
+ * Looks up the category by slug through the get operator below. If several categories share a
+ * slug, the first one wins.
+ */
+private fun TaskTypeData.categorize(categories: List<TaskCategoryData>): TaskCategoryData =
+    categories[category] ?: OTHERS
+
+// First category with the given slug, or null if none matches
+private operator fun List<TaskCategoryData>.get(slug: String): TaskCategoryData? =
+    firstOrNull { it.slug == slug }
+
+/**
+ * Falls back to the id when the task type has no display name.
+ */
+private fun TaskTypeData.toOption(category: TaskCategoryData) = Option(
+    displayName = Message.text(displayName ?: id),
+    value = id,
+    group = category
+)
+
+internal fun buildSeries(
+    buildSeries: List<BuildSeries>
+) = MultiSelect(
+    key = SelectionKey.MultiKey.BuildSeries,
+    titleRes = R.string.task_filters_build_series,
+    options = buildSeries.map {
+        // Build series are grouped by brand name, which serves as both the group's slug and its
+        // label.
+        Option(
+            displayName = Message.text(it.getDisplayName()),
+            value = it.buildSeriesId,
+            iconUrl = it.brandIconUrl,
+            group = TaskCategoryData(
+                slug = it.brandName,
+                displayName = it.brandName,
+            )
+        )
+    }
+)
+
+
+/**
+ * Options without an explicit selected flag keep Option's default value for it.
+ */
+internal fun poolStatus() = MultiSelect(
+    key = SelectionKey.MultiKey.PoolStatus,
+    titleRes = R.string.filter_header_pool_status,
+    options = listOf(
+        Option(
+            displayName = Message.res(R.string.filter_cb_can_be_worked_on),
+            value = "default",
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_assigned),
+            value = "assigned",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_not_assignable),
+            value = "not assignable",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_not_fmm),
+            value = "not fmm",
+            selected = false,
+        ),
+    )
+)
+
+internal fun vehicleStatus() = MultiSelect(
+    key = SelectionKey.MultiKey.VehicleStatus,
+    titleRes = R.string.filter_header_vehicle_status,
+    options = listOf(
+        Option(
+            displayName = Message.res(R.string.filter_cb_active),
+            value = "active",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_inactive),
+            value = "inactive",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.task_filters_connected),
+            value = "connected",
+        ),
+        Option(
+            displayName = Message.res(R.string.task_filters_disconnected),
+            value = "disconnected",
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_infleeting_mode),
+            value = "infleeting",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_infleeting_mode_not),
+            value = "not infleeting",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_installation_mode),
+            value = "installation",
+            selected = false,
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cb_installation_mode_not),
+            value = "not installation",
+            selected = false,
+        ),
+    )
+)
+
+internal fun chargingCablePlugged() = MultiSelect(
+    key = SelectionKey.MultiKey.ChargingCablePlugged,
+    titleRes = R.string.filter_header_charging_cable_plugged,
+    options = listOf(
+        Option(
+            displayName = Message.res(R.string.filter_cable_plugged),
+            value = "true",
+        ),
+        Option(
+            displayName = Message.res(R.string.filter_cable_not_plugged),
+            value = "false",
+        )
+    )
+)
+
+/**
+ * The options come from the current state rather than a fixed list, so they can differ between
+ * states.
+ */
+internal fun SelectionState.vehicleAdditionalEquipments() = MultiSelect(
+    key = SelectionKey.MultiKey.EquipmentDevices,
+    titleRes = R.string.filter_header_equipment_devices,
+    options = devicesFilterOptions
+)
+
+/**
+ * These labels are fixed text rather than string resources, so they are not localised.
+ */
+internal fun carvalooInstallation() = MultiSelect(
+    key = SelectionKey.MultiKey.CarvalooInstallation,
+    titleRes = R.string.filter_header_carvaloo_installation,
+    options = listOf(
+        Option(
+            displayName = Message.text("Yes"),
+            value = "true",
+        ),
+        Option(
+            displayName = Message.text("No"),
+            value = "false",
+        ),
+    )
+)
+
+internal fun fuelLevel() = Range(
+    key = SelectionKey.RangeKey.FuelLevel,
+    titleRes = R.string.task_filters_fuel_level,
+    min = 0, max = 100,
+)
+
+/**
+ * With a step of 60, the range covers 120 to 11520, giving (11520 - 120) / 60 + 1 = 191 positions.
+ */
+internal fun lastUsageBefore() = Range(
+    key = SelectionKey.RangeKey.LastUsageBefore,
+    titleRes = R.string.task_filters_last_usage_before,
+    min = 120, max = 11520, step = 60,
+    display = RangeDisplay.Duration,
+)

@@ -1,0 +1,18 @@
+package feature.vehicledetails
+
+import android.content.Context
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+
+import feature.vehicledetails.scan.BleScan
+
+import javax.inject.Singleton
+
+@Module
+class FeatureVehicleDetailsModule {
+    @Provides
+    @Singleton
+    internal fun providesBleScan(@ApplicationContext context: Context): BleScan = BleScan(context)
+}

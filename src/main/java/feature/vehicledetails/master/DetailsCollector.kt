@@ -1,0 +1,12 @@
+package feature.vehicledetails.master
+
+import common.cow.vehicle.IsaVehicleDetailsDto
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DetailsCollector(private val model: VehicleMasterModel) : FlowCollector<IsaVehicleDetailsDto> {
+    override suspend fun emit(value: IsaVehicleDetailsDto) {
+        // Only details is replaced in the copied state; other fields keep their values.
+        model.update { it.copy(details = value) }
+    }
+}

@@ -1,0 +1,5 @@
+package feature.vehicledetails.scan
+
+enum class BleSignalLevel {
+    Error, Medium, NoSignal, Strong, Unsupported, Weak
+}

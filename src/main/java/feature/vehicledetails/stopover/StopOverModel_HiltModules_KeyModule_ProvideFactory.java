@@ -1,0 +1,27 @@
+package feature.vehicledetails.stopover;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so every create() call shares one instance.
+ */
+public final class StopOverModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static StopOverModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails at once if provide() returns null, so null never reaches the key set.
+    return Preconditions.checkNotNullFromProvides(StopOverModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final StopOverModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new StopOverModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

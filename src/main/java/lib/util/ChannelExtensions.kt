@@ -1,0 +1,18 @@
+package lib.util
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.SendChannel
+import lib.logging.Log
+
+fun <T> SendChannel<T & Any>.offerOrLog(it: T & Any) {
+  // Only thrown exceptions are logged. Cancellation is ignored, and a failed trySend result is
+  // dropped.
+  runCatching { trySend(it) }
+    .onFailure { exception -> if (exception !is CancellationException) Log.error(exception) { "failed offering: $exception" } }
+}
+
+fun <T> BroadcastChannel<T & Any>.offerOrLog(it: T & Any) {
+  runCatching { trySend(it) }
+    .onFailure { exception -> if (exception !is CancellationException) Log.error(exception) { "failed offering: $exception" } }
+}

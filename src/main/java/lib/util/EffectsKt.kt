@@ -1,0 +1,30 @@
+@file:JvmName("EffectsKt")
+
+package lib.util
+
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.channels.Channel
+
+/** Creates an [Effects] that lazily keeps one channel per topic. */
+fun Effects(): Effects =
+    object : Effects {
+        private val channels = mutableMapOf<String, Channel<*>>()
+
+        // Capacity -1 is conflated: an unread element is replaced by the next. The unchecked cast
+        // means a topic must keep one element type.
+        override fun <E> channel(topic: String): Channel<E> =
+            channels.getOrPut(topic) { Channel<E>(-1) } as Channel<E>
+    }
+
+fun <E> FlowEffects<E>.observeFlowEffects(
+    owner: LifecycleOwner,
+    observer: (E) -> Unit
+) {
+    observe(this, owner, channel("flow"), observer)
+}
+fun <E> ScreenEffects<E>.observeScreenEffects(
+    owner: LifecycleOwner,
+    observer: (E) -> Unit
+) {
+    observe(this, owner, channel("screen"), observer)
+}
