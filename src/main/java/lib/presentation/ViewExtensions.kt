@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import lib.logging.Log
+import lib.util.inflate
 import lib.util.ui.Message
 
 /**

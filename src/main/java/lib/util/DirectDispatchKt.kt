@@ -20,9 +20,9 @@ suspend inline fun <reified T> DirectDispatch.await(
     noinline afterRegistration: DirectDispatch.() -> Unit = { }
 ) = withTimeout(timeoutMillis) {
     callbackFlow<T> {
-        // trySend never suspends, so the callback can hand over its receiver event without
+        // trySend never suspends, so the callback can hand over its event without
         // blocking.
-        val c = subscribe(T::class.java) { trySend(this) }
+        val c = subscribe(T::class.java) { trySend(it) }
         // Runs only after the subscription exists, so an event this block triggers cannot be
         // missed.
         afterRegistration(this@await)
@@ -41,7 +41,7 @@ suspend inline fun <reified T> DirectDispatch.awaitOrNull(
     noinline afterRegistration: DirectDispatch.() -> Unit = { }
 ) = withTimeoutOrNull(timeoutMillis) {
     callbackFlow<T> {
-        val c = subscribe(T::class.java) { trySend(this) }
+        val c = subscribe(T::class.java) { trySend(it) }
         // Called after subscribing, so a triggered event is caught.
         afterRegistration(this@awaitOrNull)
         awaitClose { c.dismiss() }
@@ -53,7 +53,7 @@ suspend inline fun <reified T> DirectDispatch.awaitOrNull(
  */
 inline fun <reified T> DirectDispatch.flow(noinline afterRegistration: DirectDispatch.() -> Unit = {}): Flow<T> =
     callbackFlow<T> {
-        val c = subscribe(T::class.java) { trySend(this) }
+        val c = subscribe(T::class.java) { trySend(it) }
         afterRegistration(this@flow)
         // Dismissed once the collector stops.
         awaitClose { c.dismiss() }

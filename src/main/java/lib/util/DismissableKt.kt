@@ -3,6 +3,9 @@
 package lib.util
 
 import android.app.Dialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Dismisses in argument order. An exception skips the remaining ones.
@@ -16,4 +19,16 @@ fun Dismissable(onDismiss: () -> Unit): Dismissable = object: Dismissable {
 
 fun Dialog.dismissable(): Dismissable = object: Dismissable {
   override fun dismiss() = this@dismissable.dismiss()
+}
+
+/**
+ * Dismisses this when [lifecycle] next pauses.
+ */
+fun Dismissable.autoDismissOnPause(lifecycle: Lifecycle): Dismissable = also {
+  lifecycle.addObserver(object : DefaultLifecycleObserver {
+    override fun onPause(owner: LifecycleOwner) {
+      lifecycle.removeObserver(this)
+      dismiss()
+    }
+  })
 }

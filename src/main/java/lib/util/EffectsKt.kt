@@ -20,11 +20,11 @@ fun <E> FlowEffects<E>.observeFlowEffects(
     owner: LifecycleOwner,
     observer: (E) -> Unit
 ) {
-    observe(this, owner, channel("flow"), observer)
+    observe(owner, channel("flow"), observer)
 }
 fun <E> ScreenEffects<E>.observeScreenEffects(
     owner: LifecycleOwner,
     observer: (E) -> Unit
 ) {
-    observe(this, owner, channel("screen"), observer)
+    observe(owner, channel("screen"), observer)
 }

@@ -1,17 +1,39 @@
 package lib.util
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import common.di.Cx
 import java.io.IOException
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
 import lib.logging.Log
 import okio.ByteString
 
 fun Lifecycle.foregroundFlow(): Flow<Lifecycle.Event> = flow(this)
     .filter { it == Lifecycle.Event.ON_START || it == Lifecycle.Event.ON_STOP }
+
+/**
+ * Emits each event of [lifecycle] from now on, the events that led to its current state first.
+ */
+fun flow(lifecycle: Lifecycle): Flow<Lifecycle.Event> = callbackFlow {
+    val observer = LifecycleEventObserver { _, event -> trySend(event) }
+    lifecycle.addObserver(observer)
+    awaitClose { lifecycle.removeObserver(observer) }
+}.flowOn(Cx.main)
+
+fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFilter): Intent? =
+    ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_EXPORTED)
 
 /**
  * Always returns exactly length bytes: longer input is truncated, shorter is filled with b, so [1,

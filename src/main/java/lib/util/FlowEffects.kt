@@ -8,7 +8,7 @@ interface FlowEffects<E> : Effects, CoroutineScope {
     /**
      * Emitter and observer connect only through the shared "flow" channel name.
      */
-    fun emitFlowEffect(it: E) = offerOrLog(channel("flow"), it)
+    fun emitFlowEffect(it: E) = channel<E>("flow").offerOrLog(it)
     fun LifecycleOwner.observeFlowEffects(observer: (E) -> Unit) =
-        observe(this@FlowEffects, this, channel("flow"), observer)
+        this@FlowEffects.observe(this, channel("flow"), observer)
 }

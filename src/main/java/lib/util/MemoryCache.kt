@@ -3,7 +3,8 @@ package lib.util
 import java.util.concurrent.ConcurrentHashMap
 
 interface MemoryCache {
-  companion operator fun invoke(): MemoryCache = object : MemoryCache {
+  companion object {
+  operator fun invoke(): MemoryCache = object : MemoryCache {
     private val data = ConcurrentHashMap<String, Any>()
     override fun clear(): Unit = data.clear()
     // The cast is unchecked, so a wrong T fails at the caller, not here.
@@ -12,6 +13,7 @@ interface MemoryCache {
     override fun <T> set(key: String, it: T): T? = data.put(key, it as Any) as? T
     override fun <T> get(key: String): T? = data[key] as? T
     override fun has(key: String): Boolean = data.containsKey(key)
+  }
   }
 
   fun clear()

@@ -12,5 +12,5 @@ interface ScreenEffects<E>: Effects, CoroutineScope {
     }
 
     fun LifecycleOwner.observeScreenEffects(observer: (action: E) -> Unit) =
-        observe(channel<E>("screen"), observer)
+        observe(this, channel<E>("screen"), observer)
 }

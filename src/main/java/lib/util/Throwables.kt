@@ -1,0 +1,3 @@
+package lib.util
+
+fun Throwable.getMessageOrName(): String = messageOrName
