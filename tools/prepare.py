@@ -2,8 +2,8 @@
 """Build step run by Maven (exec-maven-plugin, generate-sources) from the project's root.
 
 1. Stages the sources that are in the build: every .kt/.java under src/main/java that
-   tools/not-in-build.txt does not list, linked into target/staged-src (the source root
-   kotlinc and javac compile).
+   tools/not-in-build.txt does not list, and the stand-ins under stubs/android, linked into
+   target/staged-src (the source root kotlinc and javac compile).
 2. Unpacks each AAR's classes.jar and libs/*.jar (copied to target/aars by
    dependency:copy-dependencies) into target/classes, keeping META-INF/*.kotlin_module.
 3. Copies each AAR's res into target/aar-res, rewritten into the form Debian's aapt reads.
@@ -23,6 +23,7 @@ ROOT = os.path.abspath(os.path.dirname(os.path.dirname(__file__)))
 SRC = os.path.join(ROOT, "src/main/java")
 TARGET = os.path.join(ROOT, "target")
 STAGED = os.path.join(TARGET, "staged-src")
+STUBS_ANDROID = os.path.join(ROOT, "stubs/android")
 CLASSES = os.path.join(TARGET, "classes")
 AARS = os.path.join(TARGET, "aars")
 AAR_RES = os.path.join(TARGET, "aar-res")
@@ -60,6 +61,15 @@ def stage_sources():
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(full, dest)
             staged.append(full)
+    # Stand-ins for outside Android code that no registry serves are compiled with the app.
+    for dirpath, _, files in os.walk(STUBS_ANDROID):
+        for name in files:
+            if name.endswith((".kt", ".java")):
+                full = os.path.join(dirpath, name)
+                dest = os.path.join(STAGED, "_stubs", os.path.relpath(full, STUBS_ANDROID))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(full, dest)
+                staged.append(full)
     missing = [p for p in excluded if not os.path.exists(os.path.join(SRC, p))]
     if missing:
         sys.exit("tools/not-in-build.txt names files that do not exist: " + ", ".join(sorted(missing)))
