@@ -133,16 +133,16 @@ fun CameraView(
         CameraPreview(
             controller = cameraController,
             lifecycleOwner = lifecycleOwner,
-            onPreviewViewAvailable = { previewView = it },
+            onPreviewViewCreated = { previewView = it },
             modifier = Modifier.fillMaxSize()
         )
 
         if (shouldWatermark) {
             LiveWatermarkOverlay(
-                currentTime = currentTime,
-                currentAddress = currentAddress,
-                isResolvingAddress = isResolvingLocation,
-                scale = watermarkScale,
+                timeText = currentTime,
+                addressText = currentAddress,
+                isResolvingLocation = isResolvingLocation,
+                scaleFactor = watermarkScale,
                 positionX = watermarkPositionX,
                 positionY = watermarkPositionY,
                 previewView = previewView,
@@ -155,7 +155,7 @@ fun CameraView(
                 onScaleChange = { newScale ->
                     watermarkScale = newScale.coerceIn(0.8f, 1.2f)
                 },
-                onDismissDragHint = {
+                onDragHintDismissed = {
                     watermarkDragHintPreferences.markDragHintSeen()
                     showWatermarkDragHint = false
                 },
@@ -182,8 +182,8 @@ fun CameraView(
         // Cycles AUTO → ON → OFF → AUTO. Any other value restarts at AUTO. Changes are ignored
         // mid-capture so the shot keeps the mode it started with.
         FlashButton(
-            mode = flashMode,
-            onClick = {
+            flashMode = flashMode,
+            onToggle = {
                 if (isCapturing) return@FlashButton
                 flashMode = when (flashMode) {
                     ImageCapture.FLASH_MODE_AUTO -> ImageCapture.FLASH_MODE_ON
@@ -214,13 +214,13 @@ fun CameraView(
                         scope = scope,
                         locationService = locationService,
                         photoProcessor = photoProcessor,
-                        currentAddress = currentAddress,
-                        currentLocation = currentLocation,
+                        cachedAddress = currentAddress,
+                        cachedLocation = currentLocation,
                         shouldWatermark = shouldWatermark,
-                        watermarkScale = watermarkScale,
+                        watermarkScaleFactor = watermarkScale,
                         watermarkPositionX = watermarkPositionX,
                         watermarkPositionY = watermarkPositionY,
-                        onPhotoCaptured = { file ->
+                        onResult = { file ->
                             isCapturing = false
                             cameraClosed(file)
                         }

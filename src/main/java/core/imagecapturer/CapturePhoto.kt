@@ -77,8 +77,8 @@ internal fun capturePhoto(
                                 WatermarkData(
                                     timestamp = TimeFormatter.formatDisplayTime(captureTimestamp),
                                     address = address,
-                                    xPosition = watermarkPositionX,
-                                    yPosition = watermarkPositionY,
+                                    positionX = watermarkPositionX,
+                                    positionY = watermarkPositionY,
                                 )
                             } else {
                                 null
@@ -88,9 +88,9 @@ internal fun capturePhoto(
                             withContext(Dispatchers.IO) {
                                 photoProcessor.processImage(
                                     image = image,
-                                    watermark = watermark,
+                                    watermarkData = watermark,
                                     location = if (shouldWatermark) location else null,
-                                    timestamp = captureTimestamp,
+                                    captureTimestamp = captureTimestamp,
                                     watermarkScaleFactor = watermarkScaleFactor,
                                 )
                             }

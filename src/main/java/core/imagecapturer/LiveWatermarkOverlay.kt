@@ -265,7 +265,7 @@ fun LiveWatermarkOverlay(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            LiveWatermarkDragHint()
+            WatermarkDragHintMessage()
         }
     }
 }

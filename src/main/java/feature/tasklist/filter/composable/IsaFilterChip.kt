@@ -17,7 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import core.compose.getSurfaceSelectable
+import core.compose.surfaceSelectable
 import feature.tasklist.R
 import feature.tasklist.filter.Option
 
@@ -51,7 +51,7 @@ fun IsaFilterChip(
     // A selected chip gets a primary background, so its label switches to onPrimary to stay
     // readable.
     val chipColors = FilterChipDefaults.filterChipColors(
-        containerColor = getSurfaceSelectable(MaterialTheme.colors),
+        containerColor = MaterialTheme.colors.surfaceSelectable,
         selectedContainerColor = MaterialTheme.colors.primary,
         selectedLeadingIconColor = Color.White,
     )

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import core.compose.green
-import core.compose.red
+import core.compose.Green
+import core.compose.Red
 
 import feature.tasklist.R
 import feature.tasklist.presentation.ui.component.DrawableWithText
@@ -27,9 +27,9 @@ internal class QualityCheckIndicator(private val fulfilled: Boolean) : @Composab
     }
 
     val color = if (fulfilled) {
-      green
+      Green
     } else {
-      red
+      Red
     }
 
     DrawableWithText(

@@ -47,7 +47,7 @@ import com.prironia.android.base.configuration.Environment
 import com.melbebex.android.graphql.TaskDetailsQuery
 import com.melbebex.android.graphql.fragment.Task
 import core.compose.colorAttr
-import core.compose.getGreen
+import core.compose.Green
 import core.fleet.data.TaskPriority
 import core.fleet.data.TaskStatus
 import feature.base.IsoDateStringHelpers
@@ -235,8 +235,8 @@ internal class TaskDetailsScreenContent(
                                             id = feature.tasklist.R.string.label_task_started,
                                             IsoDateStringHelpers.toRelativeDate(startedAt, LocalContext.current) ?: "",
                                         ),
-                                        textColor = getGreen(),
-                                        tintColor = getGreen(),
+                                        textColor = Green,
+                                        tintColor = Green,
                                     )
                                 }
                             }
