@@ -36,7 +36,7 @@ private const val CONNECTION_TIMEOUT_MILLIS = 24_000L
  * Access to the functionality of a CloudBoxx.
  * One instance of [CloudBoxxAccess] corresponds to one BLE connection to one CloudBoxx.
  */
-public class CloudBoxxAccess constructor(
+public class CloudBoxxAccess internal constructor(
     context: Context,
     internal val cbStateMapper: CbStateMapper = CbStateMapper(),
 ) : CloudBoxxApi {
@@ -45,7 +45,7 @@ public class CloudBoxxAccess constructor(
      * communicator is always created with the instance.
      */
     internal val bleCommunicator by lazy {
-        createCbCommunicator(context)
+        BleCommunicatorFactory(context)()
     }
     private val coroutineScope = MainScope()
 
@@ -61,7 +61,7 @@ public class CloudBoxxAccess constructor(
 
     /** state flow for changes in CbState */
     internal var currentCbStateFlow: Flow<CbState> =
-        bleCommunicator.changedCharacteristics.mapCharacteristicsToCbState(this).debounce(1000)
+        CloudBoxxAccessCbStateMap(bleCommunicator.changedCharacteristics, this).debounce(1000)
 
     private val isScanning: StateFlow<Boolean> = bleCommunicator.isScanning
     private val isConnected: StateFlow<Boolean> = bleCommunicator.isConnected
@@ -74,7 +74,7 @@ public class CloudBoxxAccess constructor(
     override suspend fun connect(
         connectionData: ConnectionData,
     ): Unit {
-        logI { "CB${hashCode()} connect $connectionData" }
+        CloudBoxxLog.info("CB${hashCode()} connect $connectionData")
 
         executeWithTimeout(CONNECTION_TIMEOUT_MILLIS, ActionLog.CONNECT) {
             bleCommunicator.connect(connectionData)
@@ -104,10 +104,10 @@ public class CloudBoxxAccess constructor(
     /** disconnect from CloudBoxx */
     override suspend fun disconnect(): Unit {
         return executeWithTimeout(CONNECTION_TIMEOUT_MILLIS, ActionLog.DISCONNECT) {
-            logI { "CB${hashCode()} disconnect" }
+            CloudBoxxLog.info("CB${hashCode()} disconnect")
             bleCommunicator.disconnect()
 
-            logI { "CB${hashCode()} await disconnected" }
+            CloudBoxxLog.info("CB${hashCode()} await disconnected")
             // Throws TimeoutCancellationException if isConnected is still true after 24 s.
             isConnected.first { !it }
         }
@@ -168,10 +168,10 @@ public class CloudBoxxAccess constructor(
      */
     override suspend fun sendCommand(hint: String, vararg command: CbCommand): CbState {
         return autoRetry(hint, true) {
-            logI { "CB${hashCode()} hint" }
+            CloudBoxxLog.info("CB${hashCode()} hint")
 
             executeWithTimeout(COMMAND_TIMEOUT_MILLIS, ActionLog.SEND_COMMAND) {
-                sendCommandToCommunicator(command)
+                CloudBoxxAccessSendCommandArray(this, command)()
             }
         }
     }
@@ -182,7 +182,7 @@ public class CloudBoxxAccess constructor(
         // second timeout throws and skips the remaining commands.
         command.forEach {
             val result = sendCommand(hint, it)
-            logI { "command ${it.name} of sequence sent with success ${result.success(it)}" }
+            CloudBoxxLog.info("command ${it.name} of sequence sent with success ${result.success(it)}")
         }
 
         // Waits for a fresh emission of the debounced flow, so it returns only after the state has
@@ -203,10 +203,10 @@ public class CloudBoxxAccess constructor(
      */
     override suspend fun sendCommand(command: CbCommand): CbState {
         return autoRetry(command.name, command in AUTO_RETRY) {
-            logI { "CB${hashCode()} sendCommand $command" }
+            CloudBoxxLog.info("CB${hashCode()} sendCommand $command")
 
             executeWithTimeout(COMMAND_TIMEOUT_MILLIS, ActionLog.SEND_COMMAND) {
-                sendCommandToCommunicator(command)
+                CloudBoxxAccessSendCommandSingle(this, command)()
             }
         }
     }
@@ -219,7 +219,7 @@ public class CloudBoxxAccess constructor(
         return try {
             block()
         } catch (e: TimeoutCancellationException) {
-            logE { "$tag timed out - allowRetry=$allowRetry - $e" }
+            CloudBoxxLog.error("$tag timed out - allowRetry=$allowRetry - $e")
 
             if (allowRetry) {
                 block()
@@ -230,32 +230,32 @@ public class CloudBoxxAccess constructor(
     }
 
     public suspend fun close() {
-        logI { "CB${hashCode()} close" }
+        CloudBoxxLog.info("CB${hashCode()} close")
 
         if (bleCommunicator.isScanning.value) {
-            logI { "stopScanningForCloudBoxxes" }
+            CloudBoxxLog.info("stopScanningForCloudBoxxes")
             // Each teardown step is wrapped on its own, so a failure is logged and the later
             // steps, including onDestroy and the scope cancellation, still run.
             runCatching {
                 bleCommunicator.stopScanningForAllDevices()
             }.onFailure {
-                logE { it }
+                CloudBoxxLog.error(it)
             }
         }
         if (bleCommunicator.isConnecting) {
-            logI { "stopConnecting" }
+            CloudBoxxLog.info("stopConnecting")
             runCatching {
                 bleCommunicator.stopConnecting()
             }.onFailure {
-                logE { it }
+                CloudBoxxLog.error(it)
             }
         }
         if (isConnected.value) {
-            logI { "disconnect" }
+            CloudBoxxLog.info("disconnect")
             runCatching {
                 bleCommunicator.disconnect()
             }.onFailure {
-                logE { it }
+                CloudBoxxLog.error(it)
             }
         }
         // Unlike disconnect(), this does not wait for isConnected to turn false. It pauses a fixed
@@ -264,7 +264,7 @@ public class CloudBoxxAccess constructor(
         runCatching {
             bleCommunicator.onDestroy()
         }.onFailure {
-            logE { it }
+            CloudBoxxLog.error(it)
         }
         // After this, exceptions are no longer forwarded and disconnects no longer reset cbState.
         coroutineScope.cancel()
@@ -327,21 +327,6 @@ public class CloudBoxxAccess constructor(
             CbCommand.GSM_RESET -> true
             CbCommand.GPRS_RESET -> true
             CbCommand.BLE_RESET -> true
-        }
-    }
-
-    private suspend fun <T : Any?> executeWithTimeout(
-        timeoutMillis: Long,
-        actionLog: ActionLog,
-        completion: suspend () -> T,
-    ): T  = coroutineScope {
-        try {
-            withTimeout(timeoutMillis) {
-                val result: T = completion()
-                result
-            }
-        } catch (e: TimeoutCancellationException) {
-            throw e
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Maps each received characteristic into the shared state and emits that state.
  */
-private class CloudBoxxAccessCbStateMap(
+internal class CloudBoxxAccessCbStateMap(
     private val upstream: Flow<BluetoothCharacteristic>,
     private val access: CloudBoxxAccess
 ) : Flow<CbState> by upstream.map({ characteristic ->

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Sends the given command and suspends until the current state reports its success.
  */
-private class CloudBoxxAccessSendCommandSingle(
+internal class CloudBoxxAccessSendCommandSingle(
     private val access: CloudBoxxAccess,
     private val command: CbCommand
 ) {

@@ -78,7 +78,7 @@ interface CloudBoxxApi {
      */
     suspend fun secureVehicle(): CbState = sendCommandSequence(
         "secureVehicle",
-        arrayOf(
+        *arrayOf(
             CbCommand.CENTRAL_LOCK_CLOSE,
             CbCommand.IMMOBILIZER_LOCK
         )
@@ -107,7 +107,7 @@ interface CloudBoxxApi {
      * @param command to send.
      * @return only returns success response state of last called [CbCommand].
      */
-    suspend fun sendCommand(hint: String, command: Array<CbCommand>): CbState
+    suspend fun sendCommand(hint: String, vararg command: CbCommand): CbState
 
     /**
      * Sends a sequence of commands.
@@ -117,7 +117,7 @@ interface CloudBoxxApi {
      */
     suspend fun sendCommandSequence(
         hint: String,
-        command: Array<CbCommand>
+        vararg command: CbCommand
     ): CbState
 
     /**
@@ -127,7 +127,7 @@ interface CloudBoxxApi {
      */
     suspend fun unsecureVehicle(): CbState = sendCommandSequence(
         "unsecureVehicle",
-        arrayOf(
+        *arrayOf(
             CbCommand.CENTRAL_LOCK_OPEN,
             CbCommand.IMMOBILIZER_UNLOCK
         )

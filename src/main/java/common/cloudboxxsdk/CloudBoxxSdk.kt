@@ -19,7 +19,8 @@ class CloudBoxxSdk(private val context: Context) {
         active.getAndSet(accessApi)?.let {
             CloudBoxxLog.log(
                 CloudBoxxLog.Level.WARN,
-                message = "currently active CloudBoxxAccess instance found - force closing"
+                null,
+                "currently active CloudBoxxAccess instance found - force closing"
             )
             it.close()
             active.compareAndSet(it, null)

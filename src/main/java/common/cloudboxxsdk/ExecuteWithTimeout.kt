@@ -10,13 +10,13 @@ import kotlinx.coroutines.selects.select
 
 // Races the completion against the first reported exception and the timeout;
 // a timeout is logged and reported as a CbBluetoothException.
-private suspend fun CloudBoxxAccess.executeWithTimeout(
-        completion: suspend () -> Any?,
+internal suspend fun <T> CloudBoxxAccess.executeWithTimeout(
         timeoutMillis: Long,
-        actionLog: ActionLog
-    ): Any? = coroutineScope {
+        actionLog: ActionLog,
+        completion: suspend () -> T,
+    ): T = coroutineScope {
     val deferredCompletion = async(start = CoroutineStart.LAZY) { completion() }
-    val result = select<Result<Any?>> {
+    val result = select<Result<T>> {
         // Only exceptions sent after this subscription opens can win the race.
         exceptions.openSubscription().onReceive { Result.failure(it) } // wait for first exception
         deferredCompletion.onAwait { Result.success(it) }

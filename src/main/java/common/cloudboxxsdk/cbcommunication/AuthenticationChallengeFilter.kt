@@ -2,7 +2,7 @@ package common.cloudboxxsdk.cbcommunication
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthenticationChallengeFilter(private val thisUnsafeFlow: FlowCollector<ByteArray?>) : FlowCollector<ByteArray?> {
+class AuthenticationChallengeFilter(private val thisUnsafeFlow: FlowCollector<ByteArray>) : FlowCollector<ByteArray?> {
 
     /**
      * Null challenges are dropped, so only non-null arrays reach the downstream collector.

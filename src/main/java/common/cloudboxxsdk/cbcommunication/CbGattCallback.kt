@@ -20,18 +20,18 @@ internal class CbGattCallback(private val context: CbGattContext) : BluetoothGat
         super.onConnectionStateChange(gatt, status, newState)
         when (newState) {
             BluetoothProfile.STATE_CONNECTED -> {
-                log(CloudBoxxLog.Level.INFO) { "onConnectionStateChange STATE_CONNECTED $gatt" }
+                log(CloudBoxxLog.Level.INFO, null, "onConnectionStateChange STATE_CONNECTED $gatt")
                 // A null gatt counts as a failed discovery. The result is only logged and never
                 // retried.
                 val isDiscovered = gatt?.discoverServices() ?: false
                 if (!isDiscovered) {
-                    log(CloudBoxxLog.Level.ERROR) { "FAILED discoverServices" }
+                    log(CloudBoxxLog.Level.ERROR, null, "FAILED discoverServices")
                 } else {
-                    log(CloudBoxxLog.Level.VERBOSE) { "discoverServices SUCCESS" }
+                    log(CloudBoxxLog.Level.VERBOSE, null, "discoverServices SUCCESS")
                 }
             }
             BluetoothProfile.STATE_DISCONNECTED -> {
-                log(CloudBoxxLog.Level.INFO) { "onConnectionStateChange STATE_DISCONNECTED" }
+                log(CloudBoxxLog.Level.INFO, null, "onConnectionStateChange STATE_DISCONNECTED")
                 // The handle is closed before the context is told, whatever the status.
                 gatt?.close()
                 context.onDisconnected()
@@ -41,7 +41,7 @@ internal class CbGattCallback(private val context: CbGattContext) : BluetoothGat
 
     override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
         super.onServicesDiscovered(gatt, status)
-        log(CloudBoxxLog.Level.VERBOSE) { "onServicesDiscovered $status" }
+        log(CloudBoxxLog.Level.VERBOSE, null, "onServicesDiscovered $status")
 
         // Status is only logged; onDiscovered runs even when discovery reported an error status.
         val services = gatt?.services ?: return
@@ -58,23 +58,23 @@ internal class CbGattCallback(private val context: CbGattContext) : BluetoothGat
         // Read results go through onChanged just like notifications, and then are also reported as
         // an event.
         context.onChanged(BluetoothCharacteristic(characteristic.uuid, characteristic.value))
-        val name = getName(characteristic.uuid)
+        val name = characteristic.uuid.name
         context.onEvent(CbGattEvent(context = "onCharacteristicRead", name = name, data = characteristic))
     }
 
     @Suppress("DEPRECATION")
     override fun onCharacteristicWrite(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?, status: Int) {
-        log(CloudBoxxLog.Level.VERBOSE) { "onCharacteristicWrite ${characteristic?.uuid?.let { getName(it) }} ${characteristic?.value?.toHexString()}" }
+        log(CloudBoxxLog.Level.VERBOSE, null, "onCharacteristicWrite ${characteristic?.uuid?.let { it.name }} ${characteristic?.value?.toHexString()}")
         super.onCharacteristicWrite(gatt, characteristic, status)
         characteristic ?: return
-        val name = getName(characteristic.uuid)
+        val name = characteristic.uuid.name
         context.onEvent(CbGattEvent(context = "onCharacteristicWrite", name = name, data = characteristic))
     }
 
     @Suppress("DEPRECATION")
     override fun onCharacteristicChanged(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?) {
         super.onCharacteristicChanged(gatt, characteristic)
-        log(CloudBoxxLog.Level.VERBOSE) { "onCharacteristicChanged ${characteristic?.uuid?.let { getName(it) }}" }
+        log(CloudBoxxLog.Level.VERBOSE, null, "onCharacteristicChanged ${characteristic?.uuid?.let { it.name }}")
         val uuid = characteristic?.uuid ?: return
         characteristic ?: return
         // Notifications reach only onChanged and produce no event.
@@ -85,7 +85,7 @@ internal class CbGattCallback(private val context: CbGattContext) : BluetoothGat
     override fun onDescriptorWrite(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor?, status: Int) {
         super.onDescriptorWrite(gatt, descriptor, status)
         descriptor ?: return
-        val name = getName(descriptor.uuid)
+        val name = descriptor.uuid.name
         context.onEvent(CbGattEvent(context = "onDescriptorWrite", name = name, data = descriptor))
     }
 }

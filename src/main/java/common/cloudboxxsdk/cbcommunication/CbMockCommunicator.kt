@@ -143,7 +143,7 @@ internal class CbMockCommunicator(
     private fun mockRespond(command: CbCommand): Job? =
         when (command) {
             CbCommand.READ_TAG -> {
-                CloudBoxxLog.i("mockRespond READ_TAG")
+                CloudBoxxLog.info("mockRespond READ_TAG")
 
                 // The response goes through the same path as real notifications, so it reaches
                 // changedCharacteristics.
@@ -159,10 +159,10 @@ internal class CbMockCommunicator(
     private val specificDeviceCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             super.onScanResult(callbackType, result)
-            CloudBoxxLog.i("onScanResult ${result?.device?.name}")
-            CloudBoxxLog.i("onScanResult ${result?.device?.address}")
-            CloudBoxxLog.i("onScanResult ${result?.device?.uuids?.map { getName(it.uuid) }}")
-            CloudBoxxLog.i("onScanResult ${result?.rssi}")
+            CloudBoxxLog.info("onScanResult ${result?.device?.name}")
+            CloudBoxxLog.info("onScanResult ${result?.device?.address}")
+            CloudBoxxLog.info("onScanResult ${result?.device?.uuids?.map { it.uuid.name }}")
+            CloudBoxxLog.info("onScanResult ${result?.rssi}")
             val device = result?.device ?: return
             // Disposing the scan handle stops the scan before connecting; connectToBoxx then
             // replaces the handle with one that closes the GATT.
@@ -178,7 +178,7 @@ internal class CbMockCommunicator(
     }
 
     override fun connect(connectionData: ConnectionData) {
-        CloudBoxxLog.i("connect $connectionData")
+        CloudBoxxLog.info("connect $connectionData")
         _changedCharacteristics.resetReplayCache()
 
         this.connectionData = connectionData
@@ -195,9 +195,8 @@ internal class CbMockCommunicator(
         }
     }
 
-    override fun isConnecting(): Boolean {
-        return connecting != null
-    }
+    override val isConnecting: Boolean
+        get() = connecting != null
 
     override fun stopConnecting() {
         connecting?.dispose()
@@ -221,11 +220,11 @@ internal class CbMockCommunicator(
     override fun scanForAllDevices(macAddress: String?) {
         // Without this guard a second scan and a second cleaner job would start.
         if (_isScanning.value) {
-            CloudBoxxLog.w("ignore duplicate scanForAllDevices")
+            CloudBoxxLog.warn("ignore duplicate scanForAllDevices")
             return
         }
 
-        CloudBoxxLog.i("scanForAllDevices")
+        CloudBoxxLog.info("scanForAllDevices")
 
         _isScanning.value = true
         shouldBeScanning = true
@@ -257,11 +256,11 @@ internal class CbMockCommunicator(
         shouldBeScanning = false
 
         if (!_isScanning.value) {
-            CloudBoxxLog.w("ignore stopScanningForAllDevices")
+            CloudBoxxLog.warn("ignore stopScanningForAllDevices")
             return
         }
 
-        CloudBoxxLog.i("stopScanningForAllDevices")
+        CloudBoxxLog.info("stopScanningForAllDevices")
 
         _isScanning.value = false
 
@@ -271,7 +270,7 @@ internal class CbMockCommunicator(
     }
 
     override fun onDestroy() {
-        CloudBoxxLog.i("onDestroy")
+        CloudBoxxLog.info("onDestroy")
         foundCloudboxxesCleanerJob?.cancel()
         foundCloudboxxesCleanerJob = null
         // This also ends the init collectors and pending mock responses; nothing can be launched
@@ -280,13 +279,13 @@ internal class CbMockCommunicator(
     }
 
     override fun clearListOfFoundCloudBoxxes() {
-        CloudBoxxLog.i("clearListOfFoundCloudBoxxes")
+        CloudBoxxLog.info("clearListOfFoundCloudBoxxes")
         foundCloudBoxxesList.clear()
         _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
     }
 
     private fun handleFirstMatch(qnr: String, rssi: Int, macAddress: String) {
-        CloudBoxxLog.i("found $qnr")
+        CloudBoxxLog.info("found $qnr")
         val cloudBoxx = CloudBoxx(qnr, rssi, macAddress)
         foundCloudBoxxesList.add(cloudBoxx)
         _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
@@ -299,14 +298,14 @@ internal class CbMockCommunicator(
 
         // One entry per QNR; later reports do not update its rssi or MAC.
         if (foundCloudBoxxesList.any { it.qnr == qnr }) return
-        CloudBoxxLog.i("found $qnr")
+        CloudBoxxLog.info("found $qnr")
         val cloudBoxx = CloudBoxx(qnr, rssi, macAddress)
         foundCloudBoxxesList.add(cloudBoxx)
         _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
     }
 
     private fun handleMatchLost(qnr: String) {
-        CloudBoxxLog.i("lost $qnr")
+        CloudBoxxLog.info("lost $qnr")
         // Emits only when something was actually removed.
         val hasRemoved = foundCloudBoxxesList.removeAll { it.qnr == qnr }
         if (!hasRemoved) return
@@ -314,7 +313,7 @@ internal class CbMockCommunicator(
     }
 
     private fun connectToBoxx(device: BluetoothDevice) {
-        CloudBoxxLog.i("connectToBoxx $device")
+        CloudBoxxLog.info("connectToBoxx $device")
 
         connecting = DisposableHandle {
             bluetoothGatt?.close()
@@ -339,7 +338,7 @@ internal class CbMockCommunicator(
     }
 
     private fun handleServicesDiscovered(services: List<BluetoothGattService>) {
-        CloudBoxxLog.i("handleServicesDiscovered ${services.map { getName(it.uuid) }}")
+        CloudBoxxLog.info("handleServicesDiscovered ${services.map { it.uuid.name }}")
         // A fixed challenge and a NO_ERROR debug value are fed in right after discovery, and these
         // mark the connection as established.
         handleCharacteristicChanged(BluetoothCharacteristic(CbConfiguration.CarInformationService.COMMAND_CHALLENGE, byteArrayOf(1, 2, 3, 4, 5, 6, 7)))
@@ -353,13 +352,13 @@ internal class CbMockCommunicator(
     private fun handleCharacteristicChanged(characteristic: BluetoothCharacteristic) {
         when (characteristic.uuid) {
             CbConfiguration.CarInformationService.COMMAND_CHALLENGE -> {
-                CloudBoxxLog.v("COMMAND_CHALLENGE available")
+                CloudBoxxLog.verbose("COMMAND_CHALLENGE available")
                 commandChallenge.value = characteristic.value
             }
 
             CbConfiguration.CarInformationService.DEBUG -> {
                 val debugCharacteristic = CbAuthenticationTools.interpretDebugCharacteristic(characteristic.value)
-                CloudBoxxLog.v("DEBUG update: $debugCharacteristic")
+                CloudBoxxLog.verbose("DEBUG update: $debugCharacteristic")
 
                 // Null and TOKEN_INITIAL_VALUE leave the state unchanged; NO_ERROR clears
                 // connecting, so stopConnecting no longer closes the GATT; any other state is
@@ -374,7 +373,7 @@ internal class CbMockCommunicator(
                     }
 
                     else -> {
-                        CloudBoxxLog.e("DEBUG $debugCharacteristic")
+                        CloudBoxxLog.error("DEBUG $debugCharacteristic")
                         emitFailure(TokenError(debugCharacteristic, characteristic.value))
                         _isConnected.value = false
                     }
@@ -407,13 +406,13 @@ internal class CbMockCommunicator(
         coroutineScope.launch {
             commandChallenge
                 .collect {
-                    CloudBoxxLog.v("command challenge: ${it?.toHexString()?.take(32)}")
+                    CloudBoxxLog.verbose("command challenge: ${it?.toHexString()?.take(32)}")
                 }
         }
 
         coroutineScope.launch {
             gattEvents.collect {
-                CloudBoxxLog.v("gatt events: $it")
+                CloudBoxxLog.verbose("gatt events: $it")
             }
         }
 
@@ -421,19 +420,19 @@ internal class CbMockCommunicator(
             // Jobs run one at a time from the head of the queue, and a job stays in the list until
             // it has finished, so the next one starts only when its removal updates the flow.
             gattJobQueue.collect {
-                CloudBoxxLog.v("pending jobs: ${it.size}")
-                if (it.isEmpty()) CloudBoxxLog.w("EMPTY")
+                CloudBoxxLog.verbose("pending jobs: ${it.size}")
+                if (it.isEmpty()) CloudBoxxLog.warn("EMPTY")
                 val next = it.getOrNull(0) ?: return@collect
 
                 if (gattEvents.value.isNotEmpty()) {
-                    CloudBoxxLog.w("clear ${gattEvents.value.size} gatt events: $gattEvents")
+                    CloudBoxxLog.warn("clear ${gattEvents.value.size} gatt events: $gattEvents")
                 }
 
                 // Events left from earlier work are dropped so the job sees only events that
                 // arrive while it runs.
                 gattEvents.update { emptyList() }
 
-                CloudBoxxLog.v("execute ${next.hint}")
+                CloudBoxxLog.verbose("execute ${next.hint}")
                 runCatching {
                     withTimeout(3000L) {
                         next.invoke()
@@ -453,8 +452,8 @@ internal class CbMockCommunicator(
                             emitFailure(it)
                         }
                     }
-                    .onFailure { CloudBoxxLog.e("job failed - emitting: $it") }
-                CloudBoxxLog.v("remove executed ${next.hint}")
+                    .onFailure { CloudBoxxLog.error("job failed - emitting: $it") }
+                CloudBoxxLog.verbose("remove executed ${next.hint}")
                 gattJobQueue.update { list -> list.minus(next) }
             }
         }

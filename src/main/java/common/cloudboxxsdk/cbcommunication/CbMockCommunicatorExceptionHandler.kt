@@ -15,7 +15,7 @@ internal class CbMockCommunicatorExceptionHandler(
      * name when the message is blank, with the original failure as cause.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        CloudBoxxLog.e(exception)
+        CloudBoxxLog.error(exception)
         val bluetoothException = CbBluetoothException(exception.message.takeUnless { it.isNullOrBlank() } ?: exception.javaClass.simpleName)
         bluetoothException.initCause(exception)
         communicator.emitFailure(bluetoothException)

@@ -72,7 +72,7 @@ class CbRealCommunicator(
     // Everything launched here runs on the main thread. Uncaught exceptions are logged instead of
     // propagating.
     private val coroutineScope = MainScope() + CoroutineExceptionHandler { _, throwable ->
-        CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = throwable)
+        CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, throwable)
     } + CoroutineName("CbCommunicator")
     private var connecting: DisposableHandle? = null // cancels an ongoing connection attempt
 
@@ -87,12 +87,12 @@ class CbRealCommunicator(
     init {
         coroutineScope.launch {
             commandChallenge.collect {
-                CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "commandChallenge $it")
+                CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "commandChallenge $it")
             }
         }
         coroutineScope.launch {
             gattEvents.collect {
-                CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "gattEvents $it")
+                CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "gattEvents $it")
             }
         }
         coroutineScope.launch {
@@ -100,10 +100,14 @@ class CbRealCommunicator(
                 // Only queues with more than one job are logged, which shows when jobs are waiting
                 // behind another.
                 if (it.size > 1) {
-                    val joined = it.joinToString(prefix = "[", postfix = "]") { job -> job.label }
-                    CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "$this gattJobQueue: $joined")
+                    val joined = it.joinToString(prefix = "[", postfix = "]") { job -> job.hint }
+                    CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "$this gattJobQueue: $joined")
                 }
             }
+        }
+        // Runs the queued GATT jobs one at a time.
+        coroutineScope.launch {
+            gattJobQueue.collect(PendingJobCollector(this@CbRealCommunicator, this))
         }
     }
 
@@ -113,8 +117,8 @@ class CbRealCommunicator(
     override val foundCloudBoxxes: StateFlow<List<CloudBoxx>> = _foundCloudBoxxes.asStateFlow()
     private val _isConnected = MutableStateFlow(false)
     override val isConnected: StateFlow<Boolean> = _isConnected.asStateFlow()
-    override fun isConnecting() =
-        connecting != null
+    override val isConnecting: Boolean
+        get() = connecting != null
 
     // This replays up to 64 values to late collectors, dropping the oldest. It is reset on connect
     // and disconnect so a new session never replays values from the previous one.
@@ -141,11 +145,11 @@ class CbRealCommunicator(
 
     override fun connect(connectionData: ConnectionData) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT connect $connectionData")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT connect $connectionData")
             return
         }
 
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "connect $connectionData")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "connect $connectionData")
         _changedCharacteristics.resetReplayCache()
         this.connectionData = connectionData
 
@@ -156,7 +160,7 @@ class CbRealCommunicator(
         if (quickReconnect && mac != null) {
             val btDevice = btCache[mac]
             if (btDevice != null) {
-                CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "reconnect ${btDevice.address}")
+                CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "reconnect ${btDevice.address}")
                 connectToBoxx(btDevice)
                 return
             }
@@ -194,14 +198,14 @@ class CbRealCommunicator(
 
     override fun scanForAllDevices(macAddress: String?) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT scanForAllDevices")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT scanForAllDevices")
             return
         }
 
         // A second call while scanning would register the callback again and start a second
         // cleaner job.
         if (isScanning.value) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.WARN, msg = "ignore duplicate scanForAllDevices")
+            CloudBoxxLog.log(CloudBoxxLog.Level.WARN, null, "ignore duplicate scanForAllDevices")
             return
         }
 
@@ -228,13 +232,13 @@ class CbRealCommunicator(
                 // t=10s and the box is removed.
                 val last10s = now().minusMillis(FOUND_CLOUDBOXXES_DELAY)
 
-                CloudBoxxLog.log(CloudBoxxLog.Level.WARN, msg = "foundCloudboxxesCleanerJob ${last10s}")
+                CloudBoxxLog.log(CloudBoxxLog.Level.WARN, null, "foundCloudboxxesCleanerJob ${last10s}")
                 for (pair in foundCloudboxxesSeen) {
-                    CloudBoxxLog.log(CloudBoxxLog.Level.WARN, msg = "foundCloudboxxesCleanerJob pair: ${pair.value} : ${pair.key}")
+                    CloudBoxxLog.log(CloudBoxxLog.Level.WARN, null, "foundCloudboxxesCleanerJob pair: ${pair.value} : ${pair.key}")
                     //removes boxx if it is too old
                     if (pair.value < last10s) {
-                        CloudBoxxLog.log(CloudBoxxLog.Level.WARN, msg = " foundCloudboxxesCleanerJob list: ${foundCloudBoxxesList}")
-                        foundCloudBoxxesList.removeAll{it == CloudBoxx(pair.key)}
+                        CloudBoxxLog.log(CloudBoxxLog.Level.WARN, null, " foundCloudboxxesCleanerJob list: ${foundCloudBoxxesList}")
+                        foundCloudBoxxesList.removeAll(ScanPairPredicate(pair))
                         _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
                     }
                 }
@@ -247,11 +251,11 @@ class CbRealCommunicator(
         // This is cleared even when no scan is running, so the intent to scan is always reset.
         shouldBeScanning = false
         if (!isScanning.value) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.WARN, msg = "ignore stopScanningForAllDevices")
+            CloudBoxxLog.log(CloudBoxxLog.Level.WARN, null, "ignore stopScanningForAllDevices")
             return
         }
 
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "stopScanningForAllDevices")
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "stopScanningForAllDevices")
         _isScanning.value = false
 
         bluetoothLeScanner?.stopScan(allCloudBoxxesCallback)
@@ -261,7 +265,7 @@ class CbRealCommunicator(
     }
 
     override fun onDestroy() {
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "onDestroy $connectionData (assume disconnected when null)")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "onDestroy $connectionData (assume disconnected when null)")
 
         foundCloudboxxesCleanerJob?.cancel()
         foundCloudboxxesCleanerJob = null
@@ -272,17 +276,17 @@ class CbRealCommunicator(
         try {
             bluetoothLeScanner?.stopScan(allCloudBoxxesCallback)
         } catch (t: Throwable) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = t)
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, t)
         }
         try {
             bluetoothLeScanner?.stopScan(specificDeviceCallback)
         } catch (t: Throwable) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = t)
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, t)
         }
     }
 
     override fun clearListOfFoundCloudBoxxes() {
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "clearListOfFoundCloudBoxxes")
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "clearListOfFoundCloudBoxxes")
         foundCloudBoxxesList.clear()
         _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
     }
@@ -292,12 +296,12 @@ class CbRealCommunicator(
     private val allCloudBoxxesCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             super.onScanResult(callbackType, result)
-            CloudBoxxLog.log(CloudBoxxLog.Level.WARN, msg = "onScanResult $callbackType : $result")
+            CloudBoxxLog.log(CloudBoxxLog.Level.WARN, null, "onScanResult $callbackType : $result")
             // Results without an address or an advertised name are ignored.
             val macAddress = result?.device?.address ?: return
             val qnr = result.scanRecord?.deviceName ?: return
             if (!qnr.isValidQnr()) {
-                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "CB does not have valid QNR")
+                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "CB does not have valid QNR")
                 return
             }
             when (callbackType) {
@@ -309,19 +313,19 @@ class CbRealCommunicator(
 
         override fun onScanFailed(errorCode: Int) {
             super.onScanFailed(errorCode)
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "onScanFailed $errorCode")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "onScanFailed $errorCode")
             emitFailure(DeviceScanFailed(errorCode))
         }
     }
 
     private fun handleFirstMatch(qnr: String, rssi: Int, macAddress: String) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT handleFirstMatch $qnr $rssi $macAddress")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT handleFirstMatch $qnr $rssi $macAddress")
             return
         }
 
         val cb = CloudBoxx(qnr, rssi, macAddress)
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "found $cb")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "found $cb")
         // No duplicate check is made here. handleAllMatches checks with contains before adding.
         foundCloudBoxxesList.add(cb)
         _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
@@ -329,7 +333,7 @@ class CbRealCommunicator(
 
     private fun handleAllMatches(qnr: String, rssi: Int, macAddress: String) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT handleAllMatches $qnr $rssi $macAddress")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT handleAllMatches $qnr $rssi $macAddress")
             return
         }
 
@@ -344,12 +348,12 @@ class CbRealCommunicator(
 
     private fun handleMatchLost(qnr: String) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT handleMatchLost $qnr")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT handleMatchLost $qnr")
             return
         }
 
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "lost $qnr")
-        val hasRemoved = foundCloudBoxxesList.removeAll { it == CloudBoxx(qnr) }
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "lost $qnr")
+        val hasRemoved = foundCloudBoxxesList.removeAll(HasRemovedPredicate(qnr))
         if (hasRemoved) {
             _foundCloudBoxxes.value = foundCloudBoxxesList.toList()
         }
@@ -362,17 +366,17 @@ class CbRealCommunicator(
     private val specificDeviceCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             if (defunct) {
-                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT onScanResult")
+                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT onScanResult")
                 // The scan is stopped even on a defunct instance so it doesn't keep delivering
                 // results.
                 bluetoothLeScanner?.stopScan(this)
                 return
             }
 
-            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "specificCallback onScanResult: $result")
+            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "specificCallback onScanResult: $result")
             val name = result?.device?.name
             val macAddress = result?.device?.address
-            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "specificCallback onScanResult $name $macAddress ${result?.rssi}")
+            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "specificCallback onScanResult $name $macAddress ${result?.rssi}")
 
             // The scan stops on the first result so connectGatt is called only once per attempt.
             val device = result?.device ?: return
@@ -382,7 +386,7 @@ class CbRealCommunicator(
 
         override fun onScanFailed(errorCode: Int) {
             if (defunct) {
-                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT onScanFailed $errorCode")
+                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT onScanFailed $errorCode")
                 return
             }
 
@@ -391,7 +395,7 @@ class CbRealCommunicator(
     }
 
     private fun connectToBoxx(device: BluetoothDevice) {
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "connectToBoxx $device")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "connectToBoxx $device")
         if (quickReconnect) {
             btCache[device.address] = device
         }
@@ -406,8 +410,8 @@ class CbRealCommunicator(
     }
 
     private fun handleServicesDiscovered(services: List<BluetoothGattService>) {
-        val names = services.map { it.uuid.getName() }
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "handleServicesDiscovered $names")
+        val names = services.map { it.uuid.name }
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "handleServicesDiscovered $names")
         // Without the car information service, no authentication is started and only a failure is
         // emitted.
         val cis = services.firstOrNull { it.uuid == CarInformationService.ID }
@@ -428,13 +432,13 @@ class CbRealCommunicator(
     private fun setCharacteristicNotification(characteristic: BluetoothGattCharacteristic?) {
         characteristic ?: return
         val id = characteristic.uuid
-        addToJobQueue("setCharacteristicNotification ${id.getName()}") {
+        addToJobQueue("setCharacteristicNotification ${id.name}") {
             bluetoothGatt?.setCharacteristicNotification(characteristic, true)
 
             // Without a configuration descriptor, notifications are enabled only locally and no
             // acknowledgement is awaited.
             val config = characteristic.getDescriptor(CbConfiguration.CONFIG_DESCRIPTOR) ?: return@addToJobQueue
-            withAck("setCharacteristicNotification ${id.getName()}") {
+            withAck("setCharacteristicNotification ${id.name}") {
                 config.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                 bluetoothGatt?.writeDescriptor(config)
                 config
@@ -453,34 +457,34 @@ class CbRealCommunicator(
         )
 
         autoUpdateCharacteristics.forEach { characteristicUuid ->
-            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "enable notifications for ${characteristicUuid.getName()}")
+            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "enable notifications for ${characteristicUuid.name}")
             val characteristic = cis.getCharacteristic(characteristicUuid) ?: return@forEach
             setCharacteristicNotification(characteristic)
         }
     }
 
     private fun handleCharacteristicChanged(characteristic: BluetoothCharacteristic) {
-        val id = characteristic.uuid.getName()
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "handleCharacteristicChanged $id ${CloudBoxxLog.toHexString(characteristic.value)}")
+        val id = characteristic.uuid.name
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "handleCharacteristicChanged $id ${with(CloudBoxxLog) { characteristic.value.toHexString() }}")
         // Challenge and debug values are consumed here and never reach changedCharacteristics.
         if (characteristic.uuid == CarInformationService.COMMAND_CHALLENGE) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "COMMAND_CHALLENGE available")
+            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "COMMAND_CHALLENGE available")
             commandChallenge.value = characteristic.value
             return
         } else if (characteristic.uuid == CarInformationService.DEBUG) {
             val debugUpdate = CbAuthenticationTools.interpretDebugCharacteristic(characteristic.value)
-            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "DEBUG update: $debugUpdate")
+            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "DEBUG update: $debugUpdate")
             debugUpdate?.let {
                 when (it) {
                     DebugCharacteristicState.TOKEN_INITIAL_VALUE -> return // ignore
                     // Clearing the handle without disposing it keeps the GATT open. From here on
-                    // isConnecting() is false and isConnected is true.
+                    // isConnecting is false and isConnected is true.
                     DebugCharacteristicState.NO_ERROR -> {
                         connecting = null
                         _isConnected.value = true
                     }
                     else -> {
-                        CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEBUG $it")
+                        CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEBUG $it")
                         emitFailure(TokenError(it, characteristic.value))
                         _isConnected.value = false
                     }
@@ -492,12 +496,12 @@ class CbRealCommunicator(
     }
 
     internal fun emitFailure(failure: CbBluetoothException) {
-        CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = failure)
+        CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, failure)
         _exception.tryEmit(failure)
     }
 
     private fun startAuthentication() {
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "startAuthentication ${connectionData?.run { copy(token = token.take(10) + "...") }}")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "startAuthentication ${connectionData?.run { copy(token = token.take(10) + "...") }}")
         addToJobQueue("startAuthentication") {
             // The token is Base64-decoded and split by divideArray. Parts are written in order,
             // and each write waits for its own acknowledgement before the next one.
@@ -506,36 +510,36 @@ class CbRealCommunicator(
                 val part = tokenList.removeAt(0)
                 this.writeValue(CarControlService.AUTHORIZE_PHONE, part)
             }
-            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "waiting for initial challenge")
+            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "waiting for initial challenge")
             // The job stays in the queue until the first non-null challenge arrives, so
             // notification and command jobs queued later wait behind it.
             commandChallenge.filter { it != null }.first()
-            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "got initial challenge")
+            CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "got initial challenge")
         }
     }
 
     private suspend fun writeValue(characteristicUUID: UUID, valueBytes: ByteArray) {
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "writeValue ${characteristicUUID.getName()} ${CloudBoxxLog.toHexString(valueBytes)}")
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "writeValue ${characteristicUUID.name} ${with(CloudBoxxLog) { valueBytes.toHexString() }}")
         // The write needs both a scanner and a GATT. Otherwise it only logs, and no
         // acknowledgement is awaited.
         if (bluetoothLeScanner != null && bluetoothGatt != null) {
             val service = bluetoothGatt?.getService(CarControlService.ID)
             if (service == null) {
-                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "null service")
+                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "null service")
             }
             val characteristic = service?.getCharacteristic(characteristicUUID) ?: run {
-                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "null ${characteristicUUID.getName()}")
+                CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "null ${characteristicUUID.name}")
                 // When the characteristic is missing, the method returns without writing or
                 // awaiting an acknowledgement, so the caller continues at once.
                 return
             }
             characteristic.value = valueBytes
-            this.withAck("writeValue ${characteristicUUID.getName()} ${CloudBoxxLog.toHexString(valueBytes)}") {
+            this.withAck("writeValue ${characteristicUUID.name} ${with(CloudBoxxLog) { valueBytes.toHexString() }}") {
                 bluetoothGatt?.writeCharacteristic(characteristic)
                 characteristic
             }
         } else {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "null connection")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "null connection")
         }
     }
 
@@ -548,24 +552,24 @@ class CbRealCommunicator(
     internal suspend fun withAck(hint: String, lambda: suspend () -> Any?) {
         val sent = now()
         if (BuildConfig.IDE_RUN) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "exec $hint")
+            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "exec $hint")
         }
         val result: Any? = lambda()
 
         if (BuildConfig.IDE_RUN) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "await $hint ack")
+            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "await $hint ack")
         }
         // This suspends until a matching event is appended by onEvent. If none arrives, the
         // calling job stays suspended.
         val ack = gattEvents.mapNotNull {
-            it.find { (source, at) ->
+            it.find { (_, _, source, at) ->
                 val cause = source == result
                 val after = at > sent
                 cause && after
             }
         }.first()
         if (BuildConfig.IDE_RUN) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "got $hint ack")
+            CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "got $hint ack")
         }
         // The matched event is removed so a later write of the same object cannot match it again.
         // Events that no waiter matched stay in the list.
@@ -574,7 +578,7 @@ class CbRealCommunicator(
 
     override fun sendCommand(vararg command: CbCommand) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT sendCommand ${command.map { it.name }}")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT sendCommand ${command.map { it.name }}")
             return
         }
 
@@ -585,40 +589,40 @@ class CbRealCommunicator(
         val bitMask = command
             .map { it.bit }
             .reduce { acc, i -> i.or(acc) }
-            .let { CbCommand.toByteArray(it) }
+            .let { with(CbCommand) { it.toByteArray() } }
         writeCommand(hint, bitMask)
     }
 
     // After the write, STATE_1 is read and the job then holds the queue for
     // SEND_COMMAND_TIMEOUT_MILLIS (3 s). This spaces consecutive commands at least that far apart.
     private fun writeCommand(hint: String, command: ByteArray) = addToJobQueue(hint) {
-        writeValue(getCommandWritingCharacteristic(), command)
+        writeCommandAwaitingChallenge(hint, command)
 
         // The command is assumed to be executed SEND_COMMAND_TIMEOUT_MILLIS after reading state 1.
 
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "will read state for $hint")
-        val gattService = bluetoothGatt?.getService(CarControlService.ID) ?: run {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "STATE_1 null CarControlService")
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "will read state for $hint")
+        val gattService = bluetoothGatt?.getService(CarInformationService.ID) ?: run {
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "STATE_1 null CarInformationService")
             return@addToJobQueue
         }
 
-        val state1characteristic = gattService.getCharacteristic(CarControlService.STATE_1) ?: run {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "STATE_1 null CarControlService STATE_1")
+        val state1characteristic = gattService.getCharacteristic(CarInformationService.STATUS_1) ?: run {
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "STATE_1 null CarInformationService STATUS_1")
             return@addToJobQueue
         }
 
         bluetoothGatt?.readCharacteristic(state1characteristic)
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "sent $hint wait ${SEND_COMMAND_TIMEOUT_MILLIS}ms for execution")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "sent $hint wait ${SEND_COMMAND_TIMEOUT_MILLIS}ms for execution")
         delay(SEND_COMMAND_TIMEOUT_MILLIS)
     }
 
     private fun addToJobQueue(hint: String, completion: suspend () -> Unit) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT addToJobQueue $hint")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT addToJobQueue $hint")
             return
         }
 
-        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, msg = "addToJobQueue $hint")
+        CloudBoxxLog.log(CloudBoxxLog.Level.VERBOSE, null, "addToJobQueue $hint")
         // Jobs are only appended here. The defunct check keeps a dead connection from gaining new
         // jobs.
         gattJobQueue.update { it + GattJob(hint, completion) }
@@ -627,7 +631,7 @@ class CbRealCommunicator(
     // defunct is only ever set here and never cleared, so after a disconnect every entry point
     // just logs and returns. A new instance is needed to connect again.
     override fun onDisconnected() {
-        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, msg = "onDisconnected $connectionData")
+        CloudBoxxLog.log(CloudBoxxLog.Level.INFO, null, "onDisconnected $connectionData")
         defunct = true
         // The handle is cleared without being disposed because the link is already gone.
         connecting = null
@@ -639,7 +643,7 @@ class CbRealCommunicator(
 
     override fun onDiscovered(services: List<BluetoothGattService>) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT onDiscovered")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT onDiscovered")
             return
         }
         handleServicesDiscovered(services)
@@ -647,7 +651,7 @@ class CbRealCommunicator(
 
     override fun onChanged(characteristic: BluetoothCharacteristic) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT onChanged ${characteristic.uuid.getName()}")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT onChanged ${characteristic.uuid.name}")
             return
         }
         handleCharacteristicChanged(characteristic)
@@ -655,7 +659,7 @@ class CbRealCommunicator(
 
     override fun onEvent(event: CbGattEvent) {
         if (defunct) {
-            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, msg = "DEFUNCT onEvent $event")
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, "DEFUNCT onEvent $event")
             return
         }
 

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect starts a new collection of upstream, passing items through the wrapping collector.
  */
 class CbRealCommunicatorStartAuthenticationFilter(
-    private val upstream: Flow<ByteArray>
+    private val upstream: Flow<ByteArray?>
 ) : Flow<ByteArray> {
     override suspend fun collect(collector: FlowCollector<ByteArray>) {
-        upstream.collect(CbRealCommunicatorStartAuthenticationFilterCollector(collector))
+        upstream.collect(AuthenticationChallengeFilter(collector))
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun CbRealCommunicator.writeCommandAwaitingChallenge(
     CloudBoxxLog.log(
         CloudBoxxLog.Level.INFO,
         null,
-        "writeCommand COMMAND_PHONE: $hint=${CloudBoxxLog.toHexString(command)}"
+        "writeCommand COMMAND_PHONE: $hint=${with(CloudBoxxLog) { command.toHexString() }}"
     )
     // Read before the write so the wait below can tell this challenge from the next one.
     val usedChallenge = commandChallenge.value

@@ -90,41 +90,41 @@ internal class CbStateMapper() {
     }
 
     /**
-     * Needs at least 10 bytes: a short in bytes 0-1, mileage in bytes 2-5, remainingKm in bytes
+     * Needs at least 10 bytes: fuelLevel in bytes 0-1, speedInHectometers in bytes 2-5, totalMileage in bytes
      * 6-9. Absolute gets leave the buffer position unchanged.
      */
     private fun mapDrivingInformation1(cbState: CbState, characteristicBuffer: ByteBuffer) {
         cbState.carInformation.drivingInformation =
             DrivingInformation(
-                current = characteristicBuffer.getShort(0),
-                mileage = characteristicBuffer.getInt(2),
-                remainingKm = characteristicBuffer.getInt(6),
+                fuelLevel = characteristicBuffer.getShort(0),
+                speedInHectometers = characteristicBuffer.getInt(2),
+                totalMileage = characteristicBuffer.getInt(6),
             )
     }
 
     /**
-     * Needs at least 18 bytes. Single bytes map to states, but vehicleVoltage takes bytes 8-9 and
-     * counterValue takes bytes 13-14, so the indexes skip 9 and 14.
+     * Needs at least 18 bytes. Single bytes map to states, but boardVoltageInDeciVolt takes bytes 8-9 and
+     * cruisingRangeInKm takes bytes 13-14, so the indexes skip 9 and 14.
      */
     private fun mapStatus1(cbState: CbState, characteristicBuffer: ByteBuffer) {
         cbState.carInformation.status1 =
             Status1(
-                actualDiagnosticMode = PowerState.getWithDefault(characteristicBuffer[0]),
-                leftFrontDoor = LockState.getWithDefault(characteristicBuffer[1]),
-                rightFrontDoor = LockState.getWithDefault(characteristicBuffer[2]),
-                trunkLidState = OpeningState.getWithDefault(characteristicBuffer[3]),
-                trunkCoverState = OpeningState.getWithDefault(characteristicBuffer[4]),
-                actualCarState = PowerState.getWithDefault(characteristicBuffer[5]),
-                leftRearDoor = LockState.getWithDefault(characteristicBuffer[6]),
-                rightRearDoor = LockState.getWithDefault(characteristicBuffer[7]),
-                vehicleVoltage = characteristicBuffer.getShort(8),
-                engineState = PowerState.getWithDefault(characteristicBuffer[10]),
-                keyState = PowerState.getWithDefault(characteristicBuffer[11]),
-                keyInsertionState = InsertionState.getWithDefault(characteristicBuffer[12]),
-                counterValue = characteristicBuffer.getShort(13),
-                startButtonState = PowerState.getWithDefault(characteristicBuffer[15]),
-                cableDeliveryState = PowerState.getWithDefault(characteristicBuffer[16]),
-                remoteState = PowerState.getWithDefault(characteristicBuffer[17]),
+                ignition = PowerState.getWithDefault(characteristicBuffer[0]),
+                centralLock = LockState.getWithDefault(characteristicBuffer[1]),
+                immobilizer = LockState.getWithDefault(characteristicBuffer[2]),
+                doors = OpeningState.getWithDefault(characteristicBuffer[3]),
+                windows = OpeningState.getWithDefault(characteristicBuffer[4]),
+                lights = PowerState.getWithDefault(characteristicBuffer[5]),
+                handbrake = LockState.getWithDefault(characteristicBuffer[6]),
+                centralLockCan = LockState.getWithDefault(characteristicBuffer[7]),
+                boardVoltageInDeciVolt = characteristicBuffer.getShort(8),
+                charge = PowerState.getWithDefault(characteristicBuffer[10]),
+                quickCharge = PowerState.getWithDefault(characteristicBuffer[11]),
+                chargeAdapter = InsertionState.getWithDefault(characteristicBuffer[12]),
+                cruisingRangeInKm = characteristicBuffer.getShort(13),
+                alarmInput1 = PowerState.getWithDefault(characteristicBuffer[15]),
+                alarmInput2 = PowerState.getWithDefault(characteristicBuffer[16]),
+                relayState = PowerState.getWithDefault(characteristicBuffer[17]),
             )
         // Compares the string form, so any change in any field causes a new log line.
         cbState.carInformation.status1.toString().also {
@@ -136,19 +136,19 @@ internal class CbStateMapper() {
     }
 
     /**
-     * Needs at least 18 bytes: two floats, an int, two shorts, then day and month as single bytes
-     * at 16 and 17.
+     * Needs at least 18 bytes: two floats, an int, two shorts, then quality and satellites as single
+     * bytes at 16 and 17.
      */
     private fun mapGps1(cbState: CbState, characteristicBuffer: ByteBuffer) {
         cbState.carInformation.gps1 =
             Gps1(
                 latitude = characteristicBuffer.getFloat(0),
                 longitude = characteristicBuffer.getFloat(4),
-                altitude = characteristicBuffer.getInt(8),
-                pdop = characteristicBuffer.getShort(12),
+                timestamp = characteristicBuffer.getInt(8),
+                hdop = characteristicBuffer.getShort(12),
                 speed = characteristicBuffer.getShort(14),
-                day = characteristicBuffer[16],
-                month = characteristicBuffer[17],
+                quality = characteristicBuffer[16],
+                satellites = characteristicBuffer[17],
             )
     }
 
@@ -158,52 +158,52 @@ internal class CbStateMapper() {
     private fun mapCardMonitoring(cbState: CbState, characteristicBuffer: ByteBuffer) {
         cbState.carInformation.cardMonitoring =
             CardMonitoring(
-                rightSeatBelt = CardState.getWithDefault(characteristicBuffer[0]),
-                leftSeatBelt = CardState.getWithDefault(characteristicBuffer[1]),
-                trunkLock = CardState.getWithDefault(characteristicBuffer[2]),
-                windowRollerDownRight = CardState.getWithDefault(characteristicBuffer[3]),
-                windowRollerDownLeft = CardState.getWithDefault(characteristicBuffer[4]),
-                windowRollerUpRight = CardState.getWithDefault(characteristicBuffer[5]),
-                windowRollerUpLeft = CardState.getWithDefault(characteristicBuffer[6]),
-                doorUnlockAll = CardState.getWithDefault(characteristicBuffer[7]),
-                doorLockAll = CardState.getWithDefault(characteristicBuffer[8]),
-                doorUnlockDriver = CardState.getWithDefault(characteristicBuffer[9]),
-                hammerOpenLid = CardState.getWithDefault(characteristicBuffer[10]),
-                freightCompartmentRelease = CardState.getWithDefault(characteristicBuffer[11]),
-                removal = CardState.getWithDefault(characteristicBuffer[12]),
-                shock = CardState.getWithDefault(characteristicBuffer[13]),
-                siren = CardState.getWithDefault(characteristicBuffer[14]),
-                alarmOff = CardState.getWithDefault(characteristicBuffer[15]),
-                engineButton = CardState.getWithDefault(characteristicBuffer[16]),
-                immobilizer = CardState.getWithDefault(characteristicBuffer[17]),
-                fuelRefill = CardState.getWithDefault(characteristicBuffer[18]),
-                login = CardState.getWithDefault(characteristicBuffer[19]),
+                key = CardState.getWithDefault(characteristicBuffer[0]),
+                card1 = CardState.getWithDefault(characteristicBuffer[1]),
+                card2 = CardState.getWithDefault(characteristicBuffer[2]),
+                card3 = CardState.getWithDefault(characteristicBuffer[3]),
+                card4 = CardState.getWithDefault(characteristicBuffer[4]),
+                card5 = CardState.getWithDefault(characteristicBuffer[5]),
+                card6 = CardState.getWithDefault(characteristicBuffer[6]),
+                card7 = CardState.getWithDefault(characteristicBuffer[7]),
+                card8 = CardState.getWithDefault(characteristicBuffer[8]),
+                card9 = CardState.getWithDefault(characteristicBuffer[9]),
+                card10 = CardState.getWithDefault(characteristicBuffer[10]),
+                card11 = CardState.getWithDefault(characteristicBuffer[11]),
+                card12 = CardState.getWithDefault(characteristicBuffer[12]),
+                card13 = CardState.getWithDefault(characteristicBuffer[13]),
+                card14 = CardState.getWithDefault(characteristicBuffer[14]),
+                card15 = CardState.getWithDefault(characteristicBuffer[15]),
+                card16 = CardState.getWithDefault(characteristicBuffer[16]),
+                card17 = CardState.getWithDefault(characteristicBuffer[17]),
+                card18 = CardState.getWithDefault(characteristicBuffer[18]),
+                card19 = CardState.getWithDefault(characteristicBuffer[19]),
             )
     }
 
     /**
-     * Needs at least 19 bytes. curTxData is an int over bytes 6-9, while curRxData and lastRxData
+     * Needs at least 19 bytes. cellId is an int over bytes 6-9, while mcc and mnc
      * are shorts.
      */
     private fun mapModemStatus(cbState: CbState, characteristicBuffer: ByteBuffer) {
         cbState.carInformation.modemStatus =
             ModemStatus(
-                gSMSignal = characteristicBuffer.get(0),
-                state = characteristicBuffer.get(1),
-                subState = characteristicBuffer.get(2),
-                error = characteristicBuffer.get(3),
-                rSRSSignal = characteristicBuffer.getShort(4),
-                curTxData = characteristicBuffer.getInt(6),
-                curRxData = characteristicBuffer.getShort(10),
-                lastRxData = characteristicBuffer.getShort(12),
-                lastRxBytes =
+                signalQuality = characteristicBuffer.get(0),
+                gsmRegState = characteristicBuffer.get(1),
+                gprsRegState = characteristicBuffer.get(2),
+                act = characteristicBuffer.get(3),
+                locationAreaCode = characteristicBuffer.getShort(4),
+                cellId = characteristicBuffer.getInt(6),
+                mcc = characteristicBuffer.getShort(10),
+                mnc = characteristicBuffer.getShort(12),
+                localIp =
                     listOf(
                         characteristicBuffer.get(14),
                         characteristicBuffer.get(15),
                         characteristicBuffer.get(16),
                         characteristicBuffer.get(17),
                     ),
-                dataAllocated = characteristicBuffer.get(18),
+                eps = characteristicBuffer.get(18),
             )
     }
 
@@ -229,7 +229,7 @@ internal class CbStateMapper() {
     private fun mapKeyCardTagUid(cbState: CbState, characteristicByteArray: ByteArray) {
         // only hexen the first 8 bytes, and reverse those
         val tagBytes = characteristicByteArray.copyOfRange(0, 8).reversedArray()
-        val tagUid = CloudBoxxLog.toHexString(tagBytes)
+        val tagUid = with(CloudBoxxLog) { tagBytes.toHexString() }
         cbState.keyCardInformation.tagUid = tagUid
     }
 

@@ -13,4 +13,4 @@ fun Collection<CbCommand>.toBitMask(): Int =
  * Uses [CbCommand.toMask] and [CbCommand.toByteArray].
  */
 fun Collection<CbCommand>.toByteArray(): ByteArray =
-    CbCommand.toByteArray(toBitMask())
+    with(CbCommand) { toBitMask().toByteArray() }
