@@ -505,7 +505,7 @@ class CbRealCommunicator(
         addToJobQueue("startAuthentication") {
             // The token is Base64-decoded and split by divideArray. Parts are written in order,
             // and each write waits for its own acknowledgement before the next one.
-            val tokenList = CbAuthenticationTools.divideArray(Base64.decode(connectionData?.token, Base64.DEFAULT))
+            val tokenList = CbAuthenticationTools.divideArray(Base64.decode(connectionData?.token, Base64.DEFAULT)).toMutableList()
             while (tokenList.isNotEmpty()) {
                 val part = tokenList.removeAt(0)
                 this.writeValue(CarControlService.AUTHORIZE_PHONE, part)
