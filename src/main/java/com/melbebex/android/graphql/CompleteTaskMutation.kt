@@ -29,7 +29,7 @@ data class CompleteTaskMutation(
      * body, so it is not part of the data class's equals, hashCode or copy, which use only taskId.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             // The key must equal the $taskId variable in QUERY_DOCUMENT and the variableName in
             // Data.RESPONSE_FIELDS, or the argument cannot be resolved.
@@ -58,7 +58,7 @@ data class CompleteTaskMutation(
     /**
      * Data is both the raw and the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(`data`: Data): Data {
+    override fun wrapData(`data`: Data?): Data? {
         return `data`
     }
 

@@ -38,7 +38,7 @@ data class ConnectWithFmmMutation(
     /**
      * Data serves as both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -101,15 +101,15 @@ data class ConnectWithFmmMutation(
     )
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             put("emailAddress", emailAddress)
             put("password", password)
         }
 
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
-            writer.writeString(variable = "emailAddress", value = emailAddress)
-            writer.writeString(variable = "password", value = password)
+            writer.writeString(fieldName = "emailAddress", value = emailAddress)
+            writer.writeString(fieldName = "password", value = password)
         }
     }
 
@@ -123,7 +123,7 @@ data class ConnectWithFmmMutation(
         override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(
                     field = RESPONSE_FIELDS[0],
-                    objectValue = connectCaKeycloakUserWithFmmUser?.marshaller()
+                    marshaller = connectCaKeycloakUserWithFmmUser?.marshaller()
             )
         }
 
@@ -187,7 +187,7 @@ data class ConnectWithFmmMutation(
                             fieldName = "id",
                             arguments = null,
                             optional = false,
-                            customTypeScalarType = CustomType.ID,
+                            scalarType = CustomType.ID,
                             conditions = null
                     )
             )

@@ -28,7 +28,7 @@ data class CreateTasksMutation(
    * copy, and Java serialization skips it.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "input" must match $input in QUERY_DOCUMENT and the "variableName" in Data's field
     // arguments.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any>().apply {

@@ -41,7 +41,7 @@ class FmmAccountQuery() : Query<FmmAccountQuery.Data, FmmAccountQuery.Data, Oper
     /**
      * Data serves as both the raw and the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data
+    override fun wrapData(data: Data?): Data?
     {
         return data
     }

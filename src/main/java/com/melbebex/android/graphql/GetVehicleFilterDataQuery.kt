@@ -25,7 +25,7 @@ data class GetVehicleFilterDataQuery(
 	
 	@Transient
 	
-	private val variables: Operation.Variables = object : Operation.Variables
+	private val variables: Operation.Variables = object : Operation.Variables()
 	{
 		override fun valueMap(): Map<String, Any?>
 		{

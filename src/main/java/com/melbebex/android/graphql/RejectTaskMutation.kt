@@ -30,7 +30,7 @@ data class RejectTaskMutation(val taskId: String, val comment: Input<String?> = 
      * serialization.
      */
     @Transient
-    private val variables: Operation.Variables = object  : Operation.Variables {
+    private val variables: Operation.Variables = object  : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             return mutableMapOf<String, Any?>().apply {
                 put("taskId", taskId)
@@ -60,7 +60,7 @@ data class RejectTaskMutation(val taskId: String, val comment: Input<String?> = 
 
     override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?) = data
 
     override fun variables() = variables
 

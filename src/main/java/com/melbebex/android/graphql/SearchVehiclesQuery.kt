@@ -41,7 +41,7 @@ data class SearchVehiclesQuery(
      * constructor parameter. It is skipped by Java serialization.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
             override fun valueMap(): Map<String, Any?>  {
                 val result = mutableMapOf<String, Any?>()
                 result["longitude"] = longitude

@@ -33,7 +33,7 @@ data class SetTaskExpensesMutation(
      * the marshaller read taskExpenses each time they are called.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
           // The key must match the $taskExpenses variable in QUERY_DOCUMENT, or the server
           // receives no value for a required variable.

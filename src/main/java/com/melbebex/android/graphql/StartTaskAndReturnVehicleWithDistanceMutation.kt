@@ -36,7 +36,7 @@ data class StartTaskAndReturnVehicleWithDistanceMutation(
     /**
      * Data is both the raw and the wrapped result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 
@@ -85,7 +85,7 @@ data class StartTaskAndReturnVehicleWithDistanceMutation(
      * Built from the constructor values, so it is marked transient. Because it is not a
      * constructor parameter, it also plays no part in data-class equals or hashCode.
      */
-    @Transient private val variables: Operation.Variables = object : Operation.Variables {
+    @Transient private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> =
             mutableMapOf<String, Any?>().apply {
                 // Keys must match the $-variable names declared in QUERY_DOCUMENT. A renamed key

@@ -34,7 +34,7 @@ data class StopTaskMutation(val taskId: String, val comment: Input<String> = Inp
         return QUERY_DOCUMENT
     }
 
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         // `Data` is both the raw and the wrapped type, so no conversion is needed.
         return data
     }

@@ -33,7 +33,7 @@ data class SubmitQualityCheckFormResultsMutation(val taskId: String, val results
     /**
      * Data is already the wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -42,7 +42,7 @@ data class SubmitQualityCheckFormResultsMutation(val taskId: String, val results
      * left out of Java serialization and out of the data class's equals and hashCode.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["taskId"] = taskId

@@ -23,7 +23,7 @@ import kotlin.jvm.Transient
 data class UnassignVehicleMutation(
     val vin: String,
     val comment: String
-) : Mutation<UnassignVehicleMutation.Data, Data, Operation.Variables> {
+) : Mutation<UnassignVehicleMutation.Data, UnassignVehicleMutation.Data, Operation.Variables> {
     /**
      * Kept out of Java serialization of the mutation. Being a body property, it also plays no part
      * in the data class equals or hashCode.

@@ -33,7 +33,7 @@ data class UploadPhotoMutation(
    * taskId and photo from the enclosing instance each time they are called.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       return mutableMapOf<String, Any?>().apply {
         // Keys must equal the variable names in QUERY_DOCUMENT, because the server binds values by
@@ -60,7 +60,7 @@ data class UploadPhotoMutation(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

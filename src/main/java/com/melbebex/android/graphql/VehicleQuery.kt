@@ -512,7 +512,7 @@ public data class VehicleQuery(
           reader.readObject<Task> { reader ->
             Task(reader)
           }
-        }
+        }?.map { it!! }
       )
 
       public fun Mapper(): ResponseFieldMapper<CurrentTasks> = ResponseFieldMapper {
