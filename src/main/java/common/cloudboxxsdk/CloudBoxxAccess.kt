@@ -10,9 +10,7 @@ import common.cloudboxxsdk.cbstate.LockState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -108,7 +106,7 @@ public class CloudBoxxAccess internal constructor(
             bleCommunicator.disconnect()
 
             CloudBoxxLog.info("CB${hashCode()} await disconnected")
-            // Throws TimeoutCancellationException if isConnected is still true after 24 s.
+            // Fails with CbBluetoothException "Timeout during DISCONNECT" if isConnected is still true after 24 s.
             isConnected.first { !it }
         }
     }
