@@ -10,7 +10,9 @@ import common.cloudboxxsdk.cbstate.LockState
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -325,6 +327,25 @@ public class CloudBoxxAccess internal constructor(
             CbCommand.GSM_RESET -> true
             CbCommand.GPRS_RESET -> true
             CbCommand.BLE_RESET -> true
+        }
+    }
+
+    /**
+     * Times out only; the box's reported errors are not raced. The calls above use the fuller
+     * [executeWithTimeout] of ExecuteWithTimeout.kt, which also ends early on the first error.
+     */
+    private suspend fun <T : Any?> executeWithPlainTimeout(
+        timeoutMillis: Long,
+        actionLog: ActionLog,
+        completion: suspend () -> T,
+    ): T  = coroutineScope {
+        try {
+            withTimeout(timeoutMillis) {
+                val result: T = completion()
+                result
+            }
+        } catch (e: TimeoutCancellationException) {
+            throw e
         }
     }
 
