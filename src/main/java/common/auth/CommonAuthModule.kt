@@ -13,6 +13,7 @@ class CommonAuthModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesKeycloak\$auth_release")
     internal fun providesKeycloak(keycloakAuthentication: KeycloakAuthentication): Authentication = keycloakAuthentication
 
     /**
@@ -20,6 +21,7 @@ class CommonAuthModule {
      */
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$auth_release")
     internal fun providesComponents(
         keycloakAutoRefresh: KeycloakAutoRefresh,
     ): Set<Component> = setOf(keycloakAutoRefresh)

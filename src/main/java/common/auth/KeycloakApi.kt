@@ -39,10 +39,7 @@ class KeycloakApi @Inject constructor(
             Log.info("KeycloakApi env=${it.name}")
         }.map {
             Log.verbose { "keycloak api using $it" }
-            backend.nonAuth(
-                apiClass = Api::class.java,
-                apiUrl = "${it.free2moveHost}/"
-            )
+            backend.nonAuth(Api::class.java, "${it.free2moveHost}/")
         }
 
     suspend fun login(credentials: Authentication.Credentials): Token {

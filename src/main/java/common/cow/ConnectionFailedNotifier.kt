@@ -10,6 +10,6 @@ private class ConnectionFailedNotifier(
     private val cause: MqttException
 ) : (MqttMessaging.ConnectionObserver) -> Unit {
     override fun invoke(observer: MqttMessaging.ConnectionObserver) {
-        observer.connectionFailed(messaging.toReason(cause))
+        observer.connectionFailed(with(messaging) { cause.toReason() })
     }
 }

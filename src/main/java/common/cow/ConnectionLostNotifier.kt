@@ -1,7 +1,7 @@
 package common.cow
 
 /** connection lost */
-private class ConnectionLostNotifier(
+internal class ConnectionLostNotifier(
     private val messaging: MqttMessaging,
     private val cause: Throwable
 ) : (MqttMessaging.ConnectionObserver) -> Unit {
@@ -9,6 +9,6 @@ private class ConnectionLostNotifier(
      * Takes any Throwable, not just MqttException, and maps it through toReason.
      */
     override fun invoke(observer: MqttMessaging.ConnectionObserver) {
-        observer.connectionFailed(messaging.toReason(cause))
+        observer.connectionFailed(with(messaging) { cause.toReason() })
     }
 }

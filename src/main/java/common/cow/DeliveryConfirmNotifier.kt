@@ -3,7 +3,7 @@ package common.cow
 /**
  * Inbox listeners receive only the confirmed topic name.
  */
-private class DeliveryConfirmNotifier(private val topic: String) : (MqttMessaging.Listener) -> Unit {
+internal class DeliveryConfirmNotifier(private val topic: String) : (MqttMessaging.Listener) -> Unit {
     override fun invoke(listener: MqttMessaging.Listener) {
         listener.onConfirm(topic)
     }

@@ -2,7 +2,7 @@ package common.cow
 
 import org.eclipse.paho.client.mqttv3.MqttMessage
 
-private class MessageArrivedNotifier(
+internal class MessageArrivedNotifier(
     private val topic: String,
     private val message: MqttMessage
 ) : (MqttMessaging.Listener) -> Unit {

@@ -188,7 +188,7 @@ class MqttMessaging: AutoCancelCx {
         }
     }
 
-    private suspend fun releaseClient(softDisconnect: Boolean = false) {
+    internal suspend fun releaseClient(softDisconnect: Boolean = false) {
         if (client?.isConnected == true) {
             client?.run {
                 Log.info("releaseClient softDisconnect=${softDisconnect}")
@@ -309,7 +309,7 @@ class MqttMessaging: AutoCancelCx {
         }
     }
 
-    private fun MqttException.toReason(): FailureReason =
+    internal fun MqttException.toReason(): FailureReason =
         when(this.reasonCode.toShort()) {
             MqttException.REASON_CODE_NOT_AUTHORIZED ->
                 FailureReason.NotAuthorized
@@ -320,7 +320,7 @@ class MqttMessaging: AutoCancelCx {
             else -> FailureReason.Other
         }
 
-    private fun Throwable.toReason(): FailureReason =
+    internal fun Throwable.toReason(): FailureReason =
         when(this) {
             is MqttException -> toReason()
             else -> FailureReason.Other

@@ -3,7 +3,7 @@ package common.cow
 /**
  * Keeps the flag so the shutdown log shows which path was taken.
  */
-private class ShutdownTag(private val sendLastWill: Boolean) : () -> Any {
+internal class ShutdownTag(private val sendLastWill: Boolean) : () -> Any {
     /** verbose log message */
     override fun invoke() = "shutdown sendLastWill=$sendLastWill"
 }

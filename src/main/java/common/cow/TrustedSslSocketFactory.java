@@ -16,6 +16,8 @@ import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
+import okhttp3.internal.tls.OkHostnameVerifier;
+
 /**
  * Wraps every socket from the TLS context in StrictSSLSocketProxy with the shared host name
  * verifier. Only the overloads that take a host name, or none, are served.

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import lib.util.Dismissable
 
 interface PersistentBlackboard {
-  fun <T> flow(key: Key<T>): Flow<T>
-  operator fun <T> get(key: Key<T>): T
+  fun <T> flow(key: Key<T>): Flow<T?>
+  operator fun <T> get(key: Key<T>): T?
   fun contains(vararg key: Key<*>): Boolean
-  operator fun <T> set(key: Key<T>, value: T)
+  operator fun <T> set(key: Key<T>, value: T?)
   /**
    * The default is a plain get followed by a set of the lambda's result, made as two separate
    * calls; implementations may override it.
    */
-  fun <T> update(key: Key<T>, update: (T) -> T) {
+  fun <T> update(key: Key<T>, update: (T?) -> T?) {
     set(key, update(get(key)))
   }
   fun <T> subscribe(key: Key<T>, onChange: (T) -> Unit): Dismissable

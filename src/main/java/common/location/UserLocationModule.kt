@@ -14,6 +14,7 @@ class UserLocationModule {
      */
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$location_release")
     internal fun providesComponents(
         locationTracking: FusedTrackedLocation
     ): Set<Component> = setOf(locationTracking)
@@ -23,5 +24,6 @@ class UserLocationModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideUserLocation\$location_release")
     internal fun provideUserLocation(it: FusedTrackedLocation): TrackedLocation = it
 }

@@ -15,6 +15,7 @@ class CommonNetworkModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesLegacyClient\$network_release")
     internal fun providesLegacyClient(it: IsaVolleyLegacyClient): LegacyClient {
         return it
     }
@@ -24,6 +25,7 @@ class CommonNetworkModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesConnectivity\$network_release")
     internal fun providesConnectivity(it: LegacyConnectivity): Connectivity {
         return it
     }

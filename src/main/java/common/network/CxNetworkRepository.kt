@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import lib.logging.Log
 import lib.util.ellipsized
 
-class CxNetworkRepository<T>(
+class CxNetworkRepository<T : Any>(
     private val name: String,
     private val cache: QuickCache<T>,
     private val network: () -> Flow<NetworkResult<T>>,

@@ -34,7 +34,7 @@ internal class KeycloakTokenAuthenticator(
             Log.verbose("Attempting to retry previous request")
             // header() replaces the Authorization header of the failed request, so the retry
             // carries the token read at this moment.
-            return response.request().newBuilder()
+            return response.request.newBuilder()
                 .header("Authorization", "Bearer $keycloakToken")
                 .build()
         }

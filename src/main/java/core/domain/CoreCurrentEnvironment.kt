@@ -42,7 +42,7 @@ class CoreCurrentEnvironment @Inject constructor(
      * repeats of the same environment are dropped.
      */
     override fun flow(): Flow<Environment> =
-        flow { emit(environments.getAll().await()) }
+        flow { emit(environments.all.await()) }
             .combine(blackboard.flow(PersistentBlackboard.Key.EnvironmentName), ::pick)
             .filterNotNull()
             .distinctUntilChanged()

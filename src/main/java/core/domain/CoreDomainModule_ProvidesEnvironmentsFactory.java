@@ -1,31 +1,41 @@
 package core.domain;
 
+import android.content.Context;
+
 import common.auth.Environments;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
- * Environments needs no dependency beyond the module instance itself.
+ * Supplies Environments through CoreDomainModule.providesEnvironments, passing it the Android
+ * Context its settings are read from.
  */
 public final class CoreDomainModule_ProvidesEnvironmentsFactory implements Factory<Environments> {
   private final CoreDomainModule module;
 
-  public CoreDomainModule_ProvidesEnvironmentsFactory(CoreDomainModule module) {
+  private final Provider<Context> contextProvider;
+
+  public CoreDomainModule_ProvidesEnvironmentsFactory(CoreDomainModule module,
+      Provider<Context> contextProvider) {
     this.module = module;
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public Environments get() {
-    return providesEnvironments(module);
+    return providesEnvironments(module, contextProvider.get());
   }
 
-  public static CoreDomainModule_ProvidesEnvironmentsFactory create(CoreDomainModule module) {
-    return new CoreDomainModule_ProvidesEnvironmentsFactory(module);
+  public static CoreDomainModule_ProvidesEnvironmentsFactory create(CoreDomainModule module,
+      Provider<Context> contextProvider) {
+    return new CoreDomainModule_ProvidesEnvironmentsFactory(module, contextProvider);
   }
 
-  public static Environments providesEnvironments(CoreDomainModule instance) {
+  public static Environments providesEnvironments(CoreDomainModule instance, Context context) {
     // Each get() calls the module again; a null return throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.providesEnvironments());
+    return Preconditions.checkNotNullFromProvides(instance.providesEnvironments(context));
   }
 }

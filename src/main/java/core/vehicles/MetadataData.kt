@@ -3,7 +3,7 @@ package core.vehicles
 /**
  * Either field may be null independently of the other.
  */
-internal data class MetadataData(
+data class MetadataData(
     val reLoOptName: String?,
     val reLoOptZone: String?,
 )

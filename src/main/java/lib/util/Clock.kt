@@ -12,6 +12,8 @@ import org.threeten.bp.Instant
 open class Clock {
     open fun instant(): Instant = Instant.now()
 
+    fun instant(epochMillis: Long): Instant = Instant.ofEpochMilli(epochMillis)
+
     fun durationFrom(start: Instant): Duration = Duration.between(start, instant())
 
     /** Emits the current time at once, then once a second. */

@@ -7,8 +7,8 @@ data class GeoCoordinateDto(
     /**
      * A missing value reads as 0.0; a present one passes through scale().
      */
-    fun latitude(): Double = latitude?.scale()?:0.0
-    fun longitude(): Double = longitude?.scale()?:0.0
+    fun latitude(): Double = latitude?.let(GeoCoordinateScaleUtil::scale)?:0.0
+    fun longitude(): Double = longitude?.let(GeoCoordinateScaleUtil::scale)?:0.0
 
     /**
      * Null unless both latitude and longitude are present.
@@ -17,6 +17,6 @@ data class GeoCoordinateDto(
 
     companion object {
         fun FixedPrecision(latitude: Double?, longitude: Double?) =
-            GeoCoordinateDto(latitude?.scale(), longitude?.scale())
+            GeoCoordinateDto(latitude?.let(GeoCoordinateScaleUtil::scale), longitude?.let(GeoCoordinateScaleUtil::scale))
     }
 }

@@ -76,14 +76,14 @@ internal class IsaVolleyLegacyClient @Inject constructor(
         }
     }
 
-    override fun <T> get(url: String, type: Class<T>, result: (Result<T>) -> Unit) {
+    override fun <T> get(url: String, responseType: Class<T>, result: (Result<T>) -> Unit) {
         execute(
             GsonRequest(
                 url,
-                type, null,
+                responseType, null,
                 { response ->
                     Log.info("<-- 200 $url")
-                    Log.verbose { response }
+                    Log.verbose { "$response" }
                     result(Result.success(response))
                 },
                 { error ->

@@ -4,7 +4,7 @@ package common.network.legacy
  * delivers the parsed response or the failure to a callback. */
 internal interface LegacyClient {
     /**
-     * type is the class the response body is parsed into.
+     * responseType is the class the response body is parsed into.
      */
-    fun <T> get(url: String, type: Class<T>, result: (Result<T>) -> Unit)
+    fun <T> get(url: String, responseType: Class<T>, result: (Result<T>) -> Unit)
 }

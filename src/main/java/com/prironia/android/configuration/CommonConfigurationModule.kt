@@ -13,6 +13,7 @@ import lib.logging.Log
 internal object CommonConfigurationModule {
     @Singleton
     @Provides
+    @JvmName("providesFindBuildSeries\$configuration_release")
     internal fun providesFindBuildSeries(
         env: CurrentEnvironment,
         config: ConfigurationProvider

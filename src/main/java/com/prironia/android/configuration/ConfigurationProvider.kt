@@ -45,12 +45,12 @@ class ConfigurationProvider @Inject constructor(
         fun List<Location>.toRegions(): List<Region> = mapNotNull { location ->
             location.takeIf { it.vserverMqttUri != null }?.run {
                 Region(
-                    regionName = locationName,
+                    name = locationName,
                     locationId = locationId,
                     sslPort = sslPort,
-                    sslHost = sslHost,
-                    regionDescription = region,
-                    mapSection = mapSection.center
+                    vServerMqttUri = sslHost,
+                    region = region,
+                    center = mapSection.center
                 )
             }
         }

@@ -18,12 +18,12 @@ data class VehicleStatus(
     val decklidOpen: AttributeDto<Boolean>? = null,
     val soc: AttributeDto<Int>? = null,
     val lightOn: AttributeDto<Boolean>? = null,
-    val positionLat: AttributeDto<Double>? = null,
-    val positionLong: AttributeDto<Double>? = null,
+    val positionLat: AttributeDto<Double?>? = null,
+    val positionLong: AttributeDto<Double?>? = null,
     @Deprecated(message = "use raw instead")
-    val positionLatNotMapMatched: AttributeDto<Double>? = null,
+    val positionLatNotMapMatched: AttributeDto<Double?>? = null,
     @Deprecated(message = "use raw instead")
-    val positionLongNotMapMatched: AttributeDto<Double>? = null,
+    val positionLongNotMapMatched: AttributeDto<Double?>? = null,
     val positionLatRaw: AttributeDto<Double>? = null,
     val positionLongRaw: AttributeDto<Double>? = null,
     val rangeElectric: AttributeDto<Int>? = null,

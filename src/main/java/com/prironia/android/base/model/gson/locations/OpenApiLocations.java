@@ -1,6 +1,7 @@
 package com.prironia.android.base.model.gson.locations;
 
 import com.google.gson.annotations.Expose;
+import com.prironia.android.base.model.Location;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,14 +13,14 @@ public class OpenApiLocations {
 	 * than null. setLocation(null) still stores null.
 	 */
 	@Expose
-	private List<OpenApiLocation> location = new ArrayList<OpenApiLocation>();
+	private List<Location> location = new ArrayList<Location>();
 	@Expose
 	private ReturnValue returnValue;
 
 	/**
 	 * @return The location
 	 */
-	public List<OpenApiLocation> getLocation() {
+	public List<Location> getLocation() {
 		// Returns the stored list itself, so changes to it change this object.
 		return location;
 	}
@@ -28,11 +29,11 @@ public class OpenApiLocations {
 	 * @param location
 	 *            The location
 	 */
-	public void setLocation(List<OpenApiLocation> location) {
+	public void setLocation(List<Location> location) {
 		this.location = location;
 	}
 
-	public OpenApiLocations withLocation(List<OpenApiLocation> location) {
+	public OpenApiLocations withLocation(List<Location> location) {
 		this.location = location;
 		return this;
 	}

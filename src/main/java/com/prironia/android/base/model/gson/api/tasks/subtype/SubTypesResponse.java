@@ -1,5 +1,6 @@
 package com.prironia.android.base.model.gson.api.tasks.subtype;
 
+import com.prironia.android.base.model.gson.api.tasks.ServiceResponse;
 import com.google.gson.annotations.Expose;
 
 public class SubTypesResponse {
