@@ -19,18 +19,14 @@ internal class KeycloakTokenAuthenticator(
     private val blackboard: PersistentBlackboard
 ) : Authenticator {
 
-    /**
-     * Counts retries for this instance, which serves every request of the client it is installed
-     * on.
-     */
-    private var retryCounter = 0
     override fun authenticate(route: Route?, response: Response): Request? {
         val keycloakToken = blackboard[AccessToken]
+        // Retries already made for this request: the responses that led to this one.
+        val retryCounter = generateSequence(response.priorResponse) { it.priorResponse }.count()
 
-        // Only the first call yields a retry; returning null makes OkHttp stop and hand the failed
-        // response to the caller.
+        // Only the first 401 of a request yields a retry; returning null makes OkHttp stop and
+        // hand the failed response to the caller.
         if (retryCounter < 1) {
-            retryCounter += 1
             Log.verbose("Attempting to retry previous request")
             // header() replaces the Authorization header of the failed request, so the retry
             // carries the token read at this moment.
