@@ -107,9 +107,19 @@ def unpack_aars():
     stamp_dir = os.path.join(TARGET, "aar-stamps")
     os.makedirs(stamp_dir, exist_ok=True)
     os.makedirs(CLASSES, exist_ok=True)
-    for name in sorted(os.listdir(AARS)) if os.path.isdir(AARS) else []:
-        if not name.endswith(".aar"):
-            continue
+    names = sorted(n for n in os.listdir(AARS) if n.endswith(".aar")) if os.path.isdir(AARS) else []
+    # dependency:copy-dependencies leaves the file of a version no longer asked for: of two
+    # versions of one artifact, the newer copy is the one asked for now.
+    newest = {}
+    for name in names:
+        artifact = re.sub(r"-\d[^-]*(-.*)?\.aar$", "", name)
+        if artifact in newest and os.path.getmtime(os.path.join(AARS, newest[artifact])) >= os.path.getmtime(os.path.join(AARS, name)):
+            os.remove(os.path.join(AARS, name))
+        else:
+            if artifact in newest:
+                os.remove(os.path.join(AARS, newest[artifact]))
+            newest[artifact] = name
+    for name in sorted(newest.values()):
         aar = os.path.join(AARS, name)
         base = name[:-4]
         with zipfile.ZipFile(aar) as z:
