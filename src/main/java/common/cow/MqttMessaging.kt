@@ -106,7 +106,7 @@ class MqttMessaging: AutoCancelCx {
         }
     }
 
-    interface FailureReason {
+    sealed interface FailureReason {
         object Other : FailureReason
         object NotAuthorized : FailureReason
         object FailedAuthentication : FailureReason

@@ -62,5 +62,5 @@ class CxLocalRepository<T: Any>(val name: String, private val cache: QuickCache<
     /**
      * defaultValue stands in only for a null current value.
      */
-    fun update(defaultValue: T, modify: T?.() -> T) = cache.update { (it ?: defaultValue).modify() }?.data
+    fun update(defaultValue: T, modify: (T) -> T) = cache.update { modify(it ?: defaultValue) }?.data
 }

@@ -19,6 +19,7 @@ class CoreCowModule {
      */
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$cow_release")
     internal fun providesComponents(
         cowConnection: CowConnection,
         cowDriver: CowDriver,
@@ -43,5 +44,6 @@ class CoreCowModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideCowAliveState\$cow_release")
     internal fun provideCowAliveState(it: CowConnection): CowAliveState = it
 }

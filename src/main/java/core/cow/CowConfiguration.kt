@@ -69,11 +69,11 @@ class CowConfiguration @Inject constructor() {
         val decodedJWTPayload = String(Base64.decode(jwtPayload, Base64.DEFAULT))
         val jwtTokenData = Gson().fromJson(decodedJWTPayload, JwtTokenData::class.java)
 
-        Log.info("Setting customer uuid=${jwtTokenData.customerUuid} from jwt subject.")
-        customerUuid = jwtTokenData.customerUuid
-        customerId = jwtTokenData.customerId
+        Log.info("Setting customer uuid=${jwtTokenData.sub} from jwt subject.")
+        customerUuid = jwtTokenData.sub
+        customerId = jwtTokenData.person_id
         topicFactory =
-            TopicStringFactory(environment.userPrefix, jwtTokenData.customerUuid, region())
+            TopicStringFactory(environment.userPrefix, jwtTokenData.sub, region())
     }
 
     private fun region(): String {

@@ -4,6 +4,7 @@ import com.prironia.android.base.configuration.Environment
 import common.cow.CowAliveState
 import common.cow.CowAliveState.AliveState
 import common.cow.MqttMessaging
+import core.cow.CowEnvironment.Companion.toCowEnvironment
 import common.data.PersistentBlackboard
 import common.data.PersistentBlackboard.Key.AccessToken
 import common.data.PersistentBlackboard.Key.LocationId
@@ -87,11 +88,11 @@ class CowConnection @Inject constructor(
         service.attach(connectionHandler)
         
         dispatch.subscribe<S2ISA.ISA_STATE_SYNC> {
-            onSyncSuccessful(isaConnectionState)
+            onSyncSuccessful(it.isaConnectionState)
         }
         
         dispatch.subscribe<ISA2S> { 
-            queue.sendOrQueue(payload)
+            queue.sendOrQueue(it.payload)
         }
 
         launch {
@@ -101,7 +102,7 @@ class CowConnection @Inject constructor(
         }
     }
     
-    private fun onSyncSuccessful(isaConnectionState: String) {
+    private fun onSyncSuccessful(isaConnectionState: String?) {
         // Only this exact string maps to NoServiceAccount; any other value counts as Alive.
         val state = if (isaConnectionState == "NO_SERVICE_ACCOUNT"){
             AliveState.NoServiceAccount
@@ -139,19 +140,18 @@ class CowConnection @Inject constructor(
         cancelAutoConnect()
 
         Log.verbose { "bindCow ${environment.toString().ellipsized()}" }
-        val cowEnvironment: CowEnvironment = CowEnvironment.toCowEnvironment(
-            environment = environment,
+        val cowEnvironment: CowEnvironment = environment.toCowEnvironment(
             locationId = blackboard[LocationId] ?: 0L,
-            regionPort = checkNotNull(blackboard[RegionPort]) { "null port" },
-            regionUri = checkNotNull(blackboard[RegionUri]) { "null uri" },
-            regionTopic = checkNotNull(blackboard[RegionTopic]) { "null region" }
+            port = checkNotNull(blackboard[RegionPort]) { "null port" },
+            uri = checkNotNull(blackboard[RegionUri]) { "null uri" },
+            region = checkNotNull(blackboard[RegionTopic]) { "null region" }
         )
         val keycloakToken = checkNotNull(blackboard[AccessToken]) { "null token" }
         
         service.onCreate(
-            environment = cowEnvironment,
-            versionName = versionInfo.plainVersionName,
-            token = keycloakToken
+            env = cowEnvironment,
+            version = versionInfo.plainVersionName,
+            jwt = keycloakToken
         )
     }
 

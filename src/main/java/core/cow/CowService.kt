@@ -65,7 +65,7 @@ class CowService @Inject constructor(
     configureConnection(env, version, jwt)
     dispatch.subscribe(AccessTokenUpdate::class.java) {
       // Keeps the stored environment and version and replaces only the jwt.
-      configureConnection(jwt = keycloakAccessToken)
+      configureConnection(jwt = it.keycloakAccessToken)
     }.autoDismiss("AccessTokenUpdate")
     messaging?.connect()
     initialized = true

@@ -1,6 +1,8 @@
 package core.cow
 
 /**
- * Has no members; it only tags the types implementing it.
+ * Tags the payloads whose topic carries their hardware version.
  */
-interface WithHardwareVersionInTopic
+interface WithHardwareVersionInTopic {
+    val hardwareVersion: String?
+}

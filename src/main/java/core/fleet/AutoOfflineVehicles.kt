@@ -3,6 +3,7 @@ package core.fleet
 import core.fmm.FmmAccount
 import core.network.NetworkResult
 import core.network.NetworkResult.Companion.mapData
+import core.vehicles.FmmFilterQuery
 import core.vehicles.LocalSearchQuery
 import core.vehicles.Sorting
 import core.vehicles.VehicleData
@@ -23,7 +24,7 @@ class AutoOfflineVehicles @Inject constructor(
      * cancels the running pool collection and restarts it with the same filters.
      */
     fun autoFiltered(
-        fmmFilter: String?,
+        fmmFilter: FmmFilterQuery,
         searchQuery: Flow<LocalSearchQuery>,
         sorting: Flow<Sorting>,
         locationIntervalMillis: Long = 60_000L

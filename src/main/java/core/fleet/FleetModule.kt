@@ -31,6 +31,7 @@ class FleetModule {
 
     @Provides
     @Singleton
+    @JvmName("providesFmmAccount\$fleet_release")
     internal fun providesFmmAccount(
         connectivity: Connectivity,
         authentication: Authentication,

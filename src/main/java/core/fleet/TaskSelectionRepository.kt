@@ -93,8 +93,8 @@ class TaskSelectionRepository @Inject constructor(
         .filter { it.isNotEmpty() }
 
     fun selectionFlow(): Flow<List<Selection>> {
-        val multi = preferences.flow("multiselect")
-        val range = preferences.flow("rangeselect")
+        val multi = preferences.flow<String>("multiselect")
+        val range = preferences.flow<String>("rangeselect")
         // Either key changing reloads both keys, and because one save writes both keys,
         // distinctUntilChanged drops the repeated identical result.
         return merge(multi, range).map {

@@ -48,7 +48,7 @@ private fun guessMostCommon(name: String?) =
  */
 fun TaskCategoriesQuery.TaskTypeCategory.toDomain() = TaskCategoryData(
     slug = slug ?: this.toString(),
-    translation = translation ?: this.toString()
+    displayName = translation ?: this.toString()
 )
 
 /**
@@ -56,9 +56,9 @@ fun TaskCategoriesQuery.TaskTypeCategory.toDomain() = TaskCategoryData(
  */
 fun TaskType.toDomain(): TaskTypeData = TaskTypeData(
     id = id,
-    categorySlug = category?.slug ?: "",
-    isMostCommon = guessMostCommon(name),
-    name = name,
+    category = category?.slug ?: "",
+    mostCommon = guessMostCommon(name),
+    displayName = name,
     priority = null,
     minPhotos = null,
     isQualityCheckType = null,
@@ -74,9 +74,9 @@ fun TaskType.toDomain(): TaskTypeData = TaskTypeData(
  */
 fun Task.TaskType.toDomain(): TaskTypeData = TaskTypeData(
     id = this.id,
-    categorySlug = this.category?.slug ?: "",
-    isMostCommon = guessMostCommon(displayName),
-    name = displayName,
+    category = this.category?.slug ?: "",
+    mostCommon = guessMostCommon(displayName),
+    displayName = displayName,
     priority = TaskPriority.fromString(defaultPriority),
     minPhotos = minPhotos ?: if (requestPhoto == true) 1 else null,
     isQualityCheckType = isQualityCheckType,
@@ -87,14 +87,14 @@ fun Task.TaskType.toDomain(): TaskTypeData = TaskTypeData(
 )
 
 fun Task.Comment.toDomain(): CommentData = CommentData(
-    body = comment,
+    comment = comment,
     createdAt = createdAt,
-    author = createdBy?.profile?.fullName
+    createdBy = createdBy?.profile?.fullName
 )
 
 fun Task.AssignedTo.toDomain(): AssignmentData = AssignmentData(
-    forCurrentUser = isCurrentUser,
-    name = profile?.fullName
+    isCurrentUser = isCurrentUser,
+    userName = profile?.fullName
 )
 
 fun Task.Photo.toDomain(): PhotoData = PhotoData(
@@ -103,8 +103,8 @@ fun Task.Photo.toDomain(): PhotoData = PhotoData(
 )
 
 fun Task.Metadata.toDomain() = MetadataData(
-    reloopt = reloopt?.name,
-    reloopt_zone = reloopt?.zone
+    reLoOptName = reloopt?.name,
+    reLoOptZone = reloopt?.zone
 )
 
 /**
@@ -112,9 +112,9 @@ fun Task.Metadata.toDomain() = MetadataData(
  * service bookings.
  */
 fun Task.Booking.toDomain(): BookingData = BookingData(
-    forDate = bookedForDate?.let { Instant.parse(it) },
-    untilDate = bookedUntilDate?.let { Instant.parse(it) },
-    forServicePurposes = false
+    bookedForDate = bookedForDate?.let { Instant.parse(it) },
+    bookedUntilDate = bookedUntilDate?.let { Instant.parse(it) },
+    isServiceBooking = false
 )
 
 /**
@@ -138,22 +138,22 @@ fun Task.toDomain(): TaskData = TaskData(
 )
 
 fun Vehicle.Assignment.toDomain(): AssignmentData = AssignmentData(
-    forCurrentUser = isCurrentUser,
-    name = profile?.fullName
+    isCurrentUser = isCurrentUser,
+    userName = profile?.fullName
 )
 
 fun Vehicle.AssignedBy.toDomain(): AssignmentData = AssignmentData(
-    forCurrentUser = isCurrentUser,
-    name = profile?.fullName
+    isCurrentUser = isCurrentUser,
+    userName = profile?.fullName
 )
 
 /**
  * The next booking carries no end date here.
  */
 fun Vehicle.NextBooking.toDomain(): BookingData = BookingData(
-    forDate = bookedForDate?.let { Instant.parse(it) },
-    untilDate = null,
-    forServicePurposes = isServiceBooking
+    bookedForDate = bookedForDate?.let { Instant.parse(it) },
+    bookedUntilDate = null,
+    isServiceBooking = isServiceBooking
 )
 
 fun Vehicle.Equipment.toDomain(): EquipmentData = EquipmentData(
@@ -171,25 +171,25 @@ fun Vehicle.toDomain(): VehicleData = VehicleData(
     assignedBy = assignedBy?.toDomain(),
     assignment = assignment?.toDomain(),
     attributes = null,
-    batteryVoltage = batteryVoltage,
-    batteryLevel = null,
+    batteryAbsolute = batteryVoltage,
+    batteryPercent = null,
     buildSeries = buildSeries,
     chargingCablePlugged = chargingCablePlugged,
     distance = distance?.toFloat() ?: 0f,
     equipment = equipment?.toDomain(),
-    isLocated = true,
-    fuelLevel = fuelLevel,
+    fmm = true,
+    fuellevel = fuelLevel,
     generation = null,
     hardwareVersion = hardwareVersion,
     imageUrl = imageUrl,
-    infleetStatus = null,
+    infleetMode = null,
     installationMode = installationMode,
     isActive = true,
-    online = connected!!,
+    isConnected = connected!!,
     isDigitalCardActive = null,
-    lastLatitude = geoLocation?.coordinates?.get(1),
-    lastLocationTime = lastUsageBefore,
-    lastLongitude = geoLocation?.coordinates?.get(0),
+    latitude = geoLocation?.coordinates?.get(1),
+    lastUsageBefore = lastUsageBefore,
+    longitude = geoLocation?.coordinates?.get(0),
     macAddress = null,
     nextBooking = nextBooking?.toDomain(),
     operationState = status?.let { IsaOperationState.valueOf(it.uppercase()) },
@@ -213,24 +213,24 @@ fun IsaVehicleDto.toVehicleData() = VehicleData(
     assignedBy = null,
     assignment = null,
     attributes = this.attributes,
-    batteryVoltage = this.batteryAbsolute,
-    batteryLevel = this.batteryLevel,
+    batteryAbsolute = this.batteryAbsolute,
+    batteryPercent = this.batteryLevel,
     buildSeries = this.buildSeries,
     chargingCablePlugged = null,
     distance = 0f,
-    fuelLevel = this.fuellevel,
+    fuellevel = this.fuellevel,
     hardwareVersion = this.hardwareVersion,
     imageUrl = this.imageUrl,
-    infleetStatus = this.infleetMode,
+    infleetMode = this.infleetMode,
     isActive = this.isActive,
     isDigitalCardActive = this.isDigitalCardActive,
-    isLocated = false,
-    online = this.online,
+    fmm = false,
+    isConnected = this.online,
     generation = this.generation,
     macAddress = this.macAddress,
-    lastLatitude = this.geoCoordinate?.latitude,
-    lastLocationTime = null,
-    lastLongitude = this.geoCoordinate?.longitude,
+    latitude = this.geoCoordinate?.latitude,
+    lastUsageBefore = null,
+    longitude = this.geoCoordinate?.longitude,
     nextBooking = null,
     parkingId = this.parkingId,
     operationState = this.operationState,

@@ -8,7 +8,7 @@ import common.di.Cx
 import common.location.UserLocation
 
 import core.network.NetworkResult
-import core.vehicles.FmmFilter
+import core.vehicles.FmmFilterQuery
 import core.vehicles.LocalSearchQuery
 import core.vehicles.Selection
 import core.vehicles.Sorting
@@ -60,7 +60,7 @@ class VehicleQueryPipeline @Inject constructor(
      * Distances are added before sorting, so any order that reads distance sees current values.
      */
     override suspend fun preFilteredPool(
-        fmmFilter: FmmFilter,
+        fmmFilter: FmmFilterQuery,
         searchQuery: Flow<LocalSearchQuery>,
         sorting: Flow<Sorting>,
         locationIntervalMillis: Long,
@@ -100,7 +100,7 @@ class VehicleQueryPipeline @Inject constructor(
             ) { selections, search ->
                 val localSelections = modifySelections(selections)
                 result.mapData { vehicles ->
-                    vehicleFilter.filter(vehicles, localSelections, search)
+                    vehicleFilter.filter(vehicles, localSelections, search.value)
                 }
             }
         }
@@ -125,13 +125,12 @@ class VehicleQueryPipeline @Inject constructor(
      */
     private fun VehicleData.withDistanceFrom(location: Location): VehicleData =
         copy(
-            distance = distanceTo(
-                source = GeoCoordinateDto(
-                    Latitude = latitude,
-                    Longitude = longitude,
-                ),
-                toLatitude = location.latitude,
-                toLongitude = location.longitude,
+            distance = GeoCoordinateDto(
+                latitude = latitude,
+                longitude = longitude,
+            ).distanceTo(
+                latitude = location.latitude,
+                longitude = location.longitude,
             ),
         )
 
@@ -155,10 +154,10 @@ class VehicleQueryPipeline @Inject constructor(
      * flowOn(Cx.IO) downstream moves this transform off the caller's thread.
      */
     private fun watchMergedPoolVehicles(
-        fmmFilter: FmmFilter,
+        fmmFilter: FmmFilterQuery,
     ): Flow<NetworkResult<List<VehicleData>>> =
         combine(
-            vehicleSources.watchPoolVehicles(fmmFilter),
+            vehicleSources.watchPoolVehicles(fmmFilter.value),
             vehicleSources.watchCowVehicles(),
         ) { fmmResult, cowResult ->
             concurrency.ensureWorkerThread()

@@ -10,6 +10,7 @@ import javax.inject.Singleton
 class StopoverExecutionModule {
     @Provides
     @Singleton
+    @JvmName("providesStopoverExecution\$vehicles_release")
     internal fun providesStopoverExecution(
         implementations: Set<@JvmSuppressWildcards StopoverExecution>,
     ): StopoverExecution = object : StopoverExecution {

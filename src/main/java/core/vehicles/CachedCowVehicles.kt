@@ -98,7 +98,7 @@ class CachedCowVehicles @Inject constructor(
             .filterNotNull()
             .distinctUntilChanged()
 
-    override fun findByVin(vin: String, callback: (IsaVehicleDto) -> Unit): Job =
+    override fun findByVin(vin: String, callback: (IsaVehicleDto?) -> Unit): Job =
         scope.launch { findByVin(vin).take(1).collect(callback) }
 
     override fun byVin(vin: String): IsaVehicleDto? =
@@ -131,12 +131,12 @@ class CachedCowVehicles @Inject constructor(
         }
 
         dispatch.subscribe<S2ISA.ISA_VEHICLES> {
-            Log.info("vehicles locationId=$locationId vehicles=${vehicles.size}")
+            Log.info("vehicles locationId=${it.locationId} vehicles=${it.vehicles.size}")
             // A list for a location other than the stored one is dropped and the refresh timeout
             // stays armed.
-            if (userLocationId != locationId) {
+            if (userLocationId != it.locationId) {
                 val msgText =
-                    "ISA_VEHICLES location mismatch: expected=$userLocationId actual=$locationId"
+                    "ISA_VEHICLES location mismatch: expected=$userLocationId actual=${it.locationId}"
                 tracking.track(Tracking.Event.HackFix(msgText))
                 Log.error(msgText)
                 return@subscribe
@@ -144,14 +144,14 @@ class CachedCowVehicles @Inject constructor(
             // A matching list replaces the whole cache, so the pending timeout stamp is no longer
             // needed.
             cancelJob(REFRESH_TIMEOUT)
-            cache.tryEmit(Update(timestamp = now, data = vehicles))
+            cache.tryEmit(Update(timestamp = now, data = it.vehicles))
         }
 
         // merge incoming vehicle details into the cached list
         launch {
             callbackFlow<S2ISA.ISA_VEHICLE_DETAILS> {
                 val victim = dispatch.subscribe(S2ISA.ISA_VEHICLE_DETAILS::class.java) {
-                    trySend(this)
+                    trySend(it)
                 }
                 awaitClose { victim.dismiss() }
             }

@@ -22,7 +22,7 @@ interface CowVehicles {
 	 * This does not update, when changes happen by other parties, aka the backend.
 	 * Use [flow] for updates
 	 */
-	fun acquire(): List<IsaVehicleDto>
+	fun acquire(): List<IsaVehicleDto>?
 
 	/**
 	 * Finds a vehicle by its VIN at the cows.

@@ -19,7 +19,7 @@ import org.threeten.bp.Instant
  * falling back to the known vehicle list, and republishes changed updates.
  */
 @Singleton
-internal class IsaVehicleDetailsBridge @Inject constructor(
+class IsaVehicleDetailsBridge @Inject constructor(
     private val dispatch: DirectDispatch,
     private val vehicles: CowVehicles,
     private val clock: Clock,
@@ -31,9 +31,9 @@ internal class IsaVehicleDetailsBridge @Inject constructor(
     private val cachedDetails = mutableMapOf<String, Update>()
 
     override fun onCreate() {
-        dispatch.subscribe<CowRequest.RequestVehicleDetails> {
+        dispatch.subscribe<CowRequest.RequestVehicleDetails> { request ->
             // A cached ISA update for the requested VIN takes precedence over the vehicle list.
-            val found = cachedDetails[vin]
+            val found = cachedDetails[request.vin]
             if (found != null) {
                 dispatch.publish(CowResponse.VehicleDetails(found.data))
                 return@subscribe
@@ -41,28 +41,28 @@ internal class IsaVehicleDetailsBridge @Inject constructor(
 
             // No response is published when the list is null or has no entry with this VIN.
             val vehicle = vehicles.acquire()
-                ?.firstOrNull { it.vin == vin }
+                ?.firstOrNull { it.vin == request.vin }
                 ?: return@subscribe
 
             dispatch.publish(CowResponse.VehicleDetails(vehicle.toDetails()))
         }
 
         dispatch.subscribe<S2ISA.ISA_VEHICLE_DETAILS> {
-            Log.warn { "ISA_VEHICLE_DETAILS update received $isaVehicleDetails }" }
-            val found = cachedDetails[isaVehicleDetails.vin]
+            Log.warn { "ISA_VEHICLE_DETAILS update received ${it.isaVehicleDetails} }" }
+            val found = cachedDetails[it.isaVehicleDetails.vin]
             // An update equal to the last cached one for its VIN is neither re-cached nor
             // republished, so subscribers only see changes.
-            if (found?.data == isaVehicleDetails) {
-                Log.warn { "dropped ISA_VEHICLE_DETAILS ${cachedDetails[isaVehicleDetails.vin]?.data}" }
-                Log.warn { "dropped ISA_VEHICLE_DETAILS $isaVehicleDetails" }
+            if (found?.data == it.isaVehicleDetails) {
+                Log.warn { "dropped ISA_VEHICLE_DETAILS ${cachedDetails[it.isaVehicleDetails.vin]?.data}" }
+                Log.warn { "dropped ISA_VEHICLE_DETAILS ${it.isaVehicleDetails}" }
                 Log.verbose("drop unchanged ISA_VEHICLE_DETAILS update")
                 return@subscribe
             }
 
             // Replaces any earlier update for this VIN, stamped with the injected clock's current
             // instant.
-            cachedDetails[isaVehicleDetails.vin] = Update(clock.instant(), isaVehicleDetails)
-            dispatch.publish(CowResponse.VehicleDetails(isaVehicleDetails))
+            cachedDetails[it.isaVehicleDetails.vin] = Update(clock.instant(), it.isaVehicleDetails)
+            dispatch.publish(CowResponse.VehicleDetails(it.isaVehicleDetails))
         }
     }
 
@@ -111,7 +111,7 @@ private fun IsaVehicleDto.toDetails() = IsaVehicleDetailsDto(
     installationMode = installationMode,
     vehicleCode = vehicleCode,
     vehicleStatus = VehicleStatusDto(
-        isOnline = this.isOnline,
-        fuelLevel = this.fuellevel,
+        connected = this.isOnline(),
+        fuellevel = this.fuellevel,
     ),
 )

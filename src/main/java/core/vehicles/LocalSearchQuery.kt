@@ -1,7 +1,7 @@
 package core.vehicles
 
 @JvmInline
-internal value class LocalSearchQuery(val value: String?) {
+value class LocalSearchQuery(val value: String?) {
     /**
      * Null, empty and whitespace-only queries all count as empty.
      */

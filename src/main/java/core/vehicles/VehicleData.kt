@@ -75,5 +75,5 @@ data class VehicleData(
      * False when there is no assignment or isCurrentUser is null.
      */
     fun isAssignedToMe() = assignment?.isCurrentUser == true
-    val lastUsageBeforeMinutes get() = toDurationMinutes(lastUsageBefore)
+    val lastUsageBeforeMinutes get() = lastUsageBefore.toDurationMinutes()
 }

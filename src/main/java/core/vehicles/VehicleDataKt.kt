@@ -3,7 +3,7 @@ package core.vehicles
 import org.threeten.bp.Duration
 
 private val priorityComparator = Comparator<TaskData> { a, b -> compareValues(a.priority?.ordinal, b.priority?.ordinal) }
-private val nullsLastLongComparator = compareBy<Long?> { it }.nullsLast()
+private val nullsLastLongComparator = nullsLast(compareBy<Long> { it })
 private val comparator = Comparator<TaskData> { a, b -> // compare by priority first, missing priorities first
     priorityComparator.compare(a, b).takeIf { it != 0 } // then by earliest due date, missing due dates last
         ?: nullsLastLongComparator.compare(a.dueDate?.toEpochMilli(), b.dueDate?.toEpochMilli())

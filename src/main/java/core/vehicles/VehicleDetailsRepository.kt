@@ -37,8 +37,8 @@ class VehicleDetailsRepository @Inject internal constructor(
         // deserialization, which Map::class alone would lose.
         val type = TypeToken.getParameterized(Map::class.java, String::class.java, Cached::class.java).type
         checkNotNull(type)
-        repositoryFactory.local(
-            tag = "VehicleDetailsRepository",
+        repositoryFactory.local<Map<String, Cached>>(
+            name = "VehicleDetailsRepository",
             type = type,
         ).autoInitOnFlow(scope)
     }

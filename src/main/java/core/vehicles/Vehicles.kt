@@ -30,7 +30,7 @@ interface Vehicles {
     ): Flow<NetworkResult<List<VehicleData>>>
 
     suspend fun preFilteredPool(
-        fmmFilter: String,
+        fmmFilter: FmmFilterQuery,
         searchQuery: Flow<LocalSearchQuery>,
         sorting: Flow<Sorting>,
         locationIntervalMillis: Long = 60_000L,

@@ -40,9 +40,8 @@ data class IsaVehicleDto(
     /**
      * id is returned as the VIN; a null id becomes an empty string.
      */
-    fun getVin(): String {
-        return id.orEmpty()
-    }
+    val vin: String
+        get() = id.orEmpty()
     /**
      * A null online counts as offline.
      */

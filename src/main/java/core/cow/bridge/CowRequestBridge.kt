@@ -42,31 +42,31 @@ class CowRequestBridge @Inject constructor(
         return when (this) {
             is StartRental -> ISA_START_RENT(this)
             is UnpairTag -> ISA_UNPAIR_TAG(
-                tag = tag,
+                tagTypeToUnpair = tag,
                 hardwareVersion = hardwareVersion
             )
             is PairTag -> ISA_PAIR_TAG(
-                tag = tag,
+                tagTypeToPair = tag,
                 tagUuid = tagUuid,
                 hardwareVersion = hardwareVersion
             )
             is UpdateTags -> ISA_UPDATE_TAGS(hardwareVersion = hardwareVersion)
             is RequestInversToken -> ISA_REQUEST_BLUETOOTH_TOKEN
-            is EndEvaMode -> ISA_END_EVA_MODE(vin = vin)
-            is StartEvaMode -> ISA_START_EVA_MODE(vin = vin, accountId = accountId, pin = pin)
+            is EndEvaMode -> ISA_END_EVA_MODE(targetVehicle = vin)
+            is StartEvaMode -> ISA_START_EVA_MODE(targetVehicle = vin, accountId = accountId, pin = pin)
             is SetVehicleAttributes -> ISA_SET_VEHICLE_ATTRIBUTES(
-                attributes = attributes,
-                action = action
+                vehicleAttributes = attributes,
+                vehicleAttributeAction = action
             )
             is PairCardReader -> ISA_PAIR_CARD_READER(
                 vin = vin,
-                device = device,
+                bleAddress = device,
                 inputType = inputType
             )
             is UnpairCardReader -> ISA_UNPAIR_CARD_READER(vin = vin)
             is BluetoothVehicleStatus -> ISA_BLUETOOTH_VEHICLE_STATUS(
-                vehicleStatusRaw = this.vehicleStatusDto,
-                direct = "vehiclestatus"
+                vehicleStatus = this.vehicleStatusDto,
+                commandType = "vehiclestatus"
             )
             is RequestVehicleList -> ISA_REQUEST_VEHICLES(locationId = this.locationId)
             is RequestVehicleDetails -> ISA_REQUEST_VEHICLEDETAILS(
@@ -79,7 +79,7 @@ class CowRequestBridge @Inject constructor(
             )
             is TriggerReboot -> ISA_REBOOT(hardwareVersion = hardwareVersion)
             is EndRental -> ISA_END_RENT(
-                targetState = targetState,
+                targetVehicleState = targetState,
                 targetOperationState = targetOperationState,
                 outOfServiceReason = outOfServiceReason,
                 outOfServiceComment = outOfServiceComment,
@@ -115,12 +115,12 @@ class CowRequestBridge @Inject constructor(
         // The name is qualified so it resolves to the payload constructor, not to this function of
         // the same name.
         return ISA2SPayload.ISA_START_RENT(
-            vin = it.vin,
+            targetVehicle = it.vin,
             pin = it.pinInput,
             accountId = it.accountId,
             mode = it.mode?.name,
-            channel = it.channel?.name,
-            hw43 = it.hw43,
+            communicationChannel = it.channel?.name,
+            hw43StartRentalInformation = it.hw43,
             hardwareVersion = it.hardwareVersion
         )
     }

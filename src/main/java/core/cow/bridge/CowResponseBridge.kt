@@ -71,7 +71,7 @@ class CowResponseBridge @Inject constructor(
             val vehicleAttributesDto = it.setVehicleAttributesResult ?: return@subscribe
             dispatch.publish(CowResponse.VehicleAttributes(vehicleAttributesDto, it.additionalMessage))
             // Refresh the rented vehicle's details after its attributes changed
-            val vehicle = rentalState.getCurrentRentedVehicle()
+            val vehicle = rentalState.currentRentedVehicle
             // This runs after the attributes response is published and uses whichever vehicle
             // rental state currently reports as rented.
             dispatch.publish(CowRequest.RequestVehicleDetails(vehicle.vin, vehicle.hardwareVersion))

@@ -34,7 +34,7 @@ class IsaRequestForcePositionUpdateBridge @Inject constructor(private val dispat
             // A result is forwarded only while the timer runs; one arriving after the timeout, or
             // with no request pending, is dropped.
             if(pendingCancel?.isActive == true) {
-                dispatch.publish(CowResponse.ForcePositionUpdateResult(result))
+                dispatch.publish(CowResponse.ForcePositionUpdateResult(it.result))
             }
             pendingCancel?.cancel()
         }

@@ -34,7 +34,7 @@ class TriggerRebootTimeout @Inject constructor(private val dispatch: DirectDispa
             // A result is forwarded only while the timer is active, so a late or unrequested
             // result does not follow a TIMEOUT.
             if(pendingCancel?.isActive == true) {
-                dispatch.publish(CowResponse.RebootTriggerUpdate(rebootTriggerResult))
+                dispatch.publish(CowResponse.RebootTriggerUpdate(it.rebootTriggerResult))
             }
             pendingCancel?.cancel()
         }

@@ -11,7 +11,6 @@ import com.apollographql.apollo.api.FileUpload
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.coroutines.await
-import com.apollographql.apollo.coroutines.toFlow
 import com.apollographql.apollo.internal.fetcher.NetworkFirstFetcher
 import com.melbebex.android.graphql.AddTaskCommentMutation
 import com.melbebex.android.graphql.AssignVehicleMutation
@@ -21,9 +20,7 @@ import com.melbebex.android.graphql.CreateTasksMutation
 import com.melbebex.android.graphql.DeleteTaskPhotoMutation
 import com.melbebex.android.graphql.FmmAccountQuery
 import com.melbebex.android.graphql.GetVehicleFilterDataQuery
-import com.melbebex.android.graphql.MyVehiclesQuery
 import com.melbebex.android.graphql.MyVehiclesVinsQuery
-import com.melbebex.android.graphql.PoolVehiclesQuery
 import com.melbebex.android.graphql.RejectTaskMutation
 import com.melbebex.android.graphql.SetTaskExpensesMutation
 import com.melbebex.android.graphql.StartTaskAndReturnVehicleWithDistanceMutation
@@ -55,7 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 import lib.logging.Log
@@ -63,7 +60,7 @@ import lib.util.tryCatching
 
 @Singleton
 class ApolloFleetRepository @Inject constructor(
-    private val apolloFactory: ApolloFactory,
+    internal val apolloFactory: ApolloFactory,
     private val blackboard: PersistentBlackboard,
     private val keycloakStorage: KeycloakStorage
 ) : FleetRepository {
@@ -80,40 +77,35 @@ class ApolloFleetRepository @Inject constructor(
      */
     private fun authenticatedClientFlow(): Flow<ApolloClient> =
         keycloakStorage.stateFlow().flatMapLatest { authState ->
-            flowOf(apolloFactory.create(authState))
+            flow { emitAuthenticatedClient(authState, this@ApolloFleetRepository) }
         }
 
     override fun watchTask(id: String): Flow<NetworkResult<TaskDetailsQuery.Task>> =
-        authenticatedClientFlow().flatMapLatest {
-            it.query(TaskDetailsQuery(id)).watcher().toFlow()
-        }.mapToNetworkResult { data ->
-            data.task
-        }
+        authenticatedClientFlow().flatMapLatest { client ->
+            flow { watchTaskFlow(this, client, id) }
+        }.mapToNetworkResult(TaskDataToTask)
 
     override fun watchVehicle(vin: String): Flow<NetworkResult<VehicleQuery.Vehicle>> =
-        authenticatedClientFlow().flatMapLatest {
-            it.query(VehicleQuery(vin)).watcher().toFlow()
-        }.mapToNetworkResult { data ->
-            data.vehicle
-        }
+        authenticatedClientFlow().flatMapLatest { client ->
+            flow { watchVehicleFlow(this, client, vin) }
+        }.mapToNetworkResult(VehicleDataToVehicle)
 
-    override fun watchMyVehicleVins(): Flow<List<String>> = authenticatedClientFlow().flatMapLatest {
-        it.query(buildMyVehiclesVinsQuery()).watcher().toFlow()
-    }.map { response ->
-        response.data?.myVehicles?.map { it.vin } ?: emptyList()
-    }.catch {
+    override fun watchMyVehicleVins(): Flow<List<String>> = ApolloFleetRepositoryWatchMyVehicleVinsMap1(
+        authenticatedClientFlow().flatMapLatest { client ->
+            flow { emitMyVehicleVins(client, this@ApolloFleetRepository) }
+        }
+    ).catch {
         // Any failure yields a single empty list and completes the flow, so callers cannot tell an
         // error from having no vehicles.
-        emit(emptyList())
+        emitNoVinsOnError(it)
     }
 
     override fun watchPool(latitude: Double, longitude: Double, query: String?): Flow<NetworkResult<List<Vehicle>>> =
-        authenticatedClientFlow().flatMapLatest {
-            it.query(PoolVehiclesQuery(latitude, longitude, buildPoolQueryParams(query)))
-                .withNetworkFirstFetcher().watcher().toFlow()
-        }.mapToNetworkResult { data ->
-            data.vehicles.map { it.fragments.vehicle }
-        }.map { result ->
+        ApolloFleetRepositoryWatchPoolMap1(
+            authenticatedClientFlow().flatMapLatest { client ->
+                flow { emitPool(client, this@ApolloFleetRepository, query, longitude, latitude) }
+            }.mapToNetworkResult { it }
+        ).map { result ->
             // hand out a fresh list instance on every emission
             result.mapData { it.toList() }
         }.also {
@@ -122,12 +114,11 @@ class ApolloFleetRepository @Inject constructor(
         }
 
     override fun watchMine(latitude: Double, longitude: Double): Flow<NetworkResult<List<Vehicle>>> =
-        authenticatedClientFlow().flatMapLatest {
-            it.query(MyVehiclesQuery(latitude, longitude, buildMyVehiclesQueryParams()))
-                .withNetworkFirstFetcher().watcher().toFlow()
-        }.mapToNetworkResult { data ->
-            data.myVehicles.map { it.fragments.vehicle }
-        }.map { result ->
+        WatchMineMappedFlow(
+            authenticatedClientFlow().flatMapLatest { client ->
+                flow { queryMyVehiclesFlow(this, client, longitude, latitude) }
+            }.mapToNetworkResult(WatchMineVehiclesMapper)
+        ).map { result ->
             // hand out a fresh list instance on every emission
             result.mapData { it.toList() }
         }.also {
@@ -135,72 +126,62 @@ class ApolloFleetRepository @Inject constructor(
         }
 
     override fun watchTaskDetails(taskId: String): Flow<NetworkResult<TaskDetailsQuery.Task>> {
-        return authenticatedClientFlow().flatMapLatest {
-            it.query(TaskDetailsQuery(taskId)).watcher().toFlow()
-        }.mapToNetworkResult { data ->
-            data.task
-        }
+        return authenticatedClientFlow().flatMapLatest { client ->
+            flow { watchTaskDetailsFlow(this, client, taskId) }
+        }.mapToNetworkResult(TaskDetailsDataToTask)
     }
 
     override suspend fun fmmAccount() = executeWithErrorHandling {
-        authenticatedClient().query(FmmAccountQuery()).executeAsNetworkResult {
-            it.currentUser
-        }
+        authenticatedClient().query(FmmAccountQuery()).executeAsNetworkResult(FmmAccountMapper)
     }
 
     override suspend fun fetchEquipmentDevices() = executeWithErrorHandling {
         authenticatedClient().query(
             GetVehicleFilterDataQuery(locationName.lowercase())
-        ).executeAsNetworkResult { it.vehicleFilterData.equipmentDevices }
+        ).executeAsNetworkResult(FetchEquipmentDevicesMapper)
     }
 
     override suspend fun addComment(taskId: String, comment: String) = executeWithErrorHandling {
-        authenticatedClient().mutate(AddTaskCommentMutation(taskId, comment)).executeAsNetworkResult {
-            it.addTaskComment.fragments.task
-        }
+        authenticatedClient().mutate(AddTaskCommentMutation(taskId, comment)).executeAsNetworkResult(AddCommentTaskMapper)
     }
 
     override suspend fun assignVehicle(vin: String) = executeWithErrorHandling {
         authenticatedClient().mutate(AssignVehicleMutation(vin)).withVehicleVinsRefetch()
-            .executeAsNetworkResult { it.assignVehicle }
+            .executeAsNetworkResult(AssignVehicleMapper)
     }
 
     override suspend fun complete(taskId: String) = executeWithErrorHandling {
-        authenticatedClient().mutate(CompleteTaskMutation(taskId)).executeAsNetworkResult { it.completeTask.fragments.task }
+        authenticatedClient().mutate(CompleteTaskMutation(taskId)).executeAsNetworkResult(CompleteTaskMapper)
     }
 
     override suspend fun connectUser(emailAddress: String, password: String) =
         executeWithErrorHandling {
             authenticatedClient().mutate(ConnectWithFmmMutation(emailAddress, password))
-                .executeAsNetworkResult { it.connectWithFmm }
+                .executeAsNetworkResult(ConnectUserMapper)
         }
 
     override suspend fun createTasks(tasks: List<TaskInput>) = executeWithErrorHandling {
         authenticatedClient().mutate(CreateTasksMutation(CreateTasksInput(tasks)))
-            .executeAsNetworkResult { data ->
-                data.createTasks.map { it.fragments.task }
-            }
+            .executeAsNetworkResult(CreateTasksMapper)
     }
 
     override suspend fun deleteTaskPhoto(taskId: String, photoId: String) = executeWithErrorHandling {
         authenticatedClient().mutate(DeleteTaskPhotoMutation(taskId, photoId))
-            .executeAsNetworkResult { it.deleteTaskPhoto.fragments.task }
+            .executeAsNetworkResult(DeleteTaskPhotoMapper)
     }
 
     override suspend fun fetchTask(id: String) = executeWithErrorHandling {
-        authenticatedClient().query(TaskDetailsQuery(id)).executeAsNetworkResult {
-            it.task
-        }
+        authenticatedClient().query(TaskDetailsQuery(id)).executeAsNetworkResult(FetchTaskMapper)
     }
 
     override suspend fun fetchTaskCategories() = executeWithErrorHandling {
         authenticatedClient().query(TaskCategoriesQuery()).withNetworkFirstFetcher()
-            .executeAsNetworkResult { it.taskTypeCategories }
+            .executeAsNetworkResult(FetchTaskCategoriesMapper)
     }
 
     override suspend fun fetchTaskTypes() = executeWithErrorHandling {
         authenticatedClient().query(TaskTypesQuery(locationId.toString())).withNetworkFirstFetcher()
-            .executeAsNetworkResult { data -> data.taskTypes.map { it.fragments.taskType } }
+            .executeAsNetworkResult(FetchTaskTypesMapper)
     }
 
     override suspend fun rejectTask(taskId: String, comment: String, reason: TaskRejectionReason) =
@@ -212,7 +193,7 @@ class ApolloFleetRepository @Inject constructor(
                     reason.toString()
                 )
             )
-                .withVehicleVinsRefetch().executeAsNetworkResult { it.rejectTask.fragments.task }
+                .withVehicleVinsRefetch().executeAsNetworkResult(RejectTaskMapper)
         }
 
     override suspend fun setTaskExpenses(taskId: String, amount: Double, currency: String) =
@@ -222,13 +203,11 @@ class ApolloFleetRepository @Inject constructor(
                     TaskExpensesInput(taskId, amount, currency)
                 )
             )
-                .executeAsNetworkResult { it.setTaskExpenses.fragments.task }
+                .executeAsNetworkResult(SetTaskExpensesMapper)
         }
 
     override suspend fun start(taskId: String) = executeWithErrorHandling {
-        authenticatedClient().mutate(StartTaskMutation(taskId)).executeAsNetworkResult {
-            it.startTask.fragments.task
-        }
+        authenticatedClient().mutate(StartTaskMutation(taskId)).executeAsNetworkResult(StartTaskMapper)
     }
 
     override suspend fun startTask(taskId: String, latitude: Double, longitude: Double) =
@@ -240,12 +219,12 @@ class ApolloFleetRepository @Inject constructor(
                     taskId
                 )
             )
-                .executeAsNetworkResult { it.startTask.fragments.vehicle }
+                .executeAsNetworkResult(StartTaskVehicleMapper)
         }
 
     override suspend fun stopTask(taskId: String, comment: String) = executeWithErrorHandling {
         authenticatedClient().mutate(StopTaskMutation(taskId, Input.fromNullable(comment)))
-            .executeAsNetworkResult { it.stopTask.fragments.task }
+            .executeAsNetworkResult(StopTaskMapper)
     }
 
     override suspend fun submitQualityCheck(
@@ -254,14 +233,12 @@ class ApolloFleetRepository @Inject constructor(
     ) = executeWithErrorHandling {
         authenticatedClient().mutate(
             SubmitQualityCheckFormResultsMutation(taskId, Input.fromNullable(results))
-        ).withVehicleVinsRefetch().executeAsNetworkResult {
-            it.submitQualityCheckFormResults
-        }
+        ).withVehicleVinsRefetch().executeAsNetworkResult(SubmitQualityCheckMapper)
     }
 
     override suspend fun unassignVehicle(vin: String, comment: String) = executeWithErrorHandling {
         authenticatedClient().mutate(UnassignVehicleMutation(vin, comment))
-            .withVehicleVinsRefetch().executeAsNetworkResult { it.unassignVehicle }
+            .withVehicleVinsRefetch().executeAsNetworkResult(UnassignVehicleVinMapper)
     }
 
     override suspend fun uploadPhoto(taskId: String, fileName: String) = executeWithErrorHandling {
@@ -270,24 +247,22 @@ class ApolloFleetRepository @Inject constructor(
                 taskId,
                 FileUpload(toMimeType(fileName), fileName)
             )
-        ).executeAsNetworkResult { it.uploadPhoto.fragments.task }
+        ).executeAsNetworkResult(UploadPhotoMapper)
     }
 
     override suspend fun workshops() = executeWithErrorHandling {
-        authenticatedClient().query(WorkshopsQuery(locationId.toString())).executeAsNetworkResult { data ->
-            data.workshops.map { it.fragments.workshop }
-        }
+        authenticatedClient().query(WorkshopsQuery(locationId.toString())).executeAsNetworkResult(WorkshopsDataToWorkshops)
     }
 
     /**
      * Restricts the VINs to the current location, which is read again each time the query is
      * built.
      */
-    private fun buildMyVehiclesVinsQuery() =
+    internal fun buildMyVehiclesVinsQuery() =
         MyVehiclesVinsQuery(Input.fromNullable("location.backofficeId=$locationId"))
 
     // Copies the user's filter parameters and adds the current location.
-    private fun buildPoolQueryParams(userFilters: String?): Input<String> {
+    internal fun buildPoolQueryParams(userFilters: String?): Input<String> {
         val builder = Uri.Builder()
         if (userFilters != null) {
             val filters = userFilters
@@ -309,7 +284,7 @@ class ApolloFleetRepository @Inject constructor(
         return Input.fromNullable(builder.build().query)
     }
 
-    private fun buildMyVehiclesQueryParams(): Input<String> =
+    internal fun buildMyVehiclesQueryParams(): Input<String> =
         Input.fromNullable(
             Uri.Builder().appendQueryParameter("location.backofficeId", locationId.toString())
                 .build().query
@@ -318,7 +293,7 @@ class ApolloFleetRepository @Inject constructor(
     /**
      * The network is tried before the normalized cache for this call.
      */
-    private fun <T> ApolloQueryCall<T>.withNetworkFirstFetcher(): ApolloQueryCall<T> =
+    internal fun <T> ApolloQueryCall<T>.withNetworkFirstFetcher(): ApolloQueryCall<T> =
         toBuilder().responseFetcher(NetworkFirstFetcher()).build()
 
     /**
@@ -328,7 +303,7 @@ class ApolloFleetRepository @Inject constructor(
     private fun <T> ApolloMutationCall<T>.withVehicleVinsRefetch(): ApolloMutationCall<T> =
         toBuilder().refetchQueries(listOf(buildMyVehiclesVinsQuery())).build()
 
-    private suspend fun <T1, T2> ApolloCall<T1>.executeAsNetworkResult(mapResult: (T1) -> T2): NetworkResult<T2> =
+    private suspend fun <T1, T2> ApolloCall<T1>.executeAsNetworkResult(mapResult: (T1) -> T2?): NetworkResult<T2> =
         NetworkResult.asNetworkResult(await()).mapData(mapResult)
 
     /**
@@ -347,7 +322,7 @@ class ApolloFleetRepository @Inject constructor(
      * catch sits after map, so a failure upstream or in the mapper emits one Error and then ends
      * the flow. No later cache updates arrive after that.
      */
-    private fun <T, R> Flow<Response<T>>.mapToNetworkResult(mapper: (T) -> R): Flow<NetworkResult<R>> =
+    private fun <T, R> Flow<Response<T>>.mapToNetworkResult(mapper: (T) -> R?): Flow<NetworkResult<R>> =
         map { NetworkResult.asNetworkResult(it).mapData(mapper) }
             .catch { emit(NetworkResult.Error(it)) }
 

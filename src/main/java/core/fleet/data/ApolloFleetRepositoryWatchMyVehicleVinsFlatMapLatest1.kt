@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Response<MyVehiclesVinsQuery.Data>>.emitMyVeh
 ) {
     client
         .query(repository.buildMyVehiclesVinsQuery())
-        .let(repository::withNetworkFirstFetcher)
+        .let { with(repository) { it.withNetworkFirstFetcher() } }
         .watcher()
         .toFlow()
         .let { emitAll(it) }

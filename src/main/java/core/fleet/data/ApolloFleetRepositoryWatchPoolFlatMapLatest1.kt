@@ -14,7 +14,7 @@ import lib.logging.Log
 internal suspend fun FlowCollector<Response<SearchVehiclesQuery.Data>>.emitPool(
     client: ApolloClient,
     repository: ApolloFleetRepository,
-    query: String,
+    query: String?,
     lon: Double,
     lat: Double,
 ) {
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Response<SearchVehiclesQuery.Data>>.emitPool(
 
     client
         .query(SearchVehiclesQuery(lon, lat, queryParams))
-        .let(repository::withNetworkFirstFetcher)
+        .let { with(repository) { it.withNetworkFirstFetcher() } }
         .watcher()
         .toFlow()
         .let { emitAll(it) }

@@ -6,7 +6,7 @@ import core.network.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits exactly one result per upstream result, in order, transformed by poolResultMapper through
+ * Emits exactly one result per upstream result, in order, transformed by poolVehiclesMapper through
  * mapData.
  */
 class ApolloFleetRepositoryWatchPoolMapCollector(
@@ -14,6 +14,6 @@ class ApolloFleetRepositoryWatchPoolMapCollector(
 ) : FlowCollector<NetworkResult<SearchVehiclesQuery.Data>> {
 
     override suspend fun emit(value: NetworkResult<SearchVehiclesQuery.Data>) {
-        downstream.emit(value.mapData(poolResultMapper))
+        downstream.emit(value.mapData(poolVehiclesMapper))
     }
 }

@@ -21,17 +21,17 @@ import kotlinx.coroutines.flow.Flow
 interface FleetRepository {
     fun watchVehicle(vin: String): Flow<NetworkResult<VehicleQuery.Vehicle?>>
 
-    fun watchMine(latitude: Double, longitude: Double): Flow<NetworkResult<List<Vehicle>?>>
+    fun watchMine(latitude: Double, longitude: Double): Flow<NetworkResult<List<Vehicle>>>
 
     /**
-     * query may be null, and the emitted list may be null, which differs from an empty list.
+     * query may be null.
      */
-    fun watchPool(latitude: Double, longitude: Double, query: String?): Flow<NetworkResult<List<Vehicle>?>>
+    fun watchPool(latitude: Double, longitude: Double, query: String?): Flow<NetworkResult<List<Vehicle>>>
     /**
      * Unlike the other watchers, values carry no NetworkResult, so no emitted value reports a
      * failure.
      */
-    fun watchMyVehicleVins(): Flow<List<String>?>
+    fun watchMyVehicleVins(): Flow<List<String>>
 
     fun watchTask(id: String): Flow<NetworkResult<TaskDetailsQuery.Task?>>
 
@@ -56,7 +56,7 @@ interface FleetRepository {
 
     suspend fun fetchTaskTypes(): NetworkResult<List<TaskType>>
 
-    suspend fun fetchTaskCategories(): NetworkResult<List<TaskCategoriesQuery.TaskTypeCategory?>?>
+    suspend fun fetchTaskCategories(): NetworkResult<List<TaskCategoriesQuery.TaskTypeCategory>>
 
     suspend fun fmmAccount(): NetworkResult<FmmAccountQuery.CurrentUser?>
 

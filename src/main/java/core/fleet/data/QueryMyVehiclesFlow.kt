@@ -1,13 +1,14 @@
 package core.fleet.data
 
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.coroutines.toFlow
 import com.melbebex.android.graphql.MyVehiclesQuery
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 internal suspend fun ApolloFleetRepository.queryMyVehiclesFlow(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<MyVehiclesQuery.Data>>,
     client: ApolloClient,
     lng: Double,
     lat: Double

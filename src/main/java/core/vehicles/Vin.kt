@@ -1,0 +1,3 @@
+package core.vehicles
+
+typealias Vin = String
