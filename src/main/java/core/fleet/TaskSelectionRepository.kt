@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onStart
 
 import lib.util.AutoCancelCx
 import lib.util.Clock
@@ -95,9 +96,9 @@ class TaskSelectionRepository @Inject constructor(
     fun selectionFlow(): Flow<List<Selection>> {
         val multi = preferences.flow<String>("multiselect")
         val range = preferences.flow<String>("rangeselect")
-        // Either key changing reloads both keys, and because one save writes both keys,
-        // distinctUntilChanged drops the repeated identical result.
-        return merge(multi, range).map {
+        // Starts with the stored selection; either key changing reloads both keys, and because one
+        // save writes both keys, distinctUntilChanged drops the repeated identical result.
+        return merge(multi, range).onStart { emit(null) }.map {
             loadSelection()
         }.distinctUntilChanged()
     }
