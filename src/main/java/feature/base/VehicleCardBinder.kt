@@ -15,7 +15,7 @@ import com.google.android.material.color.MaterialColors
 import common.ux.DataFormatting
 import core.vehicles.VehicleActions
 import core.vehicles.VehicleData
-import core.vehicles.getDisplayName
+import core.vehicles.displayName
 import core.vehicles.sortedTasks
 import core.vehicles.tasks
 import feature.base.databinding.TaskItemBinding
@@ -140,7 +140,7 @@ class VehicleCardBinder(
         tvBuildSeries.isVisible = brandName != null
         // Prefers the display name from data.buildSeries, then the vehicle's own build series,
         // then empty text. Visibility depends only on the vehicle's value.
-        val brandText = brandModel?.getDisplayName() ?: brandName ?: ""
+        val brandText = brandModel?.displayName ?: brandName ?: ""
 
         tvBuildSeries.text = brandText
 

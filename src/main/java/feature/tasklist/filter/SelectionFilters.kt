@@ -7,7 +7,7 @@ import common.cow.misc.IsaOperationState
 import core.vehicles.SelectionKey
 import core.vehicles.TaskCategoryData
 import core.vehicles.TaskTypeData
-import core.vehicles.getDisplayName
+import core.vehicles.displayName
 
 import feature.base.getDrawable
 import feature.base.getLabel
@@ -105,7 +105,7 @@ internal fun buildSeries(
         // Build series are grouped by brand name, which serves as both the group's slug and its
         // label.
         Option(
-            displayName = Message.text(it.getDisplayName()),
+            displayName = Message.text(it.displayName),
             value = it.buildSeriesId,
             iconUrl = it.brandIconUrl,
             group = TaskCategoryData(

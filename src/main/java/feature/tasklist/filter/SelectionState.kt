@@ -5,7 +5,7 @@ import core.vehicles.Selection
 import core.vehicles.SelectionKey
 import core.vehicles.TaskCategoryData
 import core.vehicles.TaskTypeData
-import core.vehicles.getDisplayName
+import core.vehicles.displayName
 
 internal data class SelectionState(
     val loading: Boolean = true,
@@ -44,8 +44,8 @@ internal data class SelectionState(
             carvalooInstallation(),
             buildSeries(
                 buildSeries
-                    ?.sortedBy { it.getDisplayName() }
-                    ?.distinctBy { it.getDisplayName() }
+                    ?.sortedBy { it.displayName }
+                    ?.distinctBy { it.displayName }
                     .orEmpty()
             )
         )
