@@ -50,6 +50,20 @@ class ApolloFleetRepositoryTest {
     }
 
     @Test
+    fun myVehiclesAreOnlyThoseAssignedToMe() = runBlocking {
+        gateway.answers["myVehicles"] = """{"data":{"myVehicles":[${vehicle("WVW1", 13.37, 52.51)},
+            ${vehicle("WVW2", 13.38, 52.52, mine = false)}]}}"""
+
+        val result = withTimeout(10_000) { gateway.repository.watchMine(52.52, 13.38).first() }
+
+        assertEquals(listOf("WVW1"), (result as NetworkResult.Success).data.map { it.vin })
+        val variables = gateway.variables("myVehicles").single()
+        assertEquals(13.38, variables["longitude"].asDouble, 0.0)
+        assertEquals(52.52, variables["latitude"].asDouble, 0.0)
+        assertEquals("location.backofficeId=4711", variables["querystring"].asString)
+    }
+
+    @Test
     fun assignmentAnswersCarryTheVinOrTheGatewaysError() = runBlocking {
         gateway.answers["assignVehicle"] = """{"data":{"assignVehicleToMe":{"__typename":"Vehicle","id":"v-1",
             "vin":"WVW1","assignment":null}}}"""

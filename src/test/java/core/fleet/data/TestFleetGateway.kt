@@ -56,10 +56,10 @@ class TestFleetGateway(context: Application, val blackboard: MemoryBlackboard = 
     override fun close() = server.close()
 
     companion object {
-        /** A fleet vehicle as the gateway sends it, assigned to the current user. */
-        fun vehicle(vin: String, longitude: Double, latitude: Double) = """{"__typename":"Vehicle","id":"v-$vin",
+        /** A fleet vehicle as the gateway sends it, assigned to the current user or another one. */
+        fun vehicle(vin: String, longitude: Double, latitude: Double, mine: Boolean = true) = """{"__typename":"Vehicle","id":"v-$vin",
               "vin":"$vin","distance":1234.5,"plate":"B-SV 101",
-              "assignment":{"__typename":"Assignment","id":"a-$vin","isAssignable":false,"isCurrentUser":true,
+              "assignment":{"__typename":"Assignment","id":"a-$vin","isAssignable":false,"isCurrentUser":$mine,
                 "profile":{"__typename":"Profile","fullName":"Kim Berger"}},
               "installationMode":false,"fuelLevel":42,"connected":true,"status":"GREEN",
               "fullAddress":"Invalidenstraße 1, Berlin",
