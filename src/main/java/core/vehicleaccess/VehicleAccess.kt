@@ -5,8 +5,8 @@ import feature.base.CowResponse
 interface VehicleAccess {
     fun appliesTo(request: VehicleAccessRequest): Boolean
     /**
-     * The result may be null. endRental keeps unlockImmobilizer false unless a caller passes true.
+     * endRental keeps unlockImmobilizer false unless a caller passes true.
      */
-    suspend fun startRental(request: VehicleAccessRequest, accountId: Long, pin: String?): CowResponse.StartRentUpdate?
+    suspend fun startRental(request: VehicleAccessRequest, accountId: Long, pin: String): CowResponse.StartRentUpdate
     suspend fun endRental(request: VehicleAccessRequest, unlockImmobilizer: Boolean = false)
 }

@@ -26,7 +26,7 @@ import lib.logging.Log
 import lib.util.AutoCancelCx
 import lib.util.Clock
 import lib.util.DirectDispatch
-import lib.util.currentTime
+import lib.util.getCurrentTime
 import lib.util.ellipsized
 
 @Singleton
@@ -40,7 +40,7 @@ class BluetoothTokensRepository @Inject constructor(
         // Persist the tokens (keyed as "<vin>@<usage>") whenever the instance state is saved
         launch {
             callbackFlow<UiEvent.SaveInstanceState> {
-                val subscription = dispatch.subscribe(UiEvent.SaveInstanceState::class.java) { trySend(this) }
+                val subscription = dispatch.subscribe(UiEvent.SaveInstanceState::class.java) { trySend(it) }
                 awaitClose { subscription.dismiss() }
             }
                 .flowOn(Cx.main)
@@ -52,7 +52,7 @@ class BluetoothTokensRepository @Inject constructor(
         }
 
         launch {
-            storage.restore<Data>("BluetoothTokensRepository")?.let { restoredData ->
+            storage.restore("BluetoothTokensRepository", Data::class.java)?.let { restoredData ->
                 tokensStorageFlow.update { previousState ->
                     val tokens = restoredData.tokens
                         .mapKeys { (key, _) ->
@@ -172,7 +172,7 @@ class BluetoothTokensRepository @Inject constructor(
     }
 
     private fun getStillValid(token: BluetoothTokenDto): Boolean {
-        val timeNow = clock.currentTime
+        val timeNow = clock.getCurrentTime()
         val tokenValidUntilMilliSeconds = token.validUntil.time
         // Inclusive, so a token still counts as valid in the exact millisecond it expires.
         return tokenValidUntilMilliSeconds >= timeNow

@@ -66,8 +66,8 @@ class CloudBoxxExecutor @Inject constructor(
                 ConnectionData(
                     token = access.token,
                     sessionKey = access.sessionKey,
-                    vehicleCode = vehicle.vehicleCode,
-                    vehicleMac = vehicle.macAddress
+                    qnr = vehicle.vehicleCode,
+                    mac = vehicle.macAddress
                 )
             )
             // Runs only after connect returns, and its CbState becomes the result of execute.

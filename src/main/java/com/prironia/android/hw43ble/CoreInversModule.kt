@@ -32,6 +32,7 @@ internal class CoreInversModule {
      */
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$hw43invers_release")
     internal fun providesComponents(supervisor: BluetoothTokenUpdateSupervisor): Set<@JvmSuppressWildcards Component> {
         return setOf(supervisor)
     }
@@ -41,12 +42,14 @@ internal class CoreInversModule {
      */
     @Provides
     @IntoSet
+    @JvmName("stopoverExecution\$hw43invers_release")
     internal fun stopoverExecution(
         it: InversStopover,
     ): StopoverExecution = it
 
     @Provides
     @IntoSet
+    @JvmName("vehicleAccess\$hw43invers_release")
     internal fun vehicleAccess(
         it: InversVehicleAccess,
     ): VehicleAccess = it
@@ -61,10 +64,10 @@ internal class CoreInversModule {
                 invers.tokensFlow(vin, BluetoothTokenUsage.EVA)
                     .map { it != null }
 
-            // Emits one entry per token without filtering, so null VINs stay in the list.
-            override fun observeAnyActiveEvac(): Flow<List<String?>> =
+            // Emits the VIN of every stored EVA token.
+            override fun observeAnyActiveEvac(): Flow<List<String>> =
                 invers
                     .evacTokensFlow(BluetoothTokenUsage.EVA)
-                    .map { tokens -> tokens.map { it?.vin } }
+                    .map { tokens -> tokens.mapNotNull { it?.vin } }
         }
 }

@@ -43,7 +43,7 @@ fun convert(
     }
     // Windows (1=closed, 2=open); the single state is reported for every window
     val windowsOpen = status1.windows.byte.toInt().takeIf { it != 0 }?.let {
-        // Shared by the aggregate, three window fields and roofOpen, all tagged WINDOW_DRIVER.
+        // Shared by the aggregate, three window fields and sunroofOpen, all tagged WINDOW_DRIVER.
         AttributeDto(WINDOW_DRIVER, it == 2, timestamp, false)
     }
     // GPS position from GPS1 packet; invalid fixes are dropped
@@ -60,7 +60,7 @@ fun convert(
     return VehicleStatusDto(
         vin = vin,
         vehicleCode = vehicleCode,
-        attributes = VehicleStatus(
+        status = VehicleStatus(
             // Ignition
             ignitionOn = status1.ignition.byte.toInt().takeIf { it != 0 }?.let {
                 AttributeDto(IGNITION, it == 2, timestamp, false)
@@ -76,7 +76,7 @@ fun convert(
                 AttributeDto(PARKBRAKE, it == 1, timestamp, false)
             },
             // Charging
-            chargingStatus = status1.charge.byte.toInt().takeIf { it != 0 }?.let {
+            charging = status1.charge.byte.toInt().takeIf { it != 0 }?.let {
                 AttributeDto(CHARGING, it == 2, timestamp, false)
             },
             chargingCablePlugged = status1.chargeAdapter.byte.toInt().takeIf { it != 0 }?.let {
@@ -85,7 +85,7 @@ fun convert(
             },
             // Doors lock
             doorsLocked = status1.centralLock.byte.toInt().takeIf { it != 0 }?.let {
-                // 1 means locked; lastLock below is set to the timestamp whatever this state is.
+                // 1 means locked; the DTO timestamp below is set to the timestamp whatever this state is.
                 AttributeDto(DOOR_LOCK, it == 1, timestamp, false)
             },
             // Immobilizer
@@ -94,21 +94,21 @@ fun convert(
             },
             // Doors
             doorsOpen = doorsOpen,
-            doorDriverOpen = doorsOpen,
-            doorPassengerOpen = doorsOpen,
+            doorFrontLeftOpen = doorsOpen,
+            doorFrontRightOpen = doorsOpen,
             doorRearLeftOpen = doorsOpen,
             doorRearRightOpen = doorsOpen,
             // Windows
             windowsOpen = windowsOpen,
-            windowPassengerOpen = windowsOpen,
+            windowFrontRightOpen = windowsOpen,
             windowRearLeftOpen = windowsOpen,
             windowRearRightOpen = windowsOpen,
-            roofOpen = windowsOpen,
+            sunroofOpen = windowsOpen,
             // GPS position from GPS1 packet
-            positionLatitude = validGps?.let { AttributeDto(POSITION, it.latitude, timestamp, false) },
-            positionLongitude = validGps?.let { AttributeDto(POSITION, it.longitude, timestamp, false) },
+            positionLat = validGps?.let { AttributeDto(POSITION, it.latitude.toDouble(), timestamp, false) },
+            positionLong = validGps?.let { AttributeDto(POSITION, it.longitude.toDouble(), timestamp, false) },
         ),
-        lastLock = timestamp,
-        metaData = hashMapOf("source" to "ISA")
+        timestamp = timestamp,
+        contextInfo = hashMapOf("source" to "ISA")
     )
 }
