@@ -66,7 +66,7 @@ class CowConfiguration @Inject constructor() {
     private fun updateCustomerId() {
         // The payload is the second dot-separated part of the JWT.
         val jwtPayload = jwt.split(Regex("\\.")).dropLastWhile { it.isEmpty() }[1]
-        val decodedJWTPayload = String(Base64.decode(jwtPayload, Base64.DEFAULT))
+        val decodedJWTPayload = String(Base64.decode(jwtPayload, Base64.URL_SAFE))
         val jwtTokenData = Gson().fromJson(decodedJWTPayload, JwtTokenData::class.java)
 
         Log.info("Setting customer uuid=${jwtTokenData.sub} from jwt subject.")
