@@ -7,6 +7,6 @@ import feature.base.CowResponse
  */
 class EvaModeEndingFailed(private val response: CowResponse) : (EvaModeViewState) -> EvaModeViewState {
     override fun invoke(state: EvaModeViewState) = state.copy(
-        errorMessage = (response as CowResponse.EndEvaFailed).errors.toString(),
+        status = (response as CowResponse.EndEvaFailed).errors.toString(),
     )
 }

@@ -1,10 +1,10 @@
 package feature.toolbox
 
 /**
- * Clears isEnding only; any errorMessage and isEnded value are kept.
+ * Clears busyEnding only; any status and ended value are kept.
  */
 object EvaModeEndingReset : (EvaModeViewState) -> EvaModeViewState {
     override fun invoke(state: EvaModeViewState) = state.copy(
-        isEnding = false,
+        busyEnding = false,
     )
 }

@@ -1,10 +1,10 @@
 package feature.toolbox
 
 /**
- * Sets isEnding only; isEnded and errorMessage keep their previous values.
+ * Sets busyEnding only; ended and status keep their previous values.
  */
 object EvaModeEndingStarted : (EvaModeViewState) -> EvaModeViewState {
     override fun invoke(state: EvaModeViewState) = state.copy(
-        isEnding = true,
+        busyEnding = true,
     )
 }

@@ -5,6 +5,6 @@ package feature.toolbox
  */
 object EvaModeEndingUnexpectedError : (EvaModeViewState) -> EvaModeViewState {
     override fun invoke(state: EvaModeViewState) = state.copy(
-        errorMessage = "Unexpected error - Please retry",
+        status = "Unexpected error - Please retry",
     )
 }

@@ -25,10 +25,10 @@ import lib.util.DirectDispatch
 import lib.util.tryCatching
 
 class EvaModeViewModel @Inject constructor(
-    private val dispatch: DirectDispatch,
+    internal val dispatch: DirectDispatch,
     private val tokens: BluetoothTokensRepository,
     private val context: Application,
-) : BaseViewModel<EvaModeViewState>(initialState = EvaModeViewState(), tag = "EvaModeViewModel") {
+) : BaseViewModel<EvaModeViewState>(EvaModeViewState(), "EvaModeViewModel") {
 
     private val queue = MutableStateFlow(listOf<Job>())
 
@@ -73,24 +73,24 @@ class EvaModeViewModel @Inject constructor(
         val vin = data.value.vin ?: return@launch
 
         try {
-            update { it.copy(loading = true) }
+            update { it.copy(busyEnding = true) }
 
-            // UNDISPATCHED makes receive() start before publish(), so a fast response cannot be
+            // UNDISPATCHED makes endEvaModeResult() start before publish(), so a fast response cannot be
             // missed.
             val result = async(start = CoroutineStart.UNDISPATCHED) {
-                dispatch.receive<CowResponse>()
+                endEvaModeResult()
             }
 
             dispatch.publish(CowRequest.EndEvaMode(vin))
 
             when (val response = result.await()) {
-                is CowResponse.EndEvaSuccess -> update { it.copy(status = "EVA mode ended") }
+                is CowResponse.EndEvaSuccess -> update { it.copy(status = "EVA mode ended", ended = true) }
                 is CowResponse.EndEvaFailed -> update { it.copy(status = "Ending EVA mode failed: $response") }
                 null -> update { it.copy(status = "No response") }
                 else -> update { it.copy(status = "Unexpected response") }
             }
         } finally {
-            update { it.copy(loading = false) }
+            update { it.copy(busyEnding = false) }
         }
     }
 
@@ -121,9 +121,9 @@ class EvaModeViewModel @Inject constructor(
             .onSuccess { setStatus("Done") }
     }.invokeOnCompletion { update { it.copy(status = "Finished $cbCommand") } }
 
-    private fun setStatus(value: String) = update { it.copy(status = value) }
+    internal fun setStatus(value: String?) = update { it.copy(status = value) }
 
-    private suspend fun executeCommand(cbCommand: CbCommand) {
+    internal suspend fun executeCommand(cbCommand: CbCommand) {
         // Missing data ends the command without error, so it reports "Done".
         val vin = data.value.vin ?: return
         val qnr = data.value.qnr ?: return
@@ -158,7 +158,7 @@ class EvaModeViewModel @Inject constructor(
                 val doorsLocked: Boolean? = info.centralLock.toBoolean()
                 val engineLocked: Boolean? = info.immobilizer.toBoolean()
 
-                update { state -> state.copy(carDoorsLocked = doorsLocked, carEngineLock = engineLocked) }
+                update { state -> state.copy(doorsLocked = doorsLocked, engineLocked = engineLocked) }
             }
         }
 

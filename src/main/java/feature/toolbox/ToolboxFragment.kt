@@ -57,7 +57,7 @@ class ToolboxFragment : Hilt_ToolboxFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ToolboxFragmentBinding.inflate(inflater, container, false).also {
             // Both observers use the view's lifecycle, so they stop when the view is destroyed.
-            observeScreenEffects(model, viewLifecycleOwner, ::handle)
+            model.observeScreenEffects(viewLifecycleOwner, ::handle)
             model.observe(viewLifecycleOwner, ::update)
         }
 
@@ -103,11 +103,11 @@ class ToolboxFragment : Hilt_ToolboxFragment() {
             R.id.actions,
             state.actions,
             R.layout.toolbox_item,
-        ) {
-            image(R.id.icon, it.icon)
-            text(R.id.text) { getString(it.label) }
-            view(R.id.forward).setGone(it.directAction)
-            onTap { model.on(it) }
+        ) { row, action ->
+            row.image(R.id.icon, action.icon)
+            row.text(R.id.text) { row.getString(action.label) }
+            row.view(R.id.forward).setGone(action.directAction)
+            row.onTap { model.on(action) }
         }.setVisible(!state.busy)
 
         busy { state.busy }

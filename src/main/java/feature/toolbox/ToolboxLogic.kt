@@ -40,7 +40,7 @@ class ToolboxLogic @Inject constructor(
      */
     fun observeDetails(): Flow<IsaVehicleDetailsDto> = callbackFlow {
         val s = dispatch.subscribe(CowResponse.VehicleDetails::class.java) {
-            trySend(this)
+            trySend(it)
         }
         awaitClose { s.dismiss() }
     }.flowOn(Cx.main).map { it.details }
@@ -57,7 +57,7 @@ class ToolboxLogic @Inject constructor(
     // Subscribes before publishing so the reply is not missed; null when no reply arrives in time.
     suspend fun forcePositionUpdate(vin: String, hwVersion: String): GenericEventResult? = withTimeoutOrNull(10_000) {
         callbackFlow {
-            val s = dispatch.subscribe(CowResponse.ForcePositionUpdateResult::class.java) { trySend(this) }
+            val s = dispatch.subscribe(CowResponse.ForcePositionUpdateResult::class.java) { trySend(it) }
             dispatch.publish(CowRequest.ForcePositionUpdate(vin, hwVersion))
             // Runs when first() returns or the timeout cancels, so the subscription does not
             // outlive the call.
@@ -71,7 +71,7 @@ class ToolboxLogic @Inject constructor(
      */
     suspend fun rebootVehicle(hwVersion: String): RebootTriggerResult? = withTimeoutOrNull(10_000L) {
         callbackFlow {
-            val s = dispatch.subscribe(CowResponse.RebootTriggerUpdate::class.java) { trySend(this) }
+            val s = dispatch.subscribe(CowResponse.RebootTriggerUpdate::class.java) { trySend(it) }
             dispatch.publish(CowRequest.TriggerReboot(hwVersion))
             awaitClose { s.dismiss() }
         }.flowOn(Cx.main).first()
@@ -84,7 +84,7 @@ class ToolboxLogic @Inject constructor(
     suspend fun unpairCloudboxx(vin: String): SetVehicleAttributesResult? = withTimeoutOrNull(10_000) {
         callbackFlow {
             val s = dispatch.subscribe(CowResponse.VehicleAttributes::class.java) {
-                trySend(this)
+                trySend(it)
             }
             dispatch.publish(
                 CowRequest.SetVehicleAttributes(

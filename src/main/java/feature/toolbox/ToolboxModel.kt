@@ -91,9 +91,9 @@ class ToolboxModel @Inject constructor(
             ).collect {
                 update { old ->
                     when (it) {
-                        is IsaVehicleDetailsDto -> old.copy(vehicleDetails = it)
+                        is IsaVehicleDetailsDto -> old.copy(details = it)
                         is IsaVehicleDto -> old.copy(vehicle = it)
-                        is Vehicle -> old.copy(rentedVehicle = it)
+                        is Vehicle -> old.copy(rented = it)
                         is Boolean -> old.copy(inEvaMode = it)
                         else -> old
                     }
@@ -126,7 +126,7 @@ class ToolboxModel @Inject constructor(
     private fun updateActions() {
         // Built inside update, so the filter sees the latest state.
         update { current ->
-            current.copy(items = actions.filterValues { it(current) }.keys.toMutableList())
+            current.copy(actions = actions.filterValues { it(current) }.keys.toMutableList())
         }
     }
 

@@ -37,7 +37,7 @@ data class ToolboxState(
      * A missing vehicle and a blank code both mean unpaired.
      */
     val isPaired: Boolean get() = vehicle?.vehicleCode?.isNotBlank() ?: false
-    val isInvers: Boolean get() = vehicle?.hardwareVersion?.isInvers == true
+    val isInvers: Boolean get() = vehicle?.hardwareVersion?.isInvers() == true
     val inWorkshop: Boolean get() = state == VehicleState.WORKSHOP
     val outOfService: Boolean get() = state == VehicleState.OUTOFSERVICE
     val isCharging: Boolean get() = isElectric && rented?.vehicleStatus?.charging == true

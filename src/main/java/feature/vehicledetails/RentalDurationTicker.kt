@@ -5,9 +5,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 import org.threeten.bp.Instant
+import kotlinx.coroutines.flow.update
 
 /**
- * Updates [VehicleDetailState.rentalTimeContent] with the rental duration (minutes since
+ * Updates [VehicleDetailState.rentalDurationMinutes] with the rental duration (minutes since
  * [startMillis]) every [NEXT_INTERVAL] milliseconds until the [scope] is no longer active.
  * A null [startMillis] clears the value once.
  */
@@ -19,7 +20,7 @@ internal class RentalDurationTicker(
   suspend operator fun invoke(startMillis: Long?) {
     // Clears the value once and returns without entering the loop.
     if (startMillis == null) {
-      model.update { copy(rentalTimeContent = null) }
+      model.data.update { it.copy(rentalDurationMinutes = null) }
       return
     }
 
@@ -29,7 +30,7 @@ internal class RentalDurationTicker(
         Instant.ofEpochMilli(startMillis),
       )
       // A start five minutes ago writes 5.
-      model.update { copy(rentalTimeContent = tripDuration.toMinutes()) }
+      model.data.update { it.copy(rentalDurationMinutes = tripDuration.toMinutes()) }
       // NEXT_INTERVAL is in milliseconds, so this refreshes every 30 ms.
       delay(NEXT_INTERVAL)
     }

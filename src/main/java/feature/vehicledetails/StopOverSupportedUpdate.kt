@@ -6,4 +6,4 @@ import common.cow.vehicle.Vehicle
 internal class StopOverSupportedUpdate(
 	private val vehicle: Vehicle?,
 	private val model: VehicleDetailModel,
-) : (VehicleDetailState) -> VehicleDetailState { override fun invoke(update: VehicleDetailState) = update.copy(stopOverSupported = vehicle?.let { model.stopover.supportedBy(it) } ?: false) }
+) : (VehicleDetailState) -> VehicleDetailState { override fun invoke(update: VehicleDetailState) = update.copy(stopoverSupported = vehicle?.let { model.stopover.supportedBy(it) } ?: false) }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.prironia.android.designsystem.view.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -22,7 +21,7 @@ import lib.util.observeScreenEffects
 import androidx.viewpager2.widget.ViewPager2
 
 @AndroidEntryPoint
-class VehicleDetailActivity : AppCompatActivity() {
+class VehicleDetailActivity : Hilt_VehicleDetailActivity() {
 
     @Inject
     internal lateinit var fragments: Fragments
@@ -54,6 +53,7 @@ class VehicleDetailActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
 
         binding.toolbar.also {
             it.title = getString(R.string.title_activity_vehicle_detail)
@@ -70,7 +70,7 @@ class VehicleDetailActivity : AppCompatActivity() {
         setupStopOverActions()
 
         // Any screen effect ends a running pull-to-refresh spinner.
-        observeScreenEffects(model, this) { clearRefresh() }
+        model.observeScreenEffects(this) { clearRefresh() }
 
         model.observe(this, ::updateState)
         model.showByVin(vin)
@@ -135,7 +135,7 @@ class VehicleDetailActivity : AppCompatActivity() {
         }
 
         binding.rentalDurationBanner.isVisible = state.rented != null
-        stopOverActions.setCanShowActionButtons(state.rented != null)
+        stopOverActions.canShowActionButtons = state.rented != null
         // Re-applied here because the rented state may have changed whether buttons can show; the
         // damages tab still hides them.
         stopOverActions.update(!damageTabActive)
@@ -145,8 +145,8 @@ class VehicleDetailActivity : AppCompatActivity() {
         val duration = Duration(
             state.rentalDurationMinutes ?: 0L,
             TimeUnit.MINUTES,
-            units = listOf(TimeUnit.DAYS, TimeUnit.HOURS, TimeUnit.MINUTES),
-            minUnit = TimeUnit.MINUTES
+            timeUnits = listOf(TimeUnit.DAYS, TimeUnit.HOURS, TimeUnit.MINUTES),
+            roundUpUnit = TimeUnit.MINUTES
         )
         binding.rentalDurationBanner.text = getString(R.string.rental_running, duration.formatDuration(this@VehicleDetailActivity))
         binding.rentalDurationBanner.isVisible = state.rentalDurationMinutes != null

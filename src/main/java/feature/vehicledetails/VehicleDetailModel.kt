@@ -21,12 +21,12 @@ import lib.util.Effects
 import lib.util.ScreenEffects
 
 class VehicleDetailModel @Inject constructor(
-    private val findVehicle: FindVehicle,
-    private val details: VehicleDetailsRepository,
-    private val rentalState: RentalState,
-    private val evaMode: EvaMode,
-    private val stopover: StopoverExecution,
-    private val clock: Clock,
+    internal val findVehicle: FindVehicle,
+    internal val details: VehicleDetailsRepository,
+    internal val rentalState: RentalState,
+    internal val evaMode: EvaMode,
+    internal val stopover: StopoverExecution,
+    internal val clock: Clock,
     private val screens: Screens,
 ) : BaseViewModel<VehicleDetailState>(VehicleDetailState()),
     Effects by Effects(),
@@ -46,15 +46,14 @@ class VehicleDetailModel @Inject constructor(
             // flatMapLatest drops the old VIN's subscription as soon as the VIN changes.
             data.mapNotNull { it.vin }
                 .distinctUntilChanged()
-                .flatMapLatest { vin -> findVehicle.flow(vin) }
+                .flatMapLatest { vin -> findVehicle.byVin(vin) }
                 .collect { isaVehicle ->
                     update {
-                        // Inside copy, vin is the state's current VIN, kept when no vehicle is
-                        // found.
-                        copy(
-                            vehicle = isaVehicle.vehicle,
-                            vin = isaVehicle.vehicle?.vehicleIdentificationNr
-                                ?: requireNotNull(vin)
+                        // The state's current VIN is kept when no vehicle is found.
+                        it.copy(
+                            vehicle = isaVehicle,
+                            vin = isaVehicle?.vin
+                                ?: requireNotNull(it.vin)
                         )
                     }
                 }
@@ -67,7 +66,7 @@ class VehicleDetailModel @Inject constructor(
                 .distinctUntilChanged()
                 .flatMapLatest { vin -> details.flow(vin) }
                 .collect { isaDetails ->
-                    update { copy(details = isaDetails) }
+                    update { it.copy(details = isaDetails) }
                 }
         }
     }
@@ -76,57 +75,43 @@ class VehicleDetailModel @Inject constructor(
         launch {
             data.mapNotNull { it.vin }
                 .distinctUntilChanged()
-                .flatMapLatest { vin -> evaMode.flow(vin) }
-                .collect { state ->
-                    when (state) {
-                        is Idle -> update { copy(evacState = state, evacInProgress = false) }
-                        is InProgress -> update { copy(evacState = state, evacInProgress = true) }
-                    }
-                }
+                .flatMapLatest { vin -> evaMode.observeIsActiveFor(vin) }
+                .collect { active -> update { it.copy(evacModeActive = active) } }
         }
     }
 
 
     private fun updatedRentalState() {
         launch {
-            // Any non-null rental counts as started.
+            // Only a rental of the vehicle shown counts.
             data.mapNotNull { it.vin }
                 .distinctUntilChanged()
-                .flatMapLatest { vin -> rentalState.flow(vin) }
-                .map { it != null }
-                .collect { update { copy(rentalStarted = it) } }
+                .flatMapLatest { vin -> rentalState.rentedVehicleOrNull().map { rented -> rented?.takeIf { it.vin == vin } } }
+                .collect { rented -> update { it.copy(rented = rented) } }
         }
     }
 
     private fun updateStopOverSupported() {
         launch {
-            // map rather than mapNotNull, so clearing the VIN hides the support button.
-            data.map { it.vin }
+            // map rather than mapNotNull, so ending the rental clears the support.
+            data.map { it.rented }
                 .distinctUntilChanged()
-                .collect { vin -> update { copy(showSupportButton = vin != null && stopover.supported(vin)) } }
+                .collect { rented -> update { it.copy(stopoverSupported = rented != null && stopover.supportedBy(rented)) } }
         }
     }
 
     private fun updateRentalDuration() {
         launch {
-            // Keyed on the loaded vehicle's own VIN, not the requested one. collectLatest cancels
-            // the previous vehicle's ticker when the VIN changes, and a null VIN keeps the last
-            // duration.
-            data.map { it.vehicle }
-                .map { it?.vehicleIdentificationNr }
-                .collectLatest { vin ->
-                    if (vin == null) return@collectLatest
-                    // Re-emits each clock second so the duration keeps counting. It is null when
-                    // there is no rental.
-                    rentalState.flow(vin)
-                        .flatMapLatest { rental -> clock.second().map { rental?.duration() } }
-                        .collect { update { copy(rentalDuration = it) } }
-                }
+            // Keyed on the rental start of the vehicle rented here. collectLatest cancels the
+            // previous ticker when it changes; no rental clears the duration.
+            data.map { it.rented?.rentalStartTimestamp }
+                .distinctUntilChanged()
+                .collectLatest { RentalDurationTicker(this@VehicleDetailModel, this@VehicleDetailModel)(it) }
         }
     }
 
     fun showByVin(vin: String) {
-        update { copy(vin = vin) }
+        update { it.copy(vin = vin) }
     }
 
     fun refresh() {

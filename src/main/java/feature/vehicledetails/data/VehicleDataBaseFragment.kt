@@ -56,11 +56,12 @@ internal abstract class VehicleDataBaseFragment : Fragment() {
 
     private fun update(state: VehicleDataState) {
         binding?.root?.recycler(
-            e = toItemsList(state),
-            getItemViewType = { getLayout(it) },
-            layoutInflater = { parent, type -> layoutInflater.inflate(type, parent, false) },
-            areItemsTheSame = { old, new -> old.isSame(new) },
-            bind = ::bind
+            id = R.id.list,
+            data = toItemsList(state),
+            type = { getLayout(it) },
+            create = { parent, type -> layoutInflater.inflate(type, parent, false) },
+            sameItem = { old, new -> old.isSame(new) },
+            bind = { view, item -> view.bind(item) }
         )
     }
 

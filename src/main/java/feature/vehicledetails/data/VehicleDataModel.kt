@@ -7,7 +7,7 @@ import lib.util.BaseViewModel
 
 class VehicleDataModel @Inject constructor(
     private val details: VehicleDetailsRepository
-) : BaseViewModel<VehicleDataState>(initialState = VehicleDataState()) {
+) : BaseViewModel<VehicleDataState>(VehicleDataState()) {
 
     fun showByVin(vin: String) {
         autoCancel(
@@ -15,7 +15,7 @@ class VehicleDataModel @Inject constructor(
                 // Every emission replaces the details and ends loading. Collection lasts as long
                 // as the launched job.
                 details.flow(vin).collect { dto ->
-                    update { copy(loading = false, details = dto) }
+                    update { it.copy(loading = false, details = dto) }
                 }
             },
             "showByVin"

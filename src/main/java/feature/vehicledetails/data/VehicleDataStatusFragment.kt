@@ -4,7 +4,7 @@ import android.os.Bundle
 import common.cow.misc.IsaOperationState
 import common.cow.vehicle.IsaVehicleDetailsDto
 import dagger.hilt.android.AndroidEntryPoint
-import feature.base.getLabel
+import feature.base.label
 import feature.vehicledetails.R
 import kotlin.collections.listOfNotNull
 
@@ -12,7 +12,7 @@ import kotlin.collections.listOfNotNull
  * Tab that lists the vehicle's current state. Each row is built from the details DTO.
  */
 @AndroidEntryPoint
-class VehicleDataStatusFragment : VehicleDataTabFragment() {
+class VehicleDataStatusFragment : Hilt_VehicleDataStatusFragment() {
 
     /**
      * Rows appear in list order. The third KeyValue argument marks a row as highlighted. Doors,
@@ -31,9 +31,9 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
             // KEY_VALUE
             VehicleDataItem.KeyValue(
                 getString(R.string.miVehicleState),
-                getString(operationState.getLabel()),
+                getString(operationState.label),
                 operationState.getShouldHighlight(),
-                icon = R.drawable.ic_car_sideways
+                iconId = R.drawable.ic_car_sideways
             ),
 
             // KEY_VALUE
@@ -41,14 +41,14 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.key_vehicle_active),
                 isActive.toYesOrNo(),
                 operationState.getShouldHighlight(),
-                icon = R.drawable.ic_car_sideways
+                iconId = R.drawable.ic_car_sideways
             ),
             // KEY_VALUE
             VehicleDataItem.KeyValue(
                 getString(R.string.miDoorDriverState),
                 status.doorDriverOpen.toClosedOrOpen(),
                 status.doorDriverOpen,
-                icon = R.drawable.ic_erc_door_left
+                iconId = R.drawable.ic_erc_door_left
             ),
 
             // KEY_VALUE
@@ -56,7 +56,7 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miDoorPassengerState),
                 status.doorPassengerOpen.toClosedOrOpen(),
                 status.doorPassengerOpen,
-                icon = R.drawable.ic_erc_door_right
+                iconId = R.drawable.ic_erc_door_right
             ),
 
             /* KEY_VALUE */
@@ -64,7 +64,7 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miDoorDriverRearState),
                 status.doorDriverRearOpen.toClosedOrOpen(),
                 status.doorDriverRearOpen,
-                icon = R.drawable.ic_erc_door_left
+                iconId = R.drawable.ic_erc_door_left
             ),
 
             // KEY_VALUE
@@ -72,7 +72,7 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miDoorPassengerRearState),
                 status.doorPassengerRearOpen.toClosedOrOpen(),
                 status.doorPassengerRearOpen,
-                icon = R.drawable.ic_erc_door_right
+                iconId = R.drawable.ic_erc_door_right
             ),
 
             /* KEY_VALUE */
@@ -88,7 +88,7 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miTrunkState),
                 status.doorRearOpen.toClosedOrOpen(),
                 status.doorRearOpen,
-                icon = R.drawable.ic_erc_trunk
+                iconId = R.drawable.ic_erc_trunk
             ),
 
             // KEY_VALUE
@@ -96,7 +96,7 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miImmobilizerState),
                 getString(if (status.immobilizerOn) R.string.state_immobilizer_on else R.string.state_immobilizer_off),
                 !status.immobilizerOn,
-                icon = R.drawable.ic_engine
+                iconId = R.drawable.ic_engine
             ),
 
             // KEY_VALUE
@@ -104,7 +104,7 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miIgnitionState),
                 getString(if (status.ignitionOn) R.string.state_ignition_on else R.string.state_ignition_off),
                 status.ignitionOn,
-                icon = R.drawable.ic_erc_ignition
+                iconId = R.drawable.ic_erc_ignition
             ),
 
             // KEY_VALUE (optional)
@@ -112,14 +112,14 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.fuelingMilage),
                 formatting.formatKilometers(status.mileageKm),
                 false,
-                icon = R.drawable.ic_erc_mileage
+                iconId = R.drawable.ic_erc_mileage
             ).takeIf { status.mileageKm != null },
 
             VehicleDataItem.KeyValue(
                 getString(R.string.drivingRange),
                 formatting.formatKilometers(status.drivingRange),
                 false,
-                icon = R.drawable.ic_erc_mileage
+                iconId = R.drawable.ic_erc_mileage
             ).takeIf { status.drivingRange != null },
             // Header (optional)
             VehicleDataItem.Header(getString(R.string.key_cards_title))
@@ -130,21 +130,21 @@ class VehicleDataStatusFragment : VehicleDataTabFragment() {
                 getString(R.string.miRfidKey),
                 getRfidKeyPresent(this).toPresentOrMissing(),
                 !getRfidKeyPresent(this),
-                icon = R.drawable.ic_key
+                iconId = R.drawable.ic_key
             ).takeIf { rfidTags != null },
             // KEY_VALUE (optional)
             VehicleDataItem.KeyValue(
                 getString(R.string.miRfidFuelCard),
                 getFuelCardPresent(this).toPresentOrMissing(),
                 !getFuelCardPresent(this),
-                icon = R.drawable.ic_erc_fuelcard
+                iconId = R.drawable.ic_erc_fuelcard
             ).takeIf { rfidTags != null },
             // KEY_VALUE (optional)
             VehicleDataItem.KeyValue(
                 getString(R.string.miRfidParkingCard),
                 getParkingCardPresent(this).toPresentOrMissing(),
                 !getParkingCardPresent(this),
-                icon = R.drawable.ic_parking_card
+                iconId = R.drawable.ic_parking_card
             ).takeIf { rfidTags != null },
         )
     }

@@ -9,7 +9,7 @@ import feature.vehicledetails.R
 import kotlin.collections.listOfNotNull
 
 @AndroidEntryPoint
-class VehicleDataTechFragment : VehicleDataTabFragment() {
+class VehicleDataTechFragment : Hilt_VehicleDataTechFragment() {
 
     /**
      * Rows appear in list order. VIN and hardware version always get a row. The other rows are
@@ -20,52 +20,52 @@ class VehicleDataTechFragment : VehicleDataTabFragment() {
             VehicleDataItem.KeyValue(
                 getString(R.string.miVin),
                 vin,
-                icon = R.drawable.ic_vin
+                iconId = R.drawable.ic_vin
             ),
             VehicleDataItem.KeyValue(
                 getString(R.string.miHardwareVersion),
                 hardwareVersion,
-                icon = R.drawable.ic_car_sideways
+                iconId = R.drawable.ic_car_sideways
             ),
             VehicleDataItem.KeyValue(
                 getString(R.string.miSoftwareVersion),
                 softwareVersion,
-                icon = R.drawable.ic_cloud
+                iconId = R.drawable.ic_cloud
             ).takeUnless { softwareVersion.isNullOrBlank() },
             rfidKeyId(rfidTags?.key, keyless == true),
             VehicleDataItem.KeyValue(
                 getString(R.string.miRfidFuelCard),
                 getFuelCardId(),
-                icon = R.drawable.ic_erc_fuelcard
+                iconId = R.drawable.ic_erc_fuelcard
             ).takeUnless { getFuelCardId() == null },
             VehicleDataItem.KeyValue(
                 getString(R.string.miRfidParkingCard),
                 getParkingCardId(),
-                icon = R.drawable.ic_parking_card
+                iconId = R.drawable.ic_parking_card
             ).takeUnless { getParkingCardId() == null },
 
             VehicleDataItem.KeyValue(
                 getString(R.string.miTransmission),
                 transmission,
-                icon = R.drawable.ic_transmission
+                iconId = R.drawable.ic_transmission
             ).takeIf { transmission != null },
 
             VehicleDataItem.KeyValue(
                 getString(R.string.miVehicleCode),
                 vehicleCode.toString(),
-                icon = R.drawable.ic_code
+                iconId = R.drawable.ic_code
             ).takeIf { vehicleCode != null },
 
             VehicleDataItem.KeyValue(
                 getString(R.string.mac_address_title),
                 macAddress.toString(),
-                icon = R.drawable.ic_code
+                iconId = R.drawable.ic_code
             ).takeIf { macAddress != null },
 
             VehicleDataItem.KeyValue(
                 getString(R.string.station_id_title),
                 stationId.toString(),
-                icon = R.drawable.ic_code
+                iconId = R.drawable.ic_code
             ).takeIf { stationId != null },
 
         )
@@ -98,7 +98,7 @@ class VehicleDataTechFragment : VehicleDataTabFragment() {
             VehicleDataItem.KeyValue(
                 getString(R.string.miRfidKey),
                 it,
-                icon = R.drawable.ic_technical_key
+                iconId = R.drawable.ic_technical_key
             )
         }
     }

@@ -15,7 +15,7 @@ internal class DistanceFlow(
      */
     override suspend fun collect(collector: FlowCollector<Float>) {
         upstream.collect(
-            DistanceCollector(collector),
+            DistanceMapCollector(collector),
         )
     }
 }

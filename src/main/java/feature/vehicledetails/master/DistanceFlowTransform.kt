@@ -11,8 +11,7 @@ class DistanceFlowTransform(
     suspend operator fun invoke(collector: FlowCollector<Float>, vehicle: GeoCoordinateDto) {
         val source = model.userLocation.flow()
         val flow = DistanceFlow(
-            source = source,
-            vehicle = vehicle,
+            VehiclePairFlow(source, vehicle),
         )
         // The vehicle position is fixed for this call while user locations keep changing; this
         // suspends until that flow completes.

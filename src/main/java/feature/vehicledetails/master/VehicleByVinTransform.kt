@@ -1,6 +1,6 @@
 package feature.vehicledetails.master
 
-import common.cow.vehicle.Vehicle
+import common.cow.misc.IsaVehicleDto
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -9,5 +9,5 @@ internal class VehicleByVinTransform(private val model: VehicleMasterModel) {
   /**
    * Returns only after the whole lookup flow for this VIN has been emitted.
    */
-  suspend operator fun invoke(collector: FlowCollector<Vehicle>, vin: String) = collector.emitAll(model.findVehicle.byVin(vin))
+  suspend operator fun invoke(collector: FlowCollector<IsaVehicleDto?>, vin: String) = collector.emitAll(model.findVehicle.byVin(vin))
 }

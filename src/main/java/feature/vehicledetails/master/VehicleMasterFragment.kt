@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ViewTarget
-import com.prironia.android.designsystem.view.getContext
+import com.prironia.android.designsystem.view.context
 import com.prironia.android.designsystem.view.openNavigation
 import com.prironia.android.vehicleapi.FuelType
 import common.cow.misc.IsaOperationState
@@ -18,8 +18,8 @@ import common.ux.DataFormatting
 import common.ux.Fragments
 import common.ux.Screens
 import dagger.hilt.android.AndroidEntryPoint
-import feature.base.getColor
-import feature.base.getLabel
+import feature.base.color
+import feature.base.label
 import feature.vehicledetails.R
 import feature.vehicledetails.databinding.FragmentVehicleMasterDataBinding
 import feature.vehicledetails.scan.BleSignalLevel
@@ -111,7 +111,7 @@ class VehicleMasterFragment : Hilt_VehicleMasterFragment() {
     private fun update(state: VehicleMasterData): ViewTarget<ImageView, Drawable>? {
         // Returns null when the view is gone or there is no image URL.
         val b = binding ?: return null
-        b.headlights.isVisible = state.isBlinkable()
+        b.headlights.isVisible = state.isBlinkable
         b.headlights.setOnClickListener { model.flashLights() }
 
         b.outOfRentalButtons.isVisible = state.allowStartRental
@@ -157,8 +157,8 @@ class VehicleMasterFragment : Hilt_VehicleMasterFragment() {
         // The operation state comes from details first, then from vehicle, and falls back to
         // YELLOW when neither has one.
         val operationState = state.details?.operationState ?: state.vehicle?.operationState ?: IsaOperationState.YELLOW
-        b.vehicleStateColor.setCircleColorByResId(operationState.getColor())
-        b.serviceStateDescription.text = getString(operationState.getLabel())
+        b.vehicleStateColor.setCircleColorByResId(operationState.color)
+        b.serviceStateDescription.text = getString(operationState.label)
 
         b.distanceToVehicle.isVisible = state.distance != null
         b.distanceToVehicle.text = dataFormatting.formatMeters(state.distance)
@@ -181,7 +181,7 @@ class VehicleMasterFragment : Hilt_VehicleMasterFragment() {
         val fuelType = state.details?.fuelType?.uppercase(Locale.ROOT)
         b.electricVehicle.isVisible = fuelType == FuelType.ELECTRIC.fuelType
 
-        val ctx = b.getContext()
+        val ctx = b.context
         Glide.with(ctx).load(state.vehicleIconUrl).into(b.vehicleIcon)
         return state.details?.imageUrl?.let { Glide.with(ctx).load(it).into(b.vehicleImage) }
     }

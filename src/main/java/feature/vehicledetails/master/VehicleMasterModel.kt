@@ -16,18 +16,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 import lib.util.BaseViewModel
 import lib.util.DirectDispatch
 
 class VehicleMasterModel @Inject constructor(
-    private val details: VehicleDetailsRepository,
-    private val rentalState: RentalState,
+    internal val details: VehicleDetailsRepository,
+    internal val rentalState: RentalState,
     private val dispatch: DirectDispatch,
-    private val findVehicle: FindVehicle,
-    private val userLocation: UserLocation,
-    private val findBuildSeries: FindBuildSeries
+    internal val findVehicle: FindVehicle,
+    internal val userLocation: UserLocation,
+    internal val findBuildSeries: FindBuildSeries
 ) : BaseViewModel<VehicleMasterData>(VehicleMasterData()) {
 
     val state: MutableStateFlow<VehicleMasterData> = data
@@ -51,10 +52,10 @@ class VehicleMasterModel @Inject constructor(
             // for an earlier vin.
             data.mapNotNull { it.vin }
                 .flatMapLatest { vin ->
-                    findVehicle.evalOne(vin)
+                    findVehicle.byVin(vin)
                 }
                 .collect { vehicle ->
-                    update { copy(vehicle = vehicle) }
+                    update { it.copy(vehicle = vehicle) }
                 }
         }, "updateVehicle")
     }
@@ -63,10 +64,10 @@ class VehicleMasterModel @Inject constructor(
         autoCancel(launch {
             data.mapNotNull { it.vin }
                 .flatMapLatest { vin ->
-                    details.vehicleDetails(vin)
+                    details.flow(vin)
                 }
                 .collect { vehicleDetails ->
-                    update { copy(details = vehicleDetails) }
+                    update { it.copy(details = vehicleDetails) }
                 }
         }, "updateDetails")
     }
@@ -79,8 +80,8 @@ class VehicleMasterModel @Inject constructor(
             data.mapNotNull { it.details?.buildSeries }
                 .distinctUntilChanged()
                 .map { findBuildSeries.byIdOrFallback(it) }
-                .collect {
-                    update { copy(buildSeries = it) }
+                .collect { series ->
+                    update { it.copy(buildSeries = series) }
                 }
         }, "updateBuildSeries")
     }
@@ -88,28 +89,24 @@ class VehicleMasterModel @Inject constructor(
     private fun updateRentalState() {
         autoCancel(launch {
             data.mapNotNull { it.vin }
-                .flatMapLatest { vin ->
-                    rentalState.byVin(vin)
+                .flatMapLatest {
+                    rentalState.rentedVehicleOrNull()
                 }
-                .map { it.vehicle }
                 .collect { vehicle ->
-                    update { copy(rental = vehicle) }
+                    update { it.copy(rented = vehicle) }
                 }
         }, "updateRentalState")
     }
 
     private fun updateDistance() {
         autoCancel(launch {
-            // Chains on the vehicle set by updateVehicle, so distance arrives only after that
-            // lookup emits. flatMapLatest drops the location stream of the previous vehicle.
-            data.mapNotNull { it.vehicle }
-                .flatMapLatest { vehicle ->
-                    userLocation.arrowInfoWithAddress(vehicle)
-                }
-                .mapNotNull { it.distance }
-                .collect { distance ->
-                    update { copy(distance = distance) }
-                }
+            // Chains on the position in the details set by updateDetails, so distance arrives only
+            // after that lookup emits. transformLatest drops the location stream of the previous
+            // position.
+            VehicleGeoNotNullFlow(data)
+                .distinctUntilChanged()
+                .transformLatest { DistanceFlowTransform(this@VehicleMasterModel)(this, it) }
+                .collect(DistanceCollector(this@VehicleMasterModel))
         }, "updateDistance")
     }
 
@@ -117,7 +114,7 @@ class VehicleMasterModel @Inject constructor(
      * A new vin switches every vin-keyed job to it.
      */
     fun showByVin(vin: String) {
-        update { copy(vin = vin) }
+        update { it.copy(vin = vin) }
     }
 
     fun flashLights() {

@@ -96,10 +96,10 @@ class StopOverActions(
         activity.autoDismiss(
             opt = Dialogs.alert(
                 Dialogs.Spec.Alert(
-                    activity = activity,
+                    context = activity,
                     title = errorMessage,
                     message = Message.res(R.string.vehicle_details_stopover_action_failed),
-                    positiveButtonText = Message.res(R.string.action_ok)
+                    positive = Message.res(R.string.action_ok)
                 )
             ),
             name = "notify"

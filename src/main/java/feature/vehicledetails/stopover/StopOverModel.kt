@@ -42,7 +42,7 @@ class StopOverModel @Inject constructor(
 
     launch {
       Log.info("stopover action start")
-      update(false) { it.copy(performingStopover = true) }
+      update(false) { it.copy(actionBusy = true) }
 
       // keep at least 3 seconds between two stopover actions
       lastStopoverAction?.let {
@@ -70,7 +70,7 @@ class StopOverModel @Inject constructor(
       // attempt finished.
       lastStopoverAction = clock.instant()
       yield()
-      update(false) { it.copy(performingStopover = false) }
+      update(false) { it.copy(actionBusy = false) }
     }.autoCancel(JOB_STOPOVER)
   }
 
