@@ -87,14 +87,14 @@ class ToolboxFragment : Hilt_ToolboxFragment() {
 
     private fun confirmUnpair() {
         withBaseActivity {
-            autoDismiss(dialogs.alertBuilder(this)
+            dialogs.alertBuilder(this)
                 .setTitle(R.string.unpair_vehicle_warning_title)
                 .setMessage(R.string.unpair_vehicle_warning_message)
                 .setPositiveButton(R.string.btnContinue) { _, _ ->
                     model.unpairCloudBoxx()
                 }
                 .setNegativeButton(R.string.btnCancel) { _, _ -> }
-                .show().dismissable(), "dialog")
+                .show().dismissable().autoDismiss("dialog")
         }
     }
 

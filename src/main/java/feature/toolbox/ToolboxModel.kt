@@ -85,7 +85,7 @@ class ToolboxModel @Inject constructor(
             // changes.
             merge(
                 logic.observeDetails().distinctUntilChanged(),
-                targetVin.transformLatest { emitAll(vehicles.findByVin(it)) },
+                targetVin.transformLatest<String, IsaVehicleDto?> { emitAll(vehicles.findByVin(it)) },
                 rentalState.rentedVehicle().distinctUntilChanged(),
                 targetVin.transformLatest { emitAll(logic.observeEvaMode(it)) }
             ).collect {

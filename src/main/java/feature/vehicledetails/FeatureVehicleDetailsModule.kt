@@ -14,5 +14,6 @@ import javax.inject.Singleton
 class FeatureVehicleDetailsModule {
     @Provides
     @Singleton
+    @JvmName("providesBleScan\$vehicledetails_release")
     internal fun providesBleScan(@ApplicationContext context: Context): BleScan = BleScan(context)
 }

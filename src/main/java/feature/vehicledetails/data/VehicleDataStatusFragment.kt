@@ -80,7 +80,7 @@ class VehicleDataStatusFragment : Hilt_VehicleDataStatusFragment() {
                 getString(R.string.miLockState),
                 (!status.locked).toClosedOrOpen(),
                 !status.locked,
-                icon = if (status.locked) R.drawable.ic_lock_closed else R.drawable.ic_lock_open
+                iconId = if (status.locked) R.drawable.ic_lock_closed else R.drawable.ic_lock_open
             ),
 
             // KEY_VALUE

@@ -31,7 +31,7 @@ class BleScan(
         trySend(if (scanner == null) BleSignalLevel.Unsupported else BleSignalLevel.NoSignal)
 
         scanner?.setListener(object : VehicleSignalScanner.Listener {
-            override fun onSignalUpdated(vin: String, rssi: Int?) {
+            override fun onSignalUpdated(vin: String?, rssi: Int?) {
                 if (rssi != null) {
                     when (getQuality(rssi)) {
                         QUALITY_BAD -> BleSignalLevel.Weak

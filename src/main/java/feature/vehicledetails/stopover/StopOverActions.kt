@@ -93,17 +93,16 @@ class StopOverActions(
         Log.error(it, "stopover action failed")
         val errorMessage = Message.text(it.getMessageOrName())
 
-        activity.autoDismiss(
-            opt = Dialogs.alert(
+        with(activity) {
+            Dialogs.alert(
                 Dialogs.Spec.Alert(
                     context = activity,
                     title = errorMessage,
                     message = Message.res(R.string.vehicle_details_stopover_action_failed),
                     positive = Message.res(R.string.action_ok)
                 )
-            ),
-            name = "notify"
-        )
+            ).autoDismiss("notify")
+        }
     }
 
     private fun rotate(menuButton: FloatingActionButton, menuOpen: Boolean) {
