@@ -141,14 +141,14 @@ class MqttMessaging: AutoCancelCx {
         }
         this@MqttMessaging.config.set(config)
         /**
-         * The new config is only read by the next connect(); an existing client is closed without
-         * sending the will.
+         * An existing client is replaced by one with the new config: reconnected if it is
+         * connected, else released for the next connect() (configureRetry).
          */
         launch {
             when (client) {
                 null -> Unit
                 else -> tryCatching {
-                    disconnect(sendLastWill = false)
+                    configureRetry()
                 }.onFailure {
                     Log.error(it)
                 }
