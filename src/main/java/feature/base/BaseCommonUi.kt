@@ -52,7 +52,7 @@ class BaseCommonUi @Inject constructor(private val progressDialog: ProgressDialo
   private fun autoDismissed(showDialog: (activity: Activity) -> Dialog): Dismissable {
     val result = activities.withLatest { activity ->
       AutoDismissBx.from(activity) {
-        autoDismiss(dismissable(showDialog(activity)), "BaseCommonUi")
+        with(it) { showDialog(activity).dismissable().autoDismiss("BaseCommonUi") }
       }
     }
     // No activity available: hand back a no-op dismissable

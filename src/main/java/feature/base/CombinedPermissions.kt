@@ -76,7 +76,7 @@ class CombinedPermissions(private val application: Application, private val dial
    */
   private fun showRational(context: BaseActivity) {
     Log.info("showRational")
-    context.autoDismiss(
+    with(context) {
       dialogs.alert(
         Dialogs.Spec.Alert(
           context,
@@ -88,9 +88,8 @@ class CombinedPermissions(private val application: Application, private val dial
       ) { choice ->
         if (choice == Dialogs.Choice.POSITIVE) launchPermissionRequest(context)
         else context.finishAfterTransition()
-      },
-      "showRational"
-    )
+      }.autoDismiss("showRational")
+    }
   }
 
   private fun arePermissionsGranted() = permissions.all { isGranted(it, application) }

@@ -22,6 +22,7 @@ class FeatureBaseModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesCommonUi\$base_release")
     internal fun providesCommonUi(it: BaseCommonUi): CommonUi = it
 
     @Provides
@@ -40,7 +41,7 @@ class FeatureBaseModule {
         override fun show(context: Activity, errors: List<CowAppErrorDto>): Dismissable =
             Dialogs.Spec.Alert(context,
                 message = Message.text(getTextForCriteria(errors)),
-                buttonPositive = Message.res(android.R.string.ok)
+                positive = Message.res(android.R.string.ok)
             ).let { dialogs.alert(it) }
     }
 }

@@ -46,14 +46,13 @@ class ProgressDialog @Inject constructor(
                 (activity as FragmentActivity).supportFragmentManager,
                 TAG,
             )
-            (activity as? BaseActivity)?.autoDismiss(
+            (activity as? BaseActivity)?.run {
                 Dismissable {
                     // isAdded makes repeat calls no-ops; state-loss dismissal avoids a throw once
                     // the activity has saved its state.
                     if (dialog.isAdded) dialog.dismissAllowingStateLoss()
-                },
-                TAG,
-            )
+                }.autoDismiss(TAG)
+            }
         } ?: Dismissable {}
 
     /**

@@ -59,7 +59,7 @@ class VehicleCardBinder(
     ) = with(header) {
         val vehicle = data.vehicle
 
-        vehicle.operationState?.let { tvOperationState.setBackgroundResource(it.getColor()) }
+        vehicle.operationState?.let { tvOperationState.setBackgroundResource(it.color) }
         txtPlate.text = vehicle.plate
         tvBuildSeries.text = vehicle.buildSeries
 
@@ -202,8 +202,8 @@ class VehicleCardBinder(
         }
 
         rvTaskList.bindingRecycler(
-            items = taskSortedList,
-            inflater = { parent, _ -> TaskItemBinding.inflate(LayoutInflater.from(context), parent, false) },
+            data = taskSortedList,
+            create = { parent, _ -> TaskItemBinding.inflate(LayoutInflater.from(context), parent, false) },
             bind = taskBinder::bind
         )
 
@@ -215,7 +215,7 @@ class VehicleCardBinder(
             vehicle.fmm && vehicle.assignment == null && vehicle.tasks().any { it.canBeDoneByCurrentUser != false }
         btnAcceptVehicle.setOnClickListener { actions.acceptClicked(vehicle.vin, onVehicleAssign) }
 
-        btnBackToPool.isVisible = vehicle.fmm && vehicle.isAssignedToMe
+        btnBackToPool.isVisible = vehicle.fmm && vehicle.isAssignedToMe()
         btnBackToPool.setOnClickListener {
             actions.backToPoolClicked(vehicle.vin, onVehicleAssign)
         }

@@ -13,3 +13,8 @@ data class VehicleCardData(
     val expandable: Boolean,
     val expanded: Boolean,
 )
+
+/**
+ * The empty card after the last vehicle of a list; VehicleCardBinder hides it (compared by identity).
+ */
+val VEHICLE_CARD_SPACER = VehicleCardData(VehicleData(fmm = false, plate = "", vin = ""), null, false, false)
