@@ -75,8 +75,8 @@ class EvaModeViewModel @Inject constructor(
         try {
             update { it.copy(busyEnding = true) }
 
-            // UNDISPATCHED makes endEvaModeResult() start before publish(), so a fast response cannot be
-            // missed.
+            // UNDISPATCHED makes endEvaModeResult() start before publish(), so a fast response
+            // cannot be missed.
             val result = async(start = CoroutineStart.UNDISPATCHED) {
                 endEvaModeResult()
             }
