@@ -24,7 +24,7 @@ import lib.util.AutoCancelCx
 import lib.util.SuperIoScope
 
 @Singleton
-class AppFeatureToggles @Inject constructor(
+class AppFeatureToggles @Inject internal constructor(
     private val lifecycle: Lifecycle,
     private val blackboard: PersistentBlackboard,
     private val versionInfo: VersionInfo,
@@ -58,7 +58,7 @@ class AppFeatureToggles @Inject constructor(
         result.onSuccess {
             // Nulls and duplicates are dropped, and an empty list still replaces the stored
             // toggles.
-            settings.setFeatureToggles(it.orEmpty().filterNotNull().toSet())
+            settings.featureToggles = it.orEmpty().filterNotNull().toSet()
             if (it.isNotEmpty()) Log.info("feature toggles received: $it")
         }
         // A failure is only logged, so previously stored toggles stay in place.
@@ -69,7 +69,7 @@ class AppFeatureToggles @Inject constructor(
 
     private fun getUrl(env: Environment) = Uri.parse(env.free2moveHost)
         .buildUpon()
-        .appendPath("api/rental/appdata/v1/external/featuretoggles/service")
+        .appendEncodedPath("api/rental/appdata/v1/external/featuretoggles/service")
         .appendQueryParameter("locationId", "${blackboard.get(PersistentBlackboard.Key.LocationId)}")
         .appendQueryParameter("operatingSystem", "Android")
         .appendQueryParameter("appVersion", versionInfo.plainVersionName)

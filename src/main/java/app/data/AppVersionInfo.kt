@@ -14,7 +14,7 @@ class AppVersionInfo(
     /**
      * Built once, on first access.
      */
-    private val keycloakVersionName by lazy {
+    override val keycloakVersionName: String by lazy {
         val cowVersion = "5.0.469476"
         "${context.getString(R.string.app_name)} 10.2.50.5126-F4DD96FB0 ($cowVersion)"
     }
@@ -22,20 +22,14 @@ class AppVersionInfo(
     /**
      * Read once, so a later change to AppUuid is not seen; a missing id gives "".
      */
-    private val keycloakAppUuid by lazy {
+    override val keycloakAppUuid: String by lazy {
         blackboard.get(PersistentBlackboard.Key.AppUuid) ?: ""
     }
 
     /**
      * "ISA-5126-RELEASE" loses its "-RELEASE" suffix, giving "ISA-5126".
      */
-    private val plainVersionName by lazy {
+    override val plainVersionName: String by lazy {
         "ISA-5126-${"release".uppercase()}".removeSuffix("-RELEASE")
     }
-
-    override fun getKeycloakVersionName() = keycloakVersionName
-
-    override fun getKeycloakAppUuid() = keycloakAppUuid
-
-    override fun getPlainVersionName() = plainVersionName
 }

@@ -31,14 +31,14 @@ class AppClearStorage @Inject constructor(
      */
     private fun clearStorageAfterLogout() = launch {
         callbackFlow {
-            val subscription = dispatch.subscribe(UiEvent.UserLoginRequest::class.java) { trySend(this) }
+            val subscription = dispatch.subscribe(UiEvent.UserLoginRequest::class.java) { trySend(it) }
             // Dismisses the dispatch subscription when collection stops, so no listener outlives
             // the scope.
             awaitClose {
                 subscription.dismiss()
             }
         }.flowOn(Cx.main).collectLatest {
-            withContext(Cx.io) {
+            withContext(Cx.IO) {
                 storage.clear()
             }
         }

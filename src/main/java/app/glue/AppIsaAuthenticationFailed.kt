@@ -14,7 +14,7 @@ class AppIsaAuthenticationFailed @Inject constructor(
 
     override fun onCreate() {
         dispatch.subscribe(S2ISA.ISA_AUTHENTICATION_FAILED::class.java) {
-            dispatch.publish(asKowIntentConnectionFailed(this))
+            dispatch.publish(asKowIntentConnectionFailed(it))
         }
     }
 

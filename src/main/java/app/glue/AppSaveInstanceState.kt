@@ -42,14 +42,14 @@ class AppSaveInstanceState @Inject constructor(
         // one publish 5 s after the last event of a burst, so events arriving under 5 s apart keep
         // postponing the save.
         merge(
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_BLUETOOTH_TOKEN_UPDATE::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_ENDED::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_END_FAILED::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_STARTED::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_START_FAILED::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_STATE_SYNC::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main).distinctUntilChanged(),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_VEHICLES::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main).distinctUntilChanged(),
-            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_VEHICLE_STATUS::class.java) {trySend(this)}; awaitClose { c.dismiss() } }.flowOn(Cx.main).distinctUntilChanged(),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_BLUETOOTH_TOKEN_UPDATE::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_ENDED::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_END_FAILED::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_STARTED::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_RENT_START_FAILED::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_STATE_SYNC::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main).distinctUntilChanged(),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_VEHICLES::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main).distinctUntilChanged(),
+            callbackFlow { val c = dispatch.subscribe(S2ISA.ISA_VEHICLE_STATUS::class.java) {trySend(it)}; awaitClose { c.dismiss() } }.flowOn(Cx.main).distinctUntilChanged(),
         ).debounce(5000).collectLatest { // Avoid excessive calls if multiple events received in succession
             Log.verbose { "additional SaveInstanceState" }
             dispatch.publish(UiEvent.SaveInstanceState)

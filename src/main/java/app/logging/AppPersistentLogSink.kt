@@ -49,7 +49,7 @@ class AppPersistentLogSink(
 
     init {
         // --- deletion of log files left in the cache directories
-        val logsDir = logsDir(context)
+        val logsDir = context.logsDir()
 
         // With a threshold of 0 days every ".log" file in both cache directories matches, whatever
         // its age, so none survive startup.

@@ -20,7 +20,7 @@ class AppDataFormatting @Inject constructor(
     }
 
     private fun Float.formatDistance(): String =
-        when(settings.getDistanceUnit()) {
+        when(settings.distanceUnit) {
             PersistentSettings.DistanceUnit.Kilometers -> when {
                 // Kilometers are used only above 801 m: 1500 m gives "1.5 km", 800 m gives "800
                 // m".

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ImageView
 
-internal fun unbindDrawables(view: View?) = view?.let { v ->
+internal fun unbindDrawables(view: View?): Unit? = view?.let { v ->
     v.background?.callback = null
     (v as? ImageView)?.drawable?.callback = null
     // A null view does nothing. AdapterView children are skipped because removeAllViews throws

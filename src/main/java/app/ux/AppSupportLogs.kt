@@ -80,10 +80,10 @@ $fullInfo
         val isaVersion = "%s".format("10.2.50.5126-F4DD96FB0")
         val isaBuild = "%s".format(5126)
 
-        val customerId = cowService.getCustomerId()
+        val customerId = cowService.customerId
         val vin = rentalState.currentRentedVin
-        val currentLocation: String = blackboard[PersistentBlackboard.Key.LocationName]
-        val currentEnv: String = blackboard[PersistentBlackboard.Key.EnvironmentName]
+        val currentLocation: String? = blackboard[PersistentBlackboard.Key.LocationName]
+        val currentEnv: String? = blackboard[PersistentBlackboard.Key.EnvironmentName]
         val env = environment.acquireCx()
         val customerMopsLnk = "${env.adminMopsHost}/customer/#/customer/${customerId}"
 
@@ -101,7 +101,7 @@ $fullInfo
     }
 
     private fun createZip(): Uri? {
-        val logsDir = logsDir(context)
+        val logsDir = context.logsDir()
         val logFiles = collectLogFiles(logsDir).run {
             if (isNotEmpty()) {
                 this
