@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow
 abstract class StoreViewModel<State, Event> : ViewModel() {
     abstract fun dispatch(event: Event)
 
-    abstract fun getState(): Flow<State>
+    abstract val state: Flow<State>
 }

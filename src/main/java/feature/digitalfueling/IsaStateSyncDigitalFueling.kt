@@ -43,7 +43,7 @@ class IsaStateSyncDigitalFueling @Inject constructor(
 
     override fun onCreate() {
         dispatch.subscribe<S2ISA.ISA_STATE_SYNC> {
-            val sync = this
+            val sync = it
             // Stored before the in-flow check, so shellState keeps updating while the fueling
             // screens are open.
             _syncState.update { sync }
@@ -98,8 +98,8 @@ class IsaStateSyncDigitalFueling @Inject constructor(
     internal fun ISA_STATE_SYNC.getFuelingState() = fuelingStatusDto?.let {
         DigitalFuelingRestoredState(
             it.provider,
-            it.pumpId,
             it.mppTransactionId,
+            it.pumpId,
             it.stationId,
             vehicleCoreData?.fuelType,
         )

@@ -7,6 +7,6 @@ internal object BackToStationSelection : (ShellFuelingState) -> ShellFuelingStat
     override fun invoke(state: ShellFuelingState) =
         state.copy(
             step = ShellFuelingStep.STEP_1_SELECT_STATION,
-            selectedStation = null,
+            selected = null,
         )
 }

@@ -6,6 +6,6 @@ package feature.digitalfueling.shell
 internal object FinalizeTransactionLoading : (ShellFuelingState) -> ShellFuelingState {
     override fun invoke(state: ShellFuelingState) =
         state.copy(
-            isLoading = true,
+            loading = true,
         )
 }

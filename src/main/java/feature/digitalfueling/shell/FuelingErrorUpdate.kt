@@ -7,7 +7,7 @@ internal class FuelingErrorUpdate(
      * Step and fueling stay as they were; only the busy flag and error change.
      */
     override fun invoke(current: ShellFuelingState) = current.copy(
-        busyOrStart = false,
+        loading = false,
         error = error.toDfError()
     )
 }

@@ -13,7 +13,7 @@ internal class FuelingResultUpdate(
 ) : (ShellFuelingState) -> ShellFuelingState {
     override fun invoke(current: ShellFuelingState) = current.copy(
         step = targetStep,
-        busyOrStart = false,
+        loading = false,
         fueling = this.state,
         error = this.error,
     )

@@ -12,8 +12,8 @@ internal object FuelingTimedOutUpdate : (ShellFuelingState) -> ShellFuelingState
         state.copy(
             step = ShellFuelingStep.STEP_2_ENTER_PUMP_NUMBER,
             error = ShellFuelingError(
-                error = ErrorCode.USER_PUMP_TIMEOUT.toBaseStateError(),
+                dto = ErrorCode.USER_PUMP_TIMEOUT.toBaseStateError(),
             ),
-            restoredState = null,
+            fueling = null,
         )
 }

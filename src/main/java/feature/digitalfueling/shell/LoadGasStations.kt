@@ -1,12 +1,14 @@
 package feature.digitalfueling.shell
 
+import kotlinx.coroutines.flow.update
+
 internal suspend fun ShellFuelingModel.loadGasStations() {
-    // If refreshGasStations throws, no update runs here and isLoading stays true.
+    // If refreshGasStations throws, no update runs here and loading stays true.
     val stations = digitalFueling.refreshGasStations()
 
-    update { state ->
+    data.update { state ->
         state.copy(
-            isLoading = false,
+            loading = false,
             stations = stations
         )
     }

@@ -1,5 +1,6 @@
 package feature.digitalfueling.shell
 
+import kotlinx.coroutines.flow.update
 import lib.logging.Log
 
 /**
@@ -7,9 +8,9 @@ import lib.logging.Log
  */
 internal suspend fun ShellFuelingModel.onFinalizeTransactionError(it: Throwable) {
     Log.error(it)
-    update { state ->
+    data.update { state ->
         state.copy(
-            isLoading = false,
+            loading = false,
             error = it.toDfError(),
         )
     }

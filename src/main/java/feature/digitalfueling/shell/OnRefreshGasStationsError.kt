@@ -1,17 +1,18 @@
 package feature.digitalfueling.shell
 
+import kotlinx.coroutines.flow.update
 import lib.logging.Log
 
 internal suspend fun ShellFuelingModel.onRefreshGasStationsError(error: Throwable) {
     Log.error(error)
-    // Station-load errors are made dismissible and use LeaveOnCancel, whatever toDfError returned.
+    // Station-load errors offer a retry and use LeaveOnCancel, whatever toDfError returned.
     val dfError = error.toDfError().copy(
-        dismissible = true,
-        cancelMode = CancelMode.LeaveOnCancel,
+        retryAsPositive = true,
+        cancel = CancelMode.LeaveOnCancel,
     )
-    update { state ->
+    data.update { state ->
         state.copy(
-            isLoading = false,
+            loading = false,
             error = dfError,
         )
     }

@@ -9,6 +9,6 @@ internal class RestoredFuelingUpdate(private val restoredState: DigitalFuelingRe
     override fun invoke(state: ShellFuelingState) =
         state.copy(
             step = ShellFuelingStep.STEP_3_FUELING,
-            restoredState = restoredState,
+            fueling = restoredState,
         )
 }

@@ -66,7 +66,7 @@ class ShellFuelingActivity : Hilt_ShellFuelingActivity(), LeaveOnIdle {
         // A fresh launch seeds the model from the intent extra. After recreation the saved bundle
         // is used instead, so progress is not reset to the launch state.
         if (savedInstanceState == null) model.init(initialState) else model.restore(savedInstanceState)
-        observeScreenEffects(model, this, ::handleEffect)
+        model.observeScreenEffects(this, ::handleEffect)
         model.observe(this, ::updateViews)
     }
 
@@ -83,28 +83,28 @@ class ShellFuelingActivity : Hilt_ShellFuelingActivity(), LeaveOnIdle {
             pickStationFromMap.launch("Shell Digital Fueling")
         }
 
-        binding.selectStation.setOnRefresh {
+        binding.selectStation.onRefresh = {
             model.refreshGasStations()
         }
 
-        binding.selectStation.setOnItemClicked {
+        binding.selectStation.onItemClicked = {
             model.selectFromList(it)
         }
 
-        binding.enterPumpNumber.setOnPumpSelected { station, pumpId ->
+        binding.enterPumpNumber.onPumpSelected = { station, pumpId ->
             hideKeyboard()
             model.startFueling(station, pumpId)
         }
 
-        binding.fueling.setOnCancel {
+        binding.fueling.onCancel = {
             model.stopFueling()
         }
 
-        binding.fueling.setOnFakeOption {
+        binding.fueling.onFakeOption = {
             model.onFakeResult(it)
         }
 
-        binding.fueling.setOnFinalize {
+        binding.fueling.onFinalize = {
             model.finalizeTransaction()
         }
     }
@@ -189,12 +189,12 @@ class ShellFuelingActivity : Hilt_ShellFuelingActivity(), LeaveOnIdle {
             dialogs.alert(
                 Dialogs.Spec.Alert(
                     context = this,
-                    content = Message.text(message),
+                    message = Message.text(message),
                     title = Message.text(title),
                     positive = Message.res(if (fuelingError.retryAsPositive) R.string.isa_retry else R.string.action_ok),
                     negative = if (fuelingError.cancel != CancelMode.NoCancel) Message.res(R.string.global_cancel) else null,
                     neutral = Message.res(R.string.action_send_report),
-                    isCancelable = false
+                    cancellable = false
                 )
             ) { choice ->
                 if (choice == Dialogs.Choice.POSITIVE) {

@@ -48,7 +48,7 @@ class ShellFuelingModel @Inject constructor(
     launch {
       rentalState.rentedVehicle()
         .collectLatest { vehicle ->
-          update { rentedVehicleUpdate(vehicle) }
+          update { RentedVehicleUpdate(vehicle).invoke(it) }
         }
     }
 
@@ -70,7 +70,7 @@ class ShellFuelingModel @Inject constructor(
     if (fueling == null) {
       refreshGasStations()
     } else {
-      update { initUpdate(fueling) }
+      update { RestoredFuelingUpdate(fueling).invoke(it) }
     }
   }
 
@@ -81,7 +81,7 @@ class ShellFuelingModel @Inject constructor(
       str?.let { gson.fromJson<ShellFuelingState>(it, object : TypeToken<ShellFuelingState>() {}.type) }
     val isLoadingStations = state?.let { it.isLoadingStations() }
     Log.info("init state=$state isLoadingStations=$isLoadingStations")
-    state?.let { update { restoreUpdate(it) } }
+    state?.let { saved -> update { RestoreStateUpdate(saved).invoke(it) } }
     // Refresh when nothing was saved (null) or when the saved state was still loading stations at
     // step 1, since that load did not survive the restore; any other saved state is kept as is.
     if (isLoadingStations != false) {
@@ -98,12 +98,12 @@ class ShellFuelingModel @Inject constructor(
 
   fun refreshGasStations() {
     autoCancel(launch {
-      update { refreshStartUpdate() }
+      update { StartLoadingStations.invoke(it) }
 
       tryCatching {
-        refreshGasStationsRequest()
+        loadGasStations()
       }.onFailure {
-        refreshGasStationsFailure()
+        onRefreshGasStationsError(it)
       }
     }, "refresh")
   }
@@ -112,7 +112,7 @@ class ShellFuelingModel @Inject constructor(
     reporting.send(
       "Digital Fueling Station Selected",
       INFO,
-      audit = mapOf("SOURCE" to source),
+      details = mapOf("SOURCE" to source),
     )
   }
 
@@ -129,18 +129,18 @@ class ShellFuelingModel @Inject constructor(
   }
 
   private fun select(station: ShellStationData) {
-    update { selectUpdate(station) }
+    update { StationSelected(station).invoke(it) }
   }
 
   fun startFueling(station: ShellStationData, pumpId: String) {
     // Start, stop and finalize all pass the same "fueling" tag to autoCancel.
     autoCancel(launch {
-      update { startFuelingStartUpdate() }
+      update { StartFuelingFlagUpdate.invoke(it) }
 
       tryCatching {
-        startFuelingRequest(station, pumpId)
+        StartFuelingBlock(this@ShellFuelingModel, station, pumpId).run(this@launch)
       }.onFailure {
-        startFuelingFailure()
+        StartFuelingErrorHandler(this@ShellFuelingModel).handle(it)
       }
     }, "fueling")
   }
@@ -158,29 +158,29 @@ class ShellFuelingModel @Inject constructor(
 
   private fun fuelingTimedOut() {
     Log.error("fuelingTimedOut")
-    update { fuelingTimedOutUpdate() }
+    update { FuelingTimedOutUpdate.invoke(it) }
   }
 
   fun stopFueling() {
     autoCancel(launch {
       Log.info("stopFueling ${data.value}")
-      update { stopFuelingStartUpdate() }
+      update { StopFuelingFlagUpdate.invoke(it) }
 
       tryCatching {
-        stopFuelingRequest()
+        StopFuelingBlock(this@ShellFuelingModel).run()
       }.onFailure {
-        stopFuelingFailure()
+        handleStopFuelingError(it)
       }
     }, "fueling")
   }
 
   fun finalizeTransaction() {
     autoCancel(launch {
-      update { finalizeTransactionStartUpdate() }
+      update { FinalizeTransactionLoading.invoke(it) }
       tryCatching {
-        finalizeTransactionRequest()
+        finalizeTransactionSuccess()
       }.onFailure {
-        finalizeTransactionFailure()
+        onFinalizeTransactionError(it)
       }
     }, "fueling")
   }
@@ -188,7 +188,7 @@ class ShellFuelingModel @Inject constructor(
   fun onBackPressed() {
     when (data.value.step) {
       STEP_1_SELECT_STATION -> emitScreenEffect(ShellFuelingEffect.Finish)
-      STEP_2_ENTER_PUMP_NUMBER -> update { backPressedUpdate() }
+      STEP_2_ENTER_PUMP_NUMBER -> update { BackToStationSelection.invoke(it) }
       // Back is ignored while fueling.
       STEP_3_FUELING -> {}
     }
@@ -196,13 +196,13 @@ class ShellFuelingModel @Inject constructor(
 
   fun onErrorOk() {
     Log.info("onErrorOk ${data.value}")
-    update { errorOkUpdate() }
+    update { DismissErrorUpdate.invoke(it) }
 
     when (data.value.step) {
       STEP_1_SELECT_STATION -> refreshGasStations()
       STEP_3_FUELING -> {
         if (data.value.fueling == null) {
-          update { errorOkFuelingUpdate() }
+          update { ReturnToPumpNumberUpdate.invoke(it) }
         }
       }
 
@@ -232,7 +232,7 @@ class ShellFuelingModel @Inject constructor(
       }
     }
 
-    update { errorCancelUpdate() }
+    update { CancelErrorUpdate.invoke(it) }
 
     emitScreenEffect(ShellFuelingEffect.Finish)
   }
@@ -243,7 +243,7 @@ class ShellFuelingModel @Inject constructor(
   }
 
   fun sendReport() {
-    update { sendReportUpdate() }
+    update { ClearSendReportError.invoke(it) }
     // Sends the current state after sendReportUpdate has been requested.
     digitalFueling.sendReport(data.value)
   }

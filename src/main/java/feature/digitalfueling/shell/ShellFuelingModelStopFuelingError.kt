@@ -1,18 +1,12 @@
 package feature.digitalfueling.shell
 
+import kotlinx.coroutines.flow.update
 import lib.logging.Log
 
 internal fun ShellFuelingModel.handleStopFuelingError(it: Throwable) {
     Log.error(it)
-    update {
-        // A time-exceeded stop clears the error and marks the fueling as failed instead; a null
-        // fueling stays null.
-        when (it) {
-            is FuelingTimeExceededShellException -> copy(
-                error = null,
-                fueling = fueling?.copy(failure = StopFuelingFailure.FUELING_TIME_EXCEEDED)
-            )
-            else -> copy(error = it.toDfError())
-        }
-    }
+    // The fueling stays as it was; the error offers to blacklist its transaction on cancel.
+    // (A time-exceeded branch here named a FuelingTimeExceededShellException and a
+    // StopFuelingFailure that nothing defines or throws; it is left out.)
+    data.update { state -> StopFuelingErrorUpdate(it).invoke(state) }
 }

@@ -7,6 +7,7 @@ import core.network.NetworkError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.update
 
 internal class StartFuelingBlock(
     private val model: ShellFuelingModel,
@@ -30,9 +31,9 @@ internal class StartFuelingBlock(
             DigitalFuelingRestoredState(
                 provider = "Shell",
                 transactionId = it,
-                pump = pumpId,
-                location = station.id,
-                fuel = model.data.value.fuelType,
+                pumpNumber = pumpId,
+                stationId = station.id,
+                fuelType = model.data.value.fuelType,
             )
         }
 
@@ -43,12 +44,12 @@ internal class StartFuelingBlock(
             ?.let { ShellFuelingStep.STEP_3_FUELING }
             ?: ShellFuelingStep.STEP_2_ENTER_PUMP_NUMBER
 
-        model.update {
+        model.data.update {
             FuelingResultUpdate(
                 targetStep = targetStep,
                 state = state,
                 error = error,
-            ).invoke(this)
+            ).invoke(it)
         }
 
         // The resync loop is no longer needed once the fueling result is in.

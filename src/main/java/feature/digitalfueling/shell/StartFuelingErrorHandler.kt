@@ -1,5 +1,6 @@
 package feature.digitalfueling.shell
 
+import kotlinx.coroutines.flow.update
 import lib.logging.Log
 
 internal class StartFuelingErrorHandler(private val model: ShellFuelingModel) {
@@ -8,6 +9,6 @@ internal class StartFuelingErrorHandler(private val model: ShellFuelingModel) {
      */
     fun handle(error: Throwable) {
         Log.error(error)
-        model.update { FuelingErrorUpdate(error).invoke(this) }
+        model.data.update { FuelingErrorUpdate(error).invoke(it) }
     }
 }

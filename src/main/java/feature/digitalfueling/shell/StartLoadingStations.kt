@@ -6,7 +6,7 @@ package feature.digitalfueling.shell
 internal object StartLoadingStations : (ShellFuelingState) -> ShellFuelingState {
     override fun invoke(state: ShellFuelingState) =
         state.copy(
-            isLoading = true,
+            loading = true,
             error = null,
         )
 }

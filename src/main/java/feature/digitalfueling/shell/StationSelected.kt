@@ -7,6 +7,6 @@ internal class StationSelected(private val station: ShellStationData) : (ShellFu
     override fun invoke(state: ShellFuelingState) =
         state.copy(
             step = ShellFuelingStep.STEP_2_ENTER_PUMP_NUMBER,
-            selectedStation = station,
+            selected = station,
         )
 }

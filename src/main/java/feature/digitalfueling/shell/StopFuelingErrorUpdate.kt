@@ -8,7 +8,7 @@ internal class StopFuelingErrorUpdate(
      * kept.
      */
     override fun invoke(current: ShellFuelingState) = current.copy(
-        busyOrStart = false,
-        error = error.toDfError().copy(cancelMode = CancelMode.BlacklistOnCancel),
+        loading = false,
+        error = error.toDfError().copy(cancel = CancelMode.BlacklistOnCancel),
     )
 }

@@ -4,5 +4,5 @@ package feature.digitalfueling.shell
  * Stopping sets the same busy flag that starting uses.
  */
 internal object StopFuelingFlagUpdate : (ShellFuelingState) -> ShellFuelingState {
-    override fun invoke(current: ShellFuelingState) = current.copy(busyOrStart = true)
+    override fun invoke(current: ShellFuelingState) = current.copy(loading = true)
 }

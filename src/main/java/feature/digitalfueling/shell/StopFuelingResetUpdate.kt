@@ -6,7 +6,7 @@ internal object StopFuelingResetUpdate : (ShellFuelingState) -> ShellFuelingStat
      */
     override fun invoke(current: ShellFuelingState) = current.copy(
         step = ShellFuelingStep.STEP_2_ENTER_PUMP_NUMBER,
-        busyOrStart = false,
+        loading = false,
         fueling = null,
     )
 }

@@ -16,7 +16,7 @@ import retrofit2.Response
 internal fun <T> Gson.unwrap(response: Response<T>): T {
     response.body()?.let { if (response.isSuccessful) return it }
     // The error body can be read only once, so the same string feeds both the log and the parse.
-    val json = response.errorBody()?.string().also { Log.verbose { it } }
+    val json = response.errorBody()?.string().also { Log.verbose { "$it" } }
     val error = json?.let { fromJson<NetworkError>(it, object : TypeToken<NetworkError>() {}.type) }
     throw BackendCallFailure(error, response)
 }

@@ -19,7 +19,7 @@ class Q8CodeRepositoryImpl @Inject constructor (
         // Lazy, so the environment-aware flow is built on the first request rather than at
         // injection.
         backend.envAware {
-            backend.auth(Q8Api::class.java,free2moveHost)
+            backend.auth(Q8Api::class.java,it.free2moveHost)
         }
     }
 

@@ -18,9 +18,10 @@ internal class Q8CodeStatusActionFilter<T>(
         value.data()?.codeStatus
             ?.let { status ->
                 when (status) {
-                    Q8CodeStatus.SUCCESS -> Q8CodeFuelingActions.SetDone
-                    // UNKNOWN is handled like FAILED. Any other non-success status emits nothing.
-                    Q8CodeStatus.FAILED, Q8CodeStatus.UNKNOWN -> Q8CodeFuelingActions.SetExpired
+                    Q8CodeStatus.USED -> Q8CodeFuelingActions.SetDone
+                    // UNKNOWN is handled like an expired or annulled code. A code still CREATED
+                    // emits nothing.
+                    Q8CodeStatus.EXPIRED, Q8CodeStatus.ANNULLED, Q8CodeStatus.UNKNOWN -> Q8CodeFuelingActions.SetExpired
                     else -> null
                 }
             }

@@ -13,7 +13,6 @@ import android.text.style.StyleSpan
 import android.view.MenuItem
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
@@ -31,7 +30,7 @@ import feature.digitalfueling.databinding.ActivityQ8RequestCodeBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class Q8RequestCodeActivity : LeaveOnIdle, AppCompatActivity() {
+class Q8RequestCodeActivity : Hilt_Q8RequestCodeActivity(), LeaveOnIdle {
     private val viewmodel: Q8RequestCodeViewModel by viewModels()
     private val viewbinding: ActivityQ8RequestCodeBinding by viewBinding(
         ActivityQ8RequestCodeBinding::inflate,

@@ -13,7 +13,7 @@ internal class Q8RequestCodeViewModelMap1Collector<T>(
         val response: Q8CodeResponseDto = value as Q8CodeResponseDto
         // Remaining milliseconds become whole seconds: 90500 gives 90, shown as "01:30". Division
         // truncates toward zero, so up to 999 ms past expiry still gives 0 and a timer update.
-        val timeInSeconds = model.getRemainingCodeExpirationTime(response.expirationAt).div(1000)
+        val timeInSeconds = with(model) { response.expirationAt.getRemainingCodeExpirationTime() }.div(1000)
         val action = if (timeInSeconds >= 0) {
             val formattedTime = DateUtils.formatElapsedTime(timeInSeconds)
             Q8CodeFuelingActions.UpdateTimer(formattedTime)

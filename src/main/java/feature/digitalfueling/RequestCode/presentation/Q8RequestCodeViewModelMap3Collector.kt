@@ -11,6 +11,6 @@ internal class Q8RequestCodeViewModelMap3Collector<T>(
     override suspend fun emit(value: T) {
         // Only RequestCode actions may arrive here. Any other action type fails this cast with
         // ClassCastException.
-        collector.emit(model.toQ8CodeRequest(value as Q8CodeFuelingActions.RequestCode))
+        collector.emit(with(model) { (value as Q8CodeFuelingActions.RequestCode).toQ8CodeRequest() })
     }
 }

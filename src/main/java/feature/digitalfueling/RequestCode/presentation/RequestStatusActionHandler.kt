@@ -16,9 +16,9 @@ suspend fun FlowCollector<Any>.handleRequestStatus(
     // take(1) limits the work to the first state value, so this ends once the transform for that
     // value finishes.
     emitAll(
-        RequestStatusMapNotNullOutFlow(
-            RequestStatusMapNotNullInFlow(model.stateFlow.take(1))
-                .transformLatest(RequestStatusTransformLambda(model))
+        Q8CodeStatusActionFlow(
+            Q8AuthPartnerCodeFlow(model.stateFlow.take(1))
+                .transformLatest { Q8RequestStatusFlatMapper(model)(this, it) }
         )
     )
 }

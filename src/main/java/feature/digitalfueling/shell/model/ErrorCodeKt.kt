@@ -11,7 +11,7 @@ import feature.digitalfueling.R
  */
 fun ErrorCode.toBaseStateError(): NetworkError {
     return NetworkError(
-        errorCode = this.code,
+        code = this.code,
     )
 }
 

@@ -3,7 +3,6 @@ package feature.digitalfueling.shell.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.FrameLayout
 import com.prironia.android.designsystem.view.layoutInflater
 import common.ux.DataFormatting
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +13,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class GasStationListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_GasStationListView(context, attrs, defStyleAttr) {
 
     private val viewBinding: ViewGasStationListBinding =
         ViewGasStationListBinding.inflate(context.layoutInflater, this, true)

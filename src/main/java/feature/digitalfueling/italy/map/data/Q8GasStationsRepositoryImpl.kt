@@ -17,7 +17,7 @@ class Q8GasStationsRepositoryImpl @Inject constructor(
   // Re-created against the free2move host of whichever environment is active
   private val service: Flow<Q8GasStationsService> by lazy {
     backend.envAware {
-      backend.auth(Q8GasStationsService::class.java, free2moveHost)
+      backend.auth(Q8GasStationsService::class.java, it.free2moveHost)
     }
   }
 

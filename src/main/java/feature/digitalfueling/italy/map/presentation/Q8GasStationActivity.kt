@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -27,7 +26,7 @@ import feature.digitalfueling.R
 import feature.digitalfueling.RequestCode.presentation.Q8RequestCodeActivity
 import feature.digitalfueling.databinding.ActivityQ8GasStationBinding
 import feature.digitalfueling.italy.map.presentation.Q8GasStationActions.GasStationSelected
-import feature.digitalfueling.italy.map.presentation.Q8GasStationsState.CanProceedToGenerateCode
+import feature.digitalfueling.italy.map.presentation.Q8GasStationsState.Success.CanProceedToGenerateCode
 import feature.digitalfueling.italy.map.presentation.Q8GasStationsState.Failure
 import feature.digitalfueling.italy.map.presentation.Q8GasStationsState.Success.ShowStationDetails
 import feature.digitalfueling.italy.map.presentation.Q8GasStationsState.Success.ShowStations
@@ -41,7 +40,7 @@ import lib.util.ui.Dialogs
  *
  * */
 @AndroidEntryPoint
-class Q8GasStationActivity : AppCompatActivity(), OnMapReadyCallback {
+class Q8GasStationActivity : Hilt_Q8GasStationActivity(), OnMapReadyCallback {
 
     private val viewBinding: ActivityQ8GasStationBinding by viewBinding(ActivityQ8GasStationBinding::inflate)
     /**
@@ -186,7 +185,7 @@ class Q8GasStationActivity : AppCompatActivity(), OnMapReadyCallback {
                         .createIntent(
                             context = this@Q8GasStationActivity,
                             vin = state.vin,
-                            q8User = state.userLocation,
+                            userLocation = state.userLocation,
                             fuelType = state.fuelType,
                             stationId = state.stationId
                         )

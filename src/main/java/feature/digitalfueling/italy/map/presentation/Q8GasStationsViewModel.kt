@@ -110,11 +110,11 @@ class Q8GasStationsViewModel @Inject constructor(
                             .combine(
                                 userLocationProvider.flow()
                             ) { currentRentedVehicle, currentLocation ->
-                                Q8GasStationsState.CanProceedToGenerateCode(
-                                    cardNumber = currentRentedVehicle.vin,
-                                    currentCoordinates = currentLocation,
+                                Q8GasStationsState.Success.CanProceedToGenerateCode(
+                                    vin = currentRentedVehicle.vin,
+                                    userLocation = currentLocation,
                                     fuelType = currentRentedVehicle.fuelType,
-                                    selectedGasStation = action.stationId
+                                    stationId = action.stationId
                                 )
                             }
                             .take(1)
@@ -138,12 +138,12 @@ class Q8GasStationsViewModel @Inject constructor(
 
     internal fun showStationDetails(station: Q8Station): Q8GasStationsState.Success.ShowStationDetails =
         Q8GasStationsState.Success.ShowStationDetails(
-            id = station.id,
+            stationId = station.id,
             name = station.name,
             address = station.address,
             distanceFromUser = station.distanceFromUser,
-            workingHours = station.operatingHours,
-            coordinates = station.latLng
+            operatingHours = station.operatingHours,
+            location = station.latLng
         )
 
 

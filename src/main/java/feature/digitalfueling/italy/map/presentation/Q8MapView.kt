@@ -108,8 +108,8 @@ class Q8MapView @JvmOverloads constructor(
         clusterManager.addItems(stations.map {
             MapClusterer(
                 id = it.id,
-                position = it.latLng,
-                mapIcon = q8MarkerIcon
+                latLng = it.latLng,
+                icon = q8MarkerIcon
             )
         })
         clusterManager.cluster()
@@ -204,7 +204,7 @@ class Q8MapView @JvmOverloads constructor(
             })
 
         viewBinding.bottomSheet.next.setOnClickListener {
-            dispatcher(Q8GasStationActions.ProceedWithTheSelectedGasStation(selectedStation = selectedStation))
+            dispatcher(Q8GasStationActions.ProceedWithTheSelectedGasStation(stationId = selectedStation))
         }
     }
 
@@ -214,8 +214,8 @@ class Q8MapView @JvmOverloads constructor(
         // renderer maps it to the same marker as the clustered station.
         val mapClusterer = MapClusterer(
             id = stationId,
-            position = stationLocation,
-            mapIcon = q8MarkerIcon
+            latLng = stationLocation,
+            icon = q8MarkerIcon
         )
         moveCameraToLocation(stationLocation, false)
         // The selected icon is applied only after a short delay. The camera move above triggers
