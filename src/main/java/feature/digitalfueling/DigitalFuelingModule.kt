@@ -12,6 +12,7 @@ class DigitalFuelingModule {
      * Adds the sync component to the multibound Set<Component>.
      */
     @Provides @ElementsIntoSet
+    @JvmName("providesComponents\$digitalfueling_release")
     internal fun providesComponents(
         syncDigitalFueling: IsaStateSyncDigitalFueling
     ): Set<Component> = setOf(

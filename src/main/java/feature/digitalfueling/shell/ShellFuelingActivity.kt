@@ -185,8 +185,7 @@ class ShellFuelingActivity : Hilt_ShellFuelingActivity(), LeaveOnIdle {
 
         Log.error("$errorCode $title $message")
 
-        autoDismiss(
-            dialogs.alert(
+        dialogs.alert(
                 Dialogs.Spec.Alert(
                     context = this,
                     message = Message.text(message),
@@ -208,9 +207,7 @@ class ShellFuelingActivity : Hilt_ShellFuelingActivity(), LeaveOnIdle {
                 if (choice == Dialogs.Choice.NEUTRAL) {
                     model.sendReport()
                 }
-            },
-            "error"
-        )
+            }.autoDismiss("error")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -73,8 +73,7 @@ internal class GasStationMapActivity : Hilt_GasStationMapActivity(), OnMapReadyC
                         map?.addMarker(it) ?: Log.error("null map - cannot add marker")
                     }
             is GasStationMapState.SelectStation -> {
-                autoDismiss(
-                    BottomDialogBuilder(this)
+                BottomDialogBuilder(this)
                         .setTitle(state.station.name)
                         .setMessage(state.station.address)
                         .setPositiveButton(R.string.global_continue) { dialog, _ ->
@@ -88,9 +87,8 @@ internal class GasStationMapActivity : Hilt_GasStationMapActivity(), OnMapReadyC
                         }
                         .setNegativeButton(R.string.global_cancel)
                         .show()
-                        .dismissable(),
-                    "SelectStation"
-                )
+                        .dismissable()
+                        .autoDismiss("SelectStation")
             }
         }
     }
