@@ -43,6 +43,7 @@ object LocalBackend {
         val config = Configuration(configuration, read("featuretoggles.json").asJsonArray)
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0).apply {
             createContext("/auth/", signIn::handle)
+            Fueling(read("fueling.json").asJsonObject, jwt).serveOn(this)
             createContext("/api/rental/appdata/", config::handle)
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()
