@@ -48,7 +48,7 @@ class ShellFuelingModel @Inject constructor(
     launch {
       rentalState.rentedVehicle()
         .collectLatest { vehicle ->
-          update { RentedVehicleUpdate(vehicle).invoke(it) }
+          update(block = RentedVehicleUpdate(vehicle))
         }
     }
 
@@ -70,7 +70,7 @@ class ShellFuelingModel @Inject constructor(
     if (fueling == null) {
       refreshGasStations()
     } else {
-      update { RestoredFuelingUpdate(fueling).invoke(it) }
+      update(block = RestoredFuelingUpdate(fueling))
     }
   }
 
@@ -81,7 +81,7 @@ class ShellFuelingModel @Inject constructor(
       str?.let { gson.fromJson<ShellFuelingState>(it, object : TypeToken<ShellFuelingState>() {}.type) }
     val isLoadingStations = state?.let { it.isLoadingStations() }
     Log.info("init state=$state isLoadingStations=$isLoadingStations")
-    state?.let { saved -> update { RestoreStateUpdate(saved).invoke(it) } }
+    state?.let { update(block = RestoreStateUpdate(it)) }
     // Refresh when nothing was saved (null) or when the saved state was still loading stations at
     // step 1, since that load did not survive the restore; any other saved state is kept as is.
     if (isLoadingStations != false) {
@@ -98,7 +98,7 @@ class ShellFuelingModel @Inject constructor(
 
   fun refreshGasStations() {
     autoCancel(launch {
-      update { StartLoadingStations.invoke(it) }
+      update(block = StartLoadingStations)
 
       tryCatching {
         loadGasStations()
@@ -129,13 +129,13 @@ class ShellFuelingModel @Inject constructor(
   }
 
   private fun select(station: ShellStationData) {
-    update { StationSelected(station).invoke(it) }
+    update(block = StationSelected(station))
   }
 
   fun startFueling(station: ShellStationData, pumpId: String) {
     // Start, stop and finalize all pass the same "fueling" tag to autoCancel.
     autoCancel(launch {
-      update { StartFuelingFlagUpdate.invoke(it) }
+      update(block = StartFuelingFlagUpdate)
 
       tryCatching {
         StartFuelingBlock(this@ShellFuelingModel, station, pumpId).run(this@launch)
@@ -158,13 +158,13 @@ class ShellFuelingModel @Inject constructor(
 
   private fun fuelingTimedOut() {
     Log.error("fuelingTimedOut")
-    update { FuelingTimedOutUpdate.invoke(it) }
+    update(block = FuelingTimedOutUpdate)
   }
 
   fun stopFueling() {
     autoCancel(launch {
       Log.info("stopFueling ${data.value}")
-      update { StopFuelingFlagUpdate.invoke(it) }
+      update(block = StopFuelingFlagUpdate)
 
       tryCatching {
         StopFuelingBlock(this@ShellFuelingModel).run()
@@ -176,7 +176,7 @@ class ShellFuelingModel @Inject constructor(
 
   fun finalizeTransaction() {
     autoCancel(launch {
-      update { FinalizeTransactionLoading.invoke(it) }
+      update(block = FinalizeTransactionLoading)
       tryCatching {
         finalizeTransactionSuccess()
       }.onFailure {
@@ -188,7 +188,7 @@ class ShellFuelingModel @Inject constructor(
   fun onBackPressed() {
     when (data.value.step) {
       STEP_1_SELECT_STATION -> emitScreenEffect(ShellFuelingEffect.Finish)
-      STEP_2_ENTER_PUMP_NUMBER -> update { BackToStationSelection.invoke(it) }
+      STEP_2_ENTER_PUMP_NUMBER -> update(block = BackToStationSelection)
       // Back is ignored while fueling.
       STEP_3_FUELING -> {}
     }
@@ -196,13 +196,13 @@ class ShellFuelingModel @Inject constructor(
 
   fun onErrorOk() {
     Log.info("onErrorOk ${data.value}")
-    update { DismissErrorUpdate.invoke(it) }
+    update(block = DismissErrorUpdate)
 
     when (data.value.step) {
       STEP_1_SELECT_STATION -> refreshGasStations()
       STEP_3_FUELING -> {
         if (data.value.fueling == null) {
-          update { ReturnToPumpNumberUpdate.invoke(it) }
+          update(block = ReturnToPumpNumberUpdate)
         }
       }
 
@@ -232,7 +232,7 @@ class ShellFuelingModel @Inject constructor(
       }
     }
 
-    update { CancelErrorUpdate.invoke(it) }
+    update(block = CancelErrorUpdate)
 
     emitScreenEffect(ShellFuelingEffect.Finish)
   }
@@ -243,7 +243,7 @@ class ShellFuelingModel @Inject constructor(
   }
 
   fun sendReport() {
-    update { ClearSendReportError.invoke(it) }
+    update(block = ClearSendReportError)
     // Sends the current state after sendReportUpdate has been requested.
     digitalFueling.sendReport(data.value)
   }
