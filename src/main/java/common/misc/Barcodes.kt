@@ -4,7 +4,7 @@ import android.content.Intent
 
 interface Barcodes {
     /**
-     * Returns the barcode carried by a result Intent as text.
+     * Returns the barcode carried by a result Intent as text, or null when it carries none.
      */
-    fun barcodeFromIntent(data: Intent): String
+    fun barcodeFromIntent(data: Intent): String?
 }
