@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-internal class CardReadersScanner @Inject constructor(
+class CardReadersScanner @Inject constructor(
     private val cardReaderAdvertisingDataParser: CardReaderAdvertisingDataParser,
     private val bleScannerFactory: () -> BluetoothLeScanner
 ) {
@@ -30,8 +30,8 @@ internal class CardReadersScanner @Inject constructor(
                 cardReaderAdvertisingDataParser
                     .scanResultToCardReaderState(
                         rssi = scanResult.rssi,
-                        address = scanResult.device.address,
-                        advertisingData = manufacturerData
+                        macAddress = scanResult.device.address,
+                        manufacturerSpecificData = manufacturerData
                     )?.let { trySendBlocking(it) }
             },
             onError = { error ->
