@@ -1,9 +1,9 @@
 package feature.pairtag
 
 /**
- * Also clears progress and cloudBoxx, but leaves any error in place.
+ * Also clears the busy tag and the CloudBoxx being paired, but leaves any error in place.
  */
-private object BusyClearUpdate : (InversPairingState) -> InversPairingState {
+internal object BusyClearUpdate : (InversPairingState) -> InversPairingState {
   override fun invoke(update: InversPairingState) =
-    update.copy(busy = false, busyStatus = null, busyProgress = null, cloudBoxx = null)
+    update.copy(busy = false, status = null, busyTag = null, pairing = null)
 }

@@ -7,7 +7,7 @@ class CloudBoxxScanResultHandler(val model: InversPairingActivityModel) : Functi
     model.update {
       // Keeps the first scan result for each qnr and drops later duplicates.
       copy(
-        foundCloudBoxxes = cloudBoxxes.distinctBy { it.qnr }
+        scanned = cloudBoxxes.distinctBy { it.qnr }
       )
     }
   }

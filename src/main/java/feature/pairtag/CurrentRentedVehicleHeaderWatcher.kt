@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.mapNotNull
 
 class CurrentRentedVehicleHeaderWatcher(
     private val model: InversPairingActivityModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // A null vehicle or null details is skipped, so the header keeps its last shown value.
         model.currentRentedVehicle.rentedVehicleFlow

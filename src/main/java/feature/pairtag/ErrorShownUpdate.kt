@@ -1,9 +1,9 @@
 package feature.pairtag
 
 /**
- * Unlike BusyClearUpdate, this keeps cloudBoxx while ending busy and setting the error.
+ * Unlike BusyClearUpdate, this keeps the CloudBoxx being paired while ending busy and setting the error.
  */
-private class ErrorShownUpdate(private val error: String) : (InversPairingState) -> InversPairingState {
+internal class ErrorShownUpdate(private val error: String) : (InversPairingState) -> InversPairingState {
   override fun invoke(update: InversPairingState) =
-    update.copy(busy = false, busyStatus = null, busyProgress = null, error = error)
+    update.copy(busy = false, status = null, busyTag = null, error = error)
 }

@@ -3,7 +3,7 @@ package feature.pairtag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class HolderStateRefresher(private val model: InversPairingActivityModel, private val initialRefresh: Boolean) : suspend CoroutineScope.() -> Unit {
+internal class HolderStateRefresher(private val model: InversPairingActivityModel, private val initialRefresh: Boolean) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // If false, the first refresh waits for the 2 s delay.
     if (initialRefresh) {

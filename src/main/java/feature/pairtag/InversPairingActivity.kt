@@ -91,11 +91,11 @@ class InversPairingActivity : Hilt_InversPairingActivity(),
         text(R.id.pairing_info_vin).text = getString(R.string.pairing_info_vin, state.vin)
 
         // The mock-scan switch is shown only when test options are enabled in the build config.
-        switch(initial = state.mockScan, onToggle = { b ->
+        switch(isOn = state.mockScan, onToggle = { b ->
             model.toggleMock(b)
         }).showing = buildConfig.TEST_OPTIONS
 
-        button(R.id.pairing_cloudboxx_unpair, onTap = ::confirmUnpairCloudBoxx) {
+        button(R.id.pairing_cloudboxx_unpair, onClick = { confirmUnpairCloudBoxx() }) {
             enabled = !state.busy
             visible = state.stage == KEY_TAG_PAIRING
         }
@@ -118,17 +118,17 @@ class InversPairingActivity : Hilt_InversPairingActivity(),
             // changed during that stage.
             enabled = state.stage == CLOUDBOXX_PAIRING
             with(binding) {
-                spinner(
+                spinner<VehicleConfig>(
                     R.id.pairing_configuration_selector,
                     R.layout.configuration_item,
-                    { config ->
-                        text(R.id.text).text = config.vehicleConfigId
+                    { item, config ->
+                        item.text(R.id.text).text = config.vehicleConfigId
                     },
                     R.layout.configuration_item_details,
-                    { config ->
-                        text(R.id.text).text = config.vehicleConfigId
-                        text(R.id.subtext).gone = config.description == null
-                        text(R.id.subtext).text = config.description
+                    { item, config ->
+                        item.text(R.id.text).text = config.vehicleConfigId
+                        item.text(R.id.subtext).gone = config.description == null
+                        item.text(R.id.subtext).text = config.description
                     },
                     state.configurations.size > 1
                 )
@@ -153,21 +153,21 @@ class InversPairingActivity : Hilt_InversPairingActivity(),
         // is required and the warning stays hidden.
         val shouldSelectConfiguration = state.configurations.isNotEmpty() && state.selectedConfiguration == VehicleConfig.selectConfigItem
         val enabled = !state.busy && !shouldSelectConfiguration
-        button(R.id.pairing_cloudboxx_scan_ble, enabled = enabled, onTap = { model.onCloudBoxxScanBle() })
-        button(R.id.pairing_cloudboxx_scan_qnr, enabled = enabled, onTap = { model.onCloudBoxxScanQnr() })
+        button(R.id.pairing_cloudboxx_scan_ble, isEnabled = enabled, onClick = { model.onCloudBoxxScanBle() })
+        button(R.id.pairing_cloudboxx_scan_qnr, isEnabled = enabled, onClick = { model.onCloudBoxxScanQnr() })
         view(R.id.pairing_configuration_warning_text).visibility = if (shouldSelectConfiguration) View.VISIBLE else View.GONE
-        recycler(data = state.scanned, layout = { R.layout.cloudboxx }) { boxx ->
+        recycler(data = state.scanned, type = { R.layout.cloudboxx }) { row, boxx -> with(row) {
             text(R.id.subtitle) { boxx.qnr }
             text(R.id.text) { "RSSI: ${boxx.signalStrength} MAC: ${boxx.macAddress}" }
             // The row pairs with the configuration from the state it was bound with, so it is
             // rebound on each update.
             onTap { model.onPairCloudBoxx(boxx, state.selectedConfiguration) }
-        }
+        } }
     }
 
     // Bind Key-tag-related UI section
     private fun View.bindKeyTagPage(state: InversPairingState) {
-        recycler(data = state.tags, layout = { R.layout.pair_tag_view }) { tag ->
+        recycler(data = state.tags, type = { R.layout.pair_tag_view }) { row, tag -> with(row) {
             val canPair = !state.singleTagWarning && !state.busy
             // Unpairing a tag needs a non-blank UID; a null or blank UID keeps the button
             // disabled.
@@ -175,13 +175,13 @@ class InversPairingActivity : Hilt_InversPairingActivity(),
             subtitle { tag.tagType.name }
             // Only the row for the tag type being worked on shows its busy indicator.
             busy.visible = state.busy && state.busyTag == tag.tagType
-            button(R.id.pairing_key_tag_pair, enabled = canPair, onTap = { model.readAndPair(tag.tagType) })
-            button(R.id.pairing_key_tag_unpair, enabled = canUnpair, onTap = { model.unpair(tag.tagType) })
+            button(R.id.pairing_key_tag_pair, isEnabled = canPair, onClick = { model.readAndPair(tag.tagType) })
+            button(R.id.pairing_key_tag_unpair, isEnabled = canUnpair, onClick = { model.unpair(tag.tagType) })
             text(R.id.pairing_key_tag_id) { getString(R.string.pairing_key_tag_id, tag.tagUid ?: "n/a") }
             // The missing and present icons are mutually exclusive, driven by inHolder.
             image(R.id.pairing_key_tag_missing).gone = tag.inHolder
             image(R.id.pairing_key_tag_present).showing = tag.inHolder
-        }
+        } }
     }
 
     internal fun confirmUnpairCloudBoxx(): Dismissable =

@@ -11,6 +11,6 @@ class InversPairingExceptionHandler(private val model: InversPairingActivityMode
         // Falls back to the class name when the message is null or blank, e.g.
         // "IllegalStateException".
         val errorMessage = exception.message?.takeIf { it.isNotBlank() } ?: exception::class.java.simpleName
-        model.update { ExceptionShownAsErrorUpdate(errorMessage).invoke(this) }
+        model.update { ErrorShownUpdate(errorMessage).invoke(this) }
     }
 }

@@ -26,6 +26,7 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 
@@ -33,7 +34,7 @@ import lib.util.DirectDispatch
 
 @Singleton
 class InversPairingLogic @Inject internal constructor(
-    private val rentalState: RentalState,
+    internal val rentalState: RentalState,
     private val dispatch: DirectDispatch,
     private val application: Application,
     private val tokens: BluetoothTokensRepository,
@@ -51,7 +52,7 @@ class InversPairingLogic @Inject internal constructor(
      * A timeout and a null response both end in FAILED.
      */
     suspend fun unpairCloudBoxx(vin: String): SetVehicleAttributesResult = withTimeoutOrNull(20_000L) {
-        unpairCloudBoxxAwait(dispatch, vin)
+        awaitVehicleAttributes(dispatch, vin)
     }?.result ?: SetVehicleAttributesResult.FAILED
 
     /**
@@ -59,32 +60,32 @@ class InversPairingLogic @Inject internal constructor(
      */
     suspend fun collectCloudBoxxes(collect:(List<CloudBoxx>)->Unit) = withTimeoutOrNull(10_000L) {
         CloudBoxxSdk(application).use {
-            collectCloudBoxxesApi(it, collect);
+            it.collectCloudBoxxes(collect)
         }
     }
 
     suspend fun pair(
         cloudBoxx: CloudBoxx,
-        config: VehicleConfig,
+        config: VehicleConfig?,
     ) = withTimeoutOrNull(20_000L) {
-        pairAwait(dispatch, this@InversPairingLogic, cloudBoxx, config)
+        awaitVehicleAttributes(dispatch, this@InversPairingLogic, cloudBoxx, config)
     } ?: SetVehicleAttributesResult.FAILED.let {
         CowResponse.VehicleAttributes(it)
     }
 
     suspend fun scanFor(qnr: String) = withTimeoutOrNull(5_000L) {
-        CloudBoxxSdk(application).use { scanForApi(it, qnr); }
+        CloudBoxxSdk(application).use { it.scanForBlock(qnr) }
     }
 
     suspend fun readTagUid(vin: String, qnr: String, mac: String): String? =
         CloudBoxxSdk(application).use { api ->
             tokens.acquire(vin, BluetoothTokenUsage.VEHICLE_CONFIG).let { access ->
                 api.connect(ConnectionData(
-                    hardwareToken = access.token,
+                    token = access.token,
                     sessionKey = access.sessionKey,
                     qnr,
                     mac,
-                    isNfcSupported = true
+                    keyCardPairing = true
                 ))
                 // Quick pairing skips the waits between the box commands
                 if (!settings.get(PersistentSettings.Toggle.InversQuickPair)) {
@@ -98,7 +99,7 @@ class InversPairingLogic @Inject internal constructor(
                 // The result read has its own 3 s cap, so a box that never answers yields null
                 // while use still closes the SDK.
                 withTimeoutOrNull(3_000L) {
-                    readTagUidResult(api)
+                    readTagUidBlock(api)
                 }
             }
         }
@@ -109,11 +110,11 @@ class InversPairingLogic @Inject internal constructor(
         tagUuid: String,
     ) = withTimeoutOrNull(10_000L) {
         // A timeout or a missing result gives PairTagResult.FAILED.
-        pairTagAwait(dispatch, tagType, hwVersion, tagUuid)
+        awaitUpdatePairTag(dispatch, tagType, hwVersion, tagUuid)
     }?.result ?: PairTagResult.FAILED
 
     suspend fun refresh(vin: String, hwVersion: String) = withTimeoutOrNull(10_000L) {
-        refreshAwait(dispatch, vin, hwVersion)
+        refreshVehicleDetails(dispatch, vin, hwVersion)
     }
 
     suspend fun unpair(
@@ -121,18 +122,19 @@ class InversPairingLogic @Inject internal constructor(
         hwVersion: String,
     ): IsaKeyCardHolderDto? = withTimeoutOrNull(10_000L) {
         // Everything upstream of flowOn runs on Cx.main; first keeps waiting, inside the 10 s
-        // limit, for the first holder that carries a uid for tagType, and a timeout returns null.
-        unpairFlow(dispatch, tagType, hwVersion)
+        // limit, for the first holder that no longer carries a uid for tagType, and a timeout
+        // returns null.
+        callbackFlow { unpairStatusFlow(dispatch, tagType, hwVersion) }
             .flowOn(Cx.main)
-            .unpairNotNull()
-            .first { it.has(tagType) }
+            .let(::IsaKeyCardHolderFlow)
+            .first { UnpairHasTagFilter(this@InversPairingLogic, tagType)(it) }
     }
 
     /**
      * True only when the card of the given type has a non-blank tagUid; a missing card or a blank
      * uid both count as absent.
      */
-    private fun IsaKeyCardHolderDto.has(tagType: TagType) = (when (tagType) {
+    internal fun IsaKeyCardHolderDto.has(tagType: TagType) = (when (tagType) {
         TagType.FUELCARD -> fuelingCard?.tagUid
         TagType.KEY -> key?.tagUid
         TagType.PARKINGCARD -> parkingCard?.tagUid

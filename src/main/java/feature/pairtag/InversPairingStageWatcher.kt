@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-private class InversPairingStageWatcher(private val model: InversPairingActivityModel) : suspend CoroutineScope.() -> Unit {
+internal class InversPairingStageWatcher(private val model: InversPairingActivityModel) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Only stage or warning changes re-run this; collectLatest drops an unfinished run when the
     // pair changes.

@@ -7,6 +7,6 @@ class MockScanSync() : suspend (InversPairingState) -> Unit {
      * Pushes the state's mockScan flag into the SDK on every call.
      */
     override suspend fun invoke(state: InversPairingState) {
-        CloudBoxxSdk.setMockScan(state.mockScan)
+        CloudBoxxSdk.mockScan = state.mockScan
     }
 }

@@ -7,7 +7,7 @@ import common.di.Cx
 import feature.base.CowRequest
 import feature.base.CowResponse
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import lib.util.DirectDispatch

@@ -1,12 +1,12 @@
 package feature.pairtag
 
 /**
- * Returns to key-tag pairing with the collected key serials emptied.
+ * Returns to key-tag pairing with the collected tags emptied.
  */
 private object PairingStageReset : (InversPairingState) -> InversPairingState {
   override fun invoke(update: InversPairingState) =
     update.copy(
-        keySerials = emptyList(),
+        tags = emptyList(),
         stage = InversPairingStage.KEY_TAG_PAIRING,
     )
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.mapNotNull
 /** Waits for the first valid tag UID reported in the block's key card information. */
 suspend fun readTagUidBlock(api: CloudBoxxApi): String =
     api.stateFlow()
-        .mapNotNull { validTagUidOrNull(it.keyCardInformation.tagUid) }
+        .mapNotNull { it.keyCardInformation.tagUid.validTagUidOrNull() }
         .first()

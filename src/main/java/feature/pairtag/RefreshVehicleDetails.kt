@@ -19,7 +19,7 @@ suspend fun refreshVehicleDetails(
 ): CowResponse.VehicleDetails = callbackFlow {
     // Subscribe before publishing so an immediate response is not missed; first() then closes the
     // flow, dismissing the subscription.
-    val sub = dispatch.subscribe(CowResponse.VehicleDetails::class.java) { trySend(this) }
+    val sub = dispatch.subscribe(CowResponse.VehicleDetails::class.java) { trySend(it) }
     dispatch.publish(CowRequest.RequestVehicleDetails(vin, hwVersion))
     awaitClose { sub.dismiss() }
 }

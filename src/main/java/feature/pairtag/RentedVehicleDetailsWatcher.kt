@@ -7,7 +7,7 @@ import lib.logging.Log
 
 class RentedVehicleDetailsWatcher(
     private val model: InversPairingActivityModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Skips vehicles without details and only logs the rest; suspends until the flow ends or
         // is cancelled.

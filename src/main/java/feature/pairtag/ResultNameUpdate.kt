@@ -4,7 +4,7 @@ import feature.base.PairTagResult
 
 class ResultNameUpdate(val result: PairTagResult ): (InversPairingState) -> InversPairingState {
   /**
-   * Stores the result's name as the result text; other fields are kept.
+   * Shows the result's name as the error; other fields are kept.
    */
-  override fun invoke(state: InversPairingState) = state.copy( result = result.name )
+  override fun invoke(state: InversPairingState) = state.copy( error = result.name )
 }

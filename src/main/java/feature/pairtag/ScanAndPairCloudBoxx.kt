@@ -20,7 +20,7 @@ class ScanAndPairCloudBoxx(
         model.onPairCloudBoxx(cloudBoxx, configuration)
       }
     } else {
-      model.update { copy( result = "CloudBoxx not found\nConsider using SCAN BLE") }
+      model.update { copy( error = "CloudBoxx not found\nConsider using SCAN BLE") }
     }
   }
 }

@@ -4,7 +4,7 @@ import feature.base.SetVehicleAttributesResult
 
 class UnpairCloudBoxxResultUpdate(val response: SetVehicleAttributesResult) : (InversPairingState) -> InversPairingState {
   /**
-   * Stores only the response name; header, pairing stage and tags stay untouched.
+   * Shows only the response name as the error; header, pairing stage and tags stay untouched.
    */
-  override fun invoke(state: InversPairingState) = state.copy(result = response.name)
+  override fun invoke(state: InversPairingState) = state.copy(error = response.name)
 }

@@ -10,5 +10,5 @@ class UnpairHasTagFilter(
     /**
      * Lets a holder through only when it does not have the tag.
      */
-    suspend operator fun invoke(it: IsaKeyCardHolderDto): Boolean = !logic.has(it, tagType)
+    suspend operator fun invoke(it: IsaKeyCardHolderDto): Boolean = !with(logic) { it.has(tagType) }
 }

@@ -2,6 +2,6 @@ package feature.pairtag
 
 object UnpairTimeoutUpdate : (InversPairingState) -> InversPairingState {
   /**
-   * Only the result text changes; header, tags and pairing stage stay.
+   * Only the error text changes; header, tags and pairing stage stay.
    */
-  override fun invoke(state: InversPairingState) = state.copy( result = "Unpair tag timed out. Please retry!" ) }
+  override fun invoke(state: InversPairingState) = state.copy( error = "Unpair tag timed out. Please retry!" ) }

@@ -9,9 +9,9 @@ class UpdateHeaderUpdate(val dto: IsaVehicleDetailsDto) : (InversPairingState) -
       InversPairingStage.CLOUDBOXX_PAIRING
     else
       InversPairingStage.KEY_TAG_PAIRING
-    // Null, empty and whitespace-only codes all get this placeholder header, matching the stage
+    // Null, empty and whitespace-only codes all get this placeholder QNR line, matching the stage
     // choice above.
-    return state.copy(header = dto.vehicleCode?.takeUnless { it.isBlank() } ?: "CloudBoxx not paired",
-      pairingStage = pairingStage )
+    return state.copy(qnr = dto.vehicleCode?.takeUnless { it.isBlank() } ?: "CloudBoxx not paired",
+      stage = pairingStage )
   }
 }

@@ -8,8 +8,8 @@ class UpdateTagsUpdate(val rfidTags: IsaKeyCardHolderDto, val model: InversPairi
     Log.info("rfidTags=$rfidTags")
     // A missing key or card is dropped, so tags holds zero to three entries.
     val tags = listOfNotNull( rfidTags.key, rfidTags.fuelingCard, rfidTags.parkingCard )
-    val tagsInHolder = tags.count { model.isInHolder( it ) }
+    val tagsInHolder = tags.count { with(model) { it.isInHolder() } }
     return state.copy( tags = tags,
-                       fieldsEmpty = tagsInHolder > 0 )
+                       singleTagWarning = tagsInHolder > 0 )
   }
 }

@@ -39,7 +39,7 @@ internal class CardReaderBluetoothScanActivity : Hilt_CardReaderBluetoothScanAct
     private fun setupRecyclerView() {
         viewBinding.cardReadersRecyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.cardReadersRecyclerView.adapter = adapter
-        adapter.setCardReaderSelectedListener { cardReader ->
+        adapter.cardReaderSelectedListener = { cardReader ->
             val resultIntent = Intent()
             // The caller must read the selected reader's mac under this exact key.
             resultIntent.putExtra("EXTRA_BLE_ADDRESS_TYPE", cardReader.mac)

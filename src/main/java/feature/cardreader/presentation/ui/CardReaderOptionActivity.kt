@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import lib.logging.Log
 
 @AndroidEntryPoint
-class CardReaderOptionActivity : AppCompatActivity() {
+class CardReaderOptionActivity : Hilt_CardReaderOptionActivity() {
 
     @Inject
     lateinit var screens: Screens
@@ -131,7 +131,7 @@ class CardReaderOptionActivity : AppCompatActivity() {
         viewModel.intent(
             CardReaderIntent.PairCardReader(
                 vin = vin,
-                bleMacAddress = bleMacAddress,
+                device = bleMacAddress,
                 hardwareVersion = hardwareVersion,
                 inputType = inputType
             )
