@@ -5,12 +5,14 @@ import android.bluetooth.BluetoothManager
 import android.util.Base64
 import com.google.gson.Gson
 import com.prironia.android.hw43ble.BluetoothTokensRepository
+import com.prironia.android.configuration.VehicleConfig
 import common.cloudboxxsdk.FakeCloudBoxx
 import common.cow.misc.IsaKeyCardHolderDto
 import common.cow.misc.IsaTagDto
 import common.cow.misc.TagType
 import common.cow.rental.BluetoothTokenDto
 import common.cow.vehicle.Vehicle
+import common.cow.vehicle.VehicleAttributeAction
 import common.di.Cx
 import common.rental.RentalState
 import common.storage.QuickStorage
@@ -18,6 +20,7 @@ import common.ux.PersistentSettings
 import feature.base.CowRequest
 import feature.base.CowResponse
 import feature.base.PairTagResult
+import feature.base.SetVehicleAttributesResult
 import java.lang.reflect.Proxy
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -45,8 +48,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 19, pairing a key tag: the tag's UID is read from the CloudBoxx (the box stand-in answers
- * READ_TAG) and sent to the vehicle server, answered here on the dispatch as the COW bridges do.
+ * Job 19, pairing: a CloudBoxx found by its QNR is assigned to the rented vehicle, and a key tag's
+ * UID is read from the box (the box stand-in answers READ_TAG) and paired; the vehicle server is
+ * answered here on the dispatch as the COW bridges do.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -72,10 +76,12 @@ class InversPairingLogicTest {
         val tokens = BluetoothTokensRepository(dispatch, QuickStorage(context, Gson()), Clock())
         tokens.putToken(BluetoothTokenDto(vin, Base64.encodeToString(token, Base64.DEFAULT),
             Base64.encodeToString(sessionKey, Base64.DEFAULT), Date(0), Date(Long.MAX_VALUE), "VEHICLE_CONFIG"))
-        // Neither the rental nor the settings are read on these paths (quick pairing off).
-        val unused = { type: Class<*> -> Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> false } }
-        logic = InversPairingLogic(unused(RentalState::class.java) as RentalState, dispatch, context, tokens,
-            unused(PersistentSettings::class.java) as PersistentSettings)
+        // Only the rented vin is read from the rental here, and no setting is on (quick pairing off).
+        val answering = { type: Class<*> ->
+            Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> if (method.name == "getCurrentRentedVin") vin else false }
+        }
+        logic = InversPairingLogic(answering(RentalState::class.java) as RentalState, dispatch, context, tokens,
+            answering(PersistentSettings::class.java) as PersistentSettings)
     }
 
     @After
@@ -101,6 +107,25 @@ class InversPairingLogicTest {
 
         assertEquals(PairTagResult.SUCCESS, logic.pair(TagType.KEY, "HW43", uid))
         assertEquals(listOf(CowRequest.PairTag(TagType.KEY, "HW43", "0807060504030201")), paired)
+    }
+
+    @Test
+    fun aBoxFoundByItsQnrIsAssignedToTheRentedVehicleWithItsMacAndConfiguration() = runTest {
+        val assigned = mutableListOf<CowRequest.SetVehicleAttributes>()
+        dispatch.subscribe<CowRequest.SetVehicleAttributes> {
+            assigned += it
+            dispatch.publish(CowResponse.VehicleAttributes(SetVehicleAttributesResult.SUCCESS))
+        }
+
+        val scanning = async(SupervisorJob()) { logic.scanFor(box.qnr) }
+        repeat(50) { if (shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty()) advanceTimeBy(100) }
+        FakeCloudBoxx("FEDCBA9876543210", "AA:BB:CC:DD:EE:22", token, sessionKey).advertise(adapter.bluetoothLeScanner)
+        box.advertise(adapter.bluetoothLeScanner)
+        val found = scanning.await()!!
+
+        assertEquals(SetVehicleAttributesResult.SUCCESS, logic.pair(found, VehicleConfig("EU-LHD")).result)
+        val attributes = mapOf("vin" to vin, "vehicleCode" to box.qnr, "macAddress" to box.mac, "configuration" to "EU-LHD")
+        assertEquals(listOf(CowRequest.SetVehicleAttributes(attributes, VehicleAttributeAction.VEHICLE_ATTRIBUTE_ACTION_VEHICLE_CODE_AND_MAC_ADDRESS_ASSIGNMENT)), assigned)
     }
 
     @Test
