@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import feature.base.R;
 
 /**
- * View binding of the shared toolbar layout (toolbar.xml): an app bar holding the toolbar.
+ * Holds R.layout.toolbar: an app bar whose only bound child is the toolbar.
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
