@@ -11,6 +11,7 @@
    and for every library package, into target/generated-sources/r; the resource package
    target/resources.ap_.
 5. Writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
+6. Makes the Kotlin parcelize compiler plugin (target/kotlin-plugins) fit the plain compiler.
 """
 import os
 import re
@@ -267,7 +268,43 @@ def write_test_config():
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 
 
+def relocate_kotlin_plugins():
+    """Central serves the parcelize compiler plugin only for kotlin-compiler-embeddable, whose
+    IntelliJ classes live under org.jetbrains.kotlin.com.intellij; kotlin-maven-plugin runs the
+    plain compiler (com.intellij). Rewrites those names in the plugin's class files."""
+    import struct
+    src = os.path.join(TARGET, "kotlin-plugins/kotlin-parcelize-compiler.jar")
+    dest = os.path.join(TARGET, "kotlin-plugins/parcelize.jar")
+    if not os.path.exists(src) or (os.path.exists(dest) and os.path.getmtime(dest) >= os.path.getmtime(src)):
+        return
+    old, new = b"org/jetbrains/kotlin/com/intellij/", b"com/intellij/"
+    old_dots, new_dots = old.replace(b"/", b"."), new.replace(b"/", b".")
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
+             17: 4, 18: 4, 19: 2, 20: 2}
+    with zipfile.ZipFile(src) as zin, zipfile.ZipFile(dest, "w", zipfile.ZIP_DEFLATED) as zout:
+        for info in zin.infolist():
+            data = zin.read(info)
+            if info.filename.endswith(".class"):
+                out, pos = bytearray(data[:10]), 10
+                count = struct.unpack(">H", data[8:10])[0]
+                i = 1
+                while i < count:
+                    tag = data[pos]
+                    if tag == 1:
+                        length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+                        text = data[pos + 3:pos + 3 + length].replace(old, new).replace(old_dots, new_dots)
+                        out += bytes([1]) + struct.pack(">H", len(text)) + text
+                        pos += 3 + length
+                    else:
+                        out += data[pos:pos + 1 + sizes[tag]]
+                        pos += 1 + sizes[tag]
+                    i += 2 if tag in (5, 6) else 1
+                data = bytes(out + data[pos:])
+            zout.writestr(info, data)
+
+
 def main():
+    relocate_kotlin_plugins()
     staged = stage_sources()
     packages, _ = r_packages(staged)
     libs = unpack_aars()
