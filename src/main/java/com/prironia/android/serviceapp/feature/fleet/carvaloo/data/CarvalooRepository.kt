@@ -21,7 +21,7 @@ class CarvalooRepository @Inject constructor(
 
     private val serviceFlow by lazy {
         backend.envAware {
-            backend.auth(CarvalooService::class.java, baseUrl(this)) {
+            backend.auth(CarvalooService::class.java, baseUrl(it)) {
                 addConverterFactory(gsonConverter())
             }
         }

@@ -53,7 +53,7 @@ fun CarvalooEventCard(
     val currentEventStatus = CarvalooEventStatus.fromName(carvalooEvent.additionalInfo.status)
     // The card has a fixed height, so editable cards get the larger size to make room for the
     // change-status label, the selector and the Save button.
-    val eventStatusHeight: Dp = if (currentEventStatus?.isEditable() == true) {
+    val eventStatusHeight: Dp = if (currentEventStatus?.isEditable == true) {
         dimensionResource(R.dimen.size_40)
     } else {
         dimensionResource(R.dimen.size_30)
@@ -248,7 +248,7 @@ fun CarvalooEventCard(
             // The change controls are drawn only for editable statuses. This must stay consistent
             // with the height chosen above.
             currentEventStatus?.let {
-                if (it.isEditable()) {
+                if (it.isEditable) {
                     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.size_2)))
 
                     Text(
@@ -277,7 +277,7 @@ fun StatusDropDown(event: CarvalooEvent, onChangeEventStatus: (CarvalooEvent, Ca
     val currentStatus = CarvalooEventStatus.fromName(event.additionalInfo.status)
     // A status that is not selectable never appears in the menu, so a prompt string is shown
     // instead. Because the prompt matches no menu label, any pick counts as a change.
-    val status = if (currentStatus?.isSelectable() == true) {
+    val status = if (currentStatus?.isSelectable == true) {
         currentStatus.eventStatus
     } else {
         stringResource(R.string.set_new_event_status)
@@ -292,7 +292,7 @@ fun StatusDropDown(event: CarvalooEvent, onChangeEventStatus: (CarvalooEvent, Ca
 
     // Only selectable statuses are offered, in enum declaration order.
     val eventStatusList: List<String> = CarvalooEventStatus.entries
-        .filter { it.isSelectable()  }
+        .filter { it.isSelectable  }
         .map { it.eventStatus }
 
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -329,7 +329,7 @@ fun StatusDropDown(event: CarvalooEvent, onChangeEventStatus: (CarvalooEvent, Ca
                             // Labels are mapped back to enum values by their display text, so
                             // every selectable status needs a distinct eventStatus text. If no
                             // value matches, the pending status becomes null and Save is hidden.
-                            selectedEventStatus = CarvalooEventStatus.fromEventStatus(label)
+                            selectedEventStatus = CarvalooEventStatus.fromStatus(label)
                             selectedText = label
                             expanded = false
                         }

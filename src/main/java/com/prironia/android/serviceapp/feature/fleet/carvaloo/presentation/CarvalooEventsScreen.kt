@@ -85,7 +85,7 @@ private fun EventList(
     ) {
         item {
             // Render a tutorial card
-            CarvalooEventsTutorialCard()
+            ComposableSingletonsCarvalooEventsScreen.`lambda-1`(this)
         }
 
         // Editable events come first and non-editable ones after, each group newest first. For
@@ -94,7 +94,7 @@ private fun EventList(
         val editableEvents = state.list.filter {
             // A status name that fromName does not recognise gives null, so that event counts as
             // non-editable.
-            CarvalooEventStatus.fromName(it.additionalInfo.status)?.isEditable() == true
+            CarvalooEventStatus.fromName(it.additionalInfo.status)?.isEditable == true
         }.sortedByDescending { it.createdAt }
 
         // This uses equality, not status, so any event equal to an editable one is left out of
@@ -113,7 +113,7 @@ private fun EventList(
                 )
                 CarvalooEventCard(
                     carvalooEvent = sortedEvent,
-                    onChangeCarvalooEventStatus = onChangeCarvalooEventStatus
+                    onChangeEventStatus = onChangeCarvalooEventStatus
                 )
             }
         }

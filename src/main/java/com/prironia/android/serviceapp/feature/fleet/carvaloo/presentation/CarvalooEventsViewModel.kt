@@ -25,7 +25,7 @@ class CarvalooEventsViewModel @Inject constructor(
     private val repository: CarvalooRepository,
     private val connectivity: Connectivity,
     private val cowAliveState: CowAliveState
-) : BaseViewModel<CarvalooEventListState>(data = CarvalooEventListState()) {
+) : BaseViewModel<CarvalooEventListState>(initial = CarvalooEventListState()) {
 
     val state = data.asStateFlow()
     /**
@@ -85,7 +85,7 @@ class CarvalooEventsViewModel @Inject constructor(
         // Checked again because this is public and can be called outside the combine collector.
         if (data.value.canFetchData) {
             update {
-                copy(state = CarvalooEventsState.Loading)
+                copy(carvalooEventsState = CarvalooEventsState.Loading)
             }
 
             // Only the first result of the repository flow is used; later emissions are ignored.
@@ -102,7 +102,7 @@ class CarvalooEventsViewModel @Inject constructor(
             }.first()
 
             update {
-                copy(state = eventList)
+                copy(carvalooEventsState = eventList)
             }
         } else {
             Log.warn { "Not able to fetch carvaloo events as it is disconnected ---" }
@@ -112,13 +112,13 @@ class CarvalooEventsViewModel @Inject constructor(
     fun changeCarvalooEventStatus(event: CarvalooEvent, status: CarvalooEventStatus) =
         launch {
             update {
-                copy(state = CarvalooEventsState.Loading)
+                copy(carvalooEventsState = CarvalooEventsState.Loading)
             }
 
             val eventStatus =
                 repository.setCarvalooEventStatus(
-                    id = event.eventId,
-                    carvalooStatusBodyDTO = CarvalooStatusBodyDTO(status.name)
+                    eventId = event.eventId,
+                    status = CarvalooStatusBodyDTO(status.name)
                 ).map {
                     when (it) {
                         is NetworkResult.Error -> {
@@ -134,7 +134,7 @@ class CarvalooEventsViewModel @Inject constructor(
             // The state ends as Updated or Message, not as the event list, until the events are
             // fetched again.
             update {
-                copy(state = eventStatus)
+                copy(carvalooEventsState = eventStatus)
             }
         }
 }

@@ -6,7 +6,7 @@ import com.prironia.android.serviceapp.feature.fleet.carvaloo.data.CarvalooEvent
 /** Selects the clicked status entry of the status drop-down and closes the menu. */
 internal class StatusItemClick(
     private val statusLabel: String,
-    private val selectedStatus: MutableState<CarvalooEventStatus>,
+    private val selectedStatus: MutableState<CarvalooEventStatus?>,
     private val selectedText: MutableState<String>,
     private val expanded: MutableState<Boolean>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 
-internal data class DamageDto (
+data class DamageDto (
         val id: String,
         val type: String,
         val fin: String,

@@ -2,8 +2,9 @@ package com.prironia.android.serviceapp.feature.fleet.damage.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-internal data class DamageItemDto(
+data class DamageItemDto(
         val value: String,
         val itemLocations: List<DamageLocationDto>?,
         val types: List<DamageTypeDto>
@@ -51,7 +52,7 @@ internal data class DamageItemDto(
             val typesList = ArrayList<DamageTypeDto>(typesSize)
 
             for (i in 0 until typesSize) {
-                typesList.add(DamageTypeDto.createFromParcel(parcel))
+                typesList.add(parcelableCreator<DamageTypeDto>().createFromParcel(parcel))
             }
 
             return DamageItemDto(value, itemLocations, typesList)

@@ -3,7 +3,7 @@ package com.prironia.android.serviceapp.feature.fleet.damage.data
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DamageLocationDto (
+data class DamageLocationDto (
         val value: String
 ) : Parcelable {
     /**

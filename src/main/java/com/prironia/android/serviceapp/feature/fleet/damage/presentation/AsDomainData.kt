@@ -11,5 +11,5 @@ internal fun DamagePictureDto.asDomainData() =
         id = id,
         fin = fin,
         issueId = issueId,
-        signedUrl = signedUrl,
+        imageUrl = signedUrl,
     )

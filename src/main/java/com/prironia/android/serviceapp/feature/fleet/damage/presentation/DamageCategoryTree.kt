@@ -10,7 +10,7 @@ import com.prironia.android.serviceapp.feature.fleet.damage.data.StrengthDto
  * Resolves cascading choices from one tree: category, then item, then type or location, then
  * strength.
  */
-internal class DamageCategoryTree(
+class DamageCategoryTree(
     private val tree: DamagesTreeDto
 ) {
     private fun getItemTree(

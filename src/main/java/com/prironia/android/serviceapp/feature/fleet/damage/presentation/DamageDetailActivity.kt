@@ -169,8 +169,8 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
                 topBar = {
                     if (currentPage.value == DamageDetailPage.DETAIL) {
                         IsaTopBar(
-                            title = R.string.damage_details_title,
-                            onGoBack = { finish() }
+                            titleRes = R.string.damage_details_title,
+                            onBack = { finish() }
                         )
                     }
                 },
@@ -200,9 +200,10 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
                                 } else if (state is DamageDetailState.SuccessImages) {
                                     IssueImageSlider(
                                         images = state.images,
-                                        startIndex = selectedImageIndex.intValue,
-                                        onImageClick = { imageUrl ->
+                                        selectedIndex = selectedImageIndex.intValue,
+                                        onImageClicked = { (imageUrl, index) ->
                                             selectedImageUrl.value = imageUrl
+                                            selectedImageIndex.intValue = index
                                             currentPage.value = DamageDetailPage.FULL_IMAGE
                                         }
                                     )
@@ -228,12 +229,12 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
                                 // The confirm action is offered only while the damage is
                                 // unconfirmed.
                                 if (!damage.isConfirmed) {
-                                    IssueConfirmButton(onClick = {
+                                    IssueConfirmButton(onConfirm = {
                                         viewModel.confirmDamage(damage.fin, damage.id)
                                     })
                                 }
 
-                                DeleteIssueButton(onClick = { closeButtonClicked() })
+                                DeleteIssueButton(closeButtonClicked = { closeButtonClicked() })
                             }
                         }
 
@@ -243,13 +244,13 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
                             val permission: Boolean by hasCamPermission.collectAsState()
                             if (permission) {
                                 val cameraModifier = Modifier.fillMaxSize()
-                                // A captured photo is saved with index 0, uploaded, and then the
-                                // detail page is shown again.
+                                // A captured photo is uploaded, and then the detail page is shown
+                                // again; closing the camera without a photo (null) uploads nothing.
                                 CameraView(
                                     modifier = cameraModifier,
-                                    requestCode = false,
-                                    onPhotoTaken = { bitmap ->
-                                        viewModel.uploadDamageImage(damage.fin, damage.id, saveBitmap(bitmap))
+                                    shouldWatermark = false,
+                                    cameraClosed = { photo ->
+                                        photo?.let { viewModel.uploadDamageImage(damage.fin, damage.id, it) }
                                         currentPage.value = DamageDetailPage.DETAIL
                                     },
                                 )
@@ -314,7 +315,7 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
             .setCancelable(false)
             .setPositiveButton(R.string.dlg_vit_issue_close) { dialog, id ->
                 viewModel.closeDamage(
-                    fin = damage.fin, damageId = damage.id
+                    fin = damage.fin, issue = damage.id
                 )
             }
             .setNegativeButton(R.string.dlg_vit_issue_cancel) { dialog, id ->

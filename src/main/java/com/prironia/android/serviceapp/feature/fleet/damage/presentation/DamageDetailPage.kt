@@ -3,4 +3,4 @@ package com.prironia.android.serviceapp.feature.fleet.damage.presentation
 /**
  * The three pages the damage detail flow can show.
  */
-internal enum class DamageDetailPage { DETAIL, CAMERA, FULL_IMAGE }
+enum class DamageDetailPage { DETAIL, CAMERA, FULL_IMAGE }

@@ -7,7 +7,7 @@ import com.prironia.android.serviceapp.feature.fleet.damage.data.DamagePictureDa
  * The damage and its pictures arrive as separate states: Success carries the damage, SuccessImages
  * the pictures.
  */
-internal sealed interface DamageDetailState {
+sealed interface DamageDetailState {
     object Loading : DamageDetailState
     data class Success(
         val damage: DamageDto

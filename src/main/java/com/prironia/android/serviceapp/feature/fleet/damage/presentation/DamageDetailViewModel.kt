@@ -25,7 +25,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class DamageDetailViewModel @Inject constructor(
     private val repository: DamageRepository,
 ) : BaseViewModel<DamageDetailState>(DamageDetailState.Loading) {
-    val state: StateFlow<DamageDetailState> = getData().asStateFlow()
+    val state: StateFlow<DamageDetailState> = data.asStateFlow()
     var images = LinkedList<DamagePictureData>()
     /**
      * replay = 1 keeps the latest damage, so a damage emitted before the init collector subscribes

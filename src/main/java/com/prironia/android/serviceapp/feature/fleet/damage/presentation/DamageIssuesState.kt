@@ -5,7 +5,7 @@ import com.prironia.android.serviceapp.feature.fleet.damage.data.CategorizedDama
 /**
  * The issues screen is in exactly one of these states at a time; Message text may be null.
  */
-internal sealed class DamageIssuesState {
+sealed class DamageIssuesState {
     object Loading : DamageIssuesState()
     object Empty : DamageIssuesState()
     object OfferConnectAccountState : DamageIssuesState()

@@ -102,9 +102,9 @@ class DamageListViewModel @Inject constructor(
 
     fun removeDamage(fin: String, issueId: String): Job = launch {
         val result = repository.closeIssue(
-            fin = fin,
-            issueId = issueId,
-            closing = DamageCloseData(resolved = true, reason = DamageClosingReason.RESOLVED),
+            vin = fin,
+            issue = issueId,
+            data = DamageCloseData(isClosed = true, closingReason = DamageClosingReason.RESOLVED),
         )
 
         val issuesState = when (result) {

@@ -120,7 +120,7 @@ class ReportDamageActivity: Hilt_ReportDamageActivity(), AdapterView.OnItemSelec
     private fun update(state: ReportDamageState){
         with(binding) {
             // Re-evaluated on every state emission, not only when options change.
-            btnSubmitReport.isEnabled = state.isValid()
+            btnSubmitReport.isEnabled = state.isValid
         }
         when (val syncState = state.syncState) {
             // Message

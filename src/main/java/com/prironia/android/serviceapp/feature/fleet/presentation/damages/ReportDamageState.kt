@@ -18,11 +18,11 @@ data class ReportDamageState(
         val locationOptions: List<Option>? = emptyList(),
         val strengthOptions: List<Option>? = emptyList(),
 
-        val selectedCategory: Option = Option(name = "-"),
-        val selectedItem: Option = Option(name = "-"),
-        val selectedType: Option = Option(name = "-"),
-        val selectedLocation: Option = Option(name = "-"),
-        val selectedStrength: Option = Option(name = "-"),
+        val selectedCategory: Option = Option(label = "-"),
+        val selectedItem: Option = Option(label = "-"),
+        val selectedType: Option = Option(label = "-"),
+        val selectedLocation: Option = Option(label = "-"),
+        val selectedStrength: Option = Option(label = "-"),
 
         val syncState: SyncState
 ) {

@@ -97,7 +97,7 @@ class ReportDamageViewModel @Inject constructor(
                 val model = DamageCategoryTree(result.data)
                 ReportDamageState(
                     damageTree = model,
-                    categories = model.getCategories(),
+                    categoryOptions = model.getCategories(),
                     syncState = SyncState.CategoryOptions
                 )
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import core.compose.colorAttr
+import com.prironia.android.serviceapp.feature.fleet.damage.presentation.composable.damagelist.ComposableSingletonsDamageIssueCardKt
 import feature.damages.R
 
 /**
@@ -37,8 +38,7 @@ fun DeleteIssueButton(closeButtonClicked: () -> Unit){
         contentPadding = PaddingValues(
             horizontal = dimensionResource(id = R.dimen.size_4),
             vertical = dimensionResource(id = R.dimen.size_2)
-        )
-    ) {
-
-    }
+        ),
+        content = ComposableSingletonsDamageIssueCardKt.lambda1
+    )
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import core.compose.colorAttr
+import com.prironia.android.serviceapp.feature.fleet.carvaloo.presentation.ComposableSingletonsCarvalooEventCard
 import feature.damages.R
 
 /**
@@ -30,7 +31,7 @@ fun IssueConfirmButton(onConfirm: () -> Unit) {
         contentPadding = PaddingValues(
             horizontal = dimensionResource(id = R.dimen.size_4),
             vertical = dimensionResource(id = R.dimen.size_2)
-        )
-    ) {
-    }
+        ),
+        content = ComposableSingletonsCarvalooEventCard.`lambda-1`
+    )
 }
