@@ -1,0 +1,93 @@
+package com.prironia.android.serviceapp.feature.fleet.damage.presentation
+
+import android.app.Application
+import com.prironia.android.serviceapp.feature.fleet.LocalFleetSession
+import common.cow.CowAliveState.AliveState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 26: the damages tab of a vehicle, against the damage service replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DamageListViewModelTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = LocalFleetSession.useUnconfinedMain()
+
+    @After
+    fun tearDown() = LocalFleetSession.resetMain()
+
+    private suspend fun DamageListViewModel.await(predicate: (DamageIssuesState) -> Boolean) =
+        withTimeout(10_000) { data.first { predicate(it.issuesState) } }.issuesState
+
+    @Test
+    fun theOpenDamagesOfAVehicleAreListedByCategory() = runBlocking<Unit> {
+        val session = LocalFleetSession(app)
+        val model = DamageListViewModel(session.damages, session.connectivity, session.cowAliveState)
+
+        model.setCurrentVin("LOCALVIN000000002")
+
+        val list = (model.await { it is DamageIssuesState.Success } as DamageIssuesState.Success).list
+        assertEquals(listOf("Body", "Interior"), list.map { it.translation })
+        // the closed damage d-2003 is not listed
+        assertEquals(listOf("d-2001"), list[0].issues.map { it.id })
+        val scratch = list[0].issues.single()
+        assertEquals("Scratch: Bumper front", scratch.translation)
+        assertEquals(1, scratch.imageCount)
+        assertEquals(listOf("d-2002"), list[1].issues.map { it.id })
+    }
+
+    @Test
+    fun nothingIsFetchedWhileOfflineOrWithoutTheCowLinkAndAllIsFetchedWhenBothAreBack() = runBlocking<Unit> {
+        val session = LocalFleetSession(app)
+        session.online.value = false
+        session.cowAlive.value = AliveState.Connecting
+        val model = DamageListViewModel(session.damages, session.connectivity, session.cowAliveState)
+        model.setCurrentVin("LOCALVIN000000002")
+
+        model.fetchAllDamages()
+        assertFalse(model.data.value.canFetchData)
+        assertEquals(DamageIssuesState.Empty, model.data.value.issuesState)
+
+        session.online.value = true
+        assertFalse(model.data.value.canFetchData)
+        session.cowAlive.value = AliveState.Alive
+        model.await { it is DamageIssuesState.Success }
+    }
+
+    @Test
+    fun aUserWithoutFleetAccountIsOfferedToConnectOne() = runBlocking<Unit> {
+        val session = LocalFleetSession(app, "driver@localhost", "driver-pass")
+        val model = DamageListViewModel(session.damages, session.connectivity, session.cowAliveState)
+
+        model.setCurrentVin("LOCALVIN000000002")
+
+        model.await { it == DamageIssuesState.OfferConnectAccountState }
+    }
+
+    @Test
+    fun closingTheLastDamageLeavesTheListEmpty() = runBlocking<Unit> {
+        val session = LocalFleetSession(app)
+        val model = DamageListViewModel(session.damages, session.connectivity, session.cowAliveState)
+        model.setCurrentVin("LOCALVIN000000003")
+        model.await { it is DamageIssuesState.Success }
+
+        model.removeDamage("LOCALVIN000000003", "d-3001")
+
+        model.await { it == DamageIssuesState.Empty }
+        // closed at the back end too
+        assertEquals(emptyList<Any>(), session.damages.getOpenIssues("LOCALVIN000000003").first().data())
+    }
+}
