@@ -54,8 +54,8 @@ class CarvalooEventsViewModel @Inject constructor(
                 cowAliveState.flow().debounce { if (it == CowAliveState.AliveState.Alive) 0L else 2000L  },
                 vinFlow,
             ) { connectivity, cowAliveState, vin -> Triple(connectivity, cowAliveState, vin) }.collect {
-                update {
-                    copy(
+                update { state ->
+                    state.copy(
                         /**
                          * If device is ONLINE & CowAlive & VIN available
                          */
@@ -74,7 +74,7 @@ class CarvalooEventsViewModel @Inject constructor(
 
     fun setCurrentVin(vin: String) = viewModelScope.launch {
         update {
-            copy(vin = vin)
+            it.copy(vin = vin)
         }
         // The vin is written to state before it is emitted, because the fetch triggered by combine
         // reads data.value.vin, not the emitted value.
@@ -85,7 +85,7 @@ class CarvalooEventsViewModel @Inject constructor(
         // Checked again because this is public and can be called outside the combine collector.
         if (data.value.canFetchData) {
             update {
-                copy(carvalooEventsState = CarvalooEventsState.Loading)
+                it.copy(carvalooEventsState = CarvalooEventsState.Loading)
             }
 
             // Only the first result of the repository flow is used; later emissions are ignored.
@@ -102,7 +102,7 @@ class CarvalooEventsViewModel @Inject constructor(
             }.first()
 
             update {
-                copy(carvalooEventsState = eventList)
+                it.copy(carvalooEventsState = eventList)
             }
         } else {
             Log.warn { "Not able to fetch carvaloo events as it is disconnected ---" }
@@ -112,7 +112,7 @@ class CarvalooEventsViewModel @Inject constructor(
     fun changeCarvalooEventStatus(event: CarvalooEvent, status: CarvalooEventStatus) =
         launch {
             update {
-                copy(carvalooEventsState = CarvalooEventsState.Loading)
+                it.copy(carvalooEventsState = CarvalooEventsState.Loading)
             }
 
             val eventStatus =
@@ -134,7 +134,7 @@ class CarvalooEventsViewModel @Inject constructor(
             // The state ends as Updated or Message, not as the event list, until the events are
             // fetched again.
             update {
-                copy(carvalooEventsState = eventStatus)
+                it.copy(carvalooEventsState = eventStatus)
             }
         }
 }

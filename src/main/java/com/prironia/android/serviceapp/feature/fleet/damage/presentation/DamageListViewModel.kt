@@ -67,7 +67,7 @@ class DamageListViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .collectLatest { (online, cowState) ->
                     update {
-                        copy(canFetchData = online && cowState == CowAliveState.AliveState.Alive)
+                        it.copy(canFetchData = online && cowState == CowAliveState.AliveState.Alive)
                     }
                     // Every change that makes fetching possible again reloads the list, so data
                     // missed while offline is filled in.
@@ -86,7 +86,7 @@ class DamageListViewModel @Inject constructor(
 
     fun fetchAllDamages(): Job = launch {
         if (data.value.canFetchData) {
-            update { copy(issuesState = DamageIssuesState.Loading) }
+            update { it.copy(issuesState = DamageIssuesState.Loading) }
 
             // Suspends until a VIN has been set. first() keeps only the first result for the
             // latest VIN.
@@ -96,7 +96,7 @@ class DamageListViewModel @Inject constructor(
                 .map { DamageListStateMapper(it) }
                 .first()
 
-            update { copy(issuesState = damagesState) }
+            update { it.copy(issuesState = damagesState) }
         }
     }
 
@@ -126,7 +126,7 @@ class DamageListViewModel @Inject constructor(
         }
 
         update {
-            copy(issuesState = issuesState)
+            it.copy(issuesState = issuesState)
         }
     }
 }

@@ -27,7 +27,7 @@ class ReportDamageViewModel @Inject constructor(
     fun selectCategory(category: Option) {
         val items = state.value.damageTree?.getItems(category.value)
         update {
-            copy(
+            it.copy(
                 itemOptions = items,
                 syncState = SyncState.ItemOptions,
                 selectedCategory = category
@@ -42,7 +42,7 @@ class ReportDamageViewModel @Inject constructor(
         val types = state.value.damageTree?.getTypes(category, item.value)
         val locations = state.value.damageTree?.getLocations(category, item.value)
         update {
-            copy(
+            it.copy(
                 typeOptions = types,
                 syncState = SyncState.TypeAndLocationOptions,
                 selectedItem = item,
@@ -56,7 +56,7 @@ class ReportDamageViewModel @Inject constructor(
         val item = state.value.selectedItem.value
         val strengthOptions = state.value.damageTree?.getStrengths(category, item, type.value)
         update {
-            copy(
+            it.copy(
                 strengthOptions = strengthOptions,
                 syncState = SyncState.StrengthOptions,
                 selectedType = type
@@ -70,7 +70,7 @@ class ReportDamageViewModel @Inject constructor(
      */
     fun selectLocation(location: Option) {
         update {
-            copy(
+            it.copy(
                 selectedLocation = location,
                 syncState = SyncState.Nothing
             )
@@ -79,7 +79,7 @@ class ReportDamageViewModel @Inject constructor(
 
     fun selectStrength(strength: Option) {
         update {
-            copy(
+            it.copy(
                 selectedStrength = strength,
                 syncState = SyncState.Nothing
             )
