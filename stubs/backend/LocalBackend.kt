@@ -46,6 +46,7 @@ object LocalBackend {
             Fueling(read("fueling.json").asJsonObject, jwt).serveOn(this)
             createContext("/api/rental/appdata/", config::handle)
             createContext("/slack/", Slack()::handle)
+            createContext("/remoteconfig/", RemoteConfig(read("remoteconfig.json").asJsonObject)::handle)
             createContext("/serviceapp/vit/", Damages(users, jwt)::handle)
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()

@@ -44,7 +44,7 @@ class AppShowLogsFragment :
         ?: false
       // collectLatest drops rendering of an older list when a newer one arrives.
       InMemoryLogSink.flow.collectLatest { list ->
-        view?.recycler(items = list, layout = { R.layout.show_logs_line }) { line ->
+        view?.recycler(data = list, type = { R.layout.show_logs_line }) { row, line -> row.run {
           val icon = when {
             // Verbose lines use yellow on dark and black on light so they stay readable. Unknown
             // prefixes get the info icon but the theme's text colour.
@@ -68,7 +68,7 @@ class AppShowLogsFragment :
               else -> getAttrColor(context, android.R.attr.textColor)
             },
           )
-        }
+        } }
       }
     }.autoCancel("InMemoryLogSink")
   }
