@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 interface VersionChecker {
     fun checkLatestVersionRemotely(
         shouldProceed: Boolean = false,
-        latestVersion: (VersionChecker.LatestVersion) -> Unit
+        latestVersion: (VersionChecker.LatestVersion?) -> Unit
     )
 
     /**

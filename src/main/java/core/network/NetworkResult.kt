@@ -44,6 +44,8 @@ sealed class NetworkResult<out T> {
 
     fun onErrorLog(): NetworkResult<T> = also { if (it is Error) NetworkErrorLogger(it.error) }
 
+    fun onError(block: (Error) -> Unit): NetworkResult<T> = also { if (it is Error) block(it) }
+
     /**
      * Maps the data of a success; a map to null turns it into an error. Errors pass unchanged.
      */

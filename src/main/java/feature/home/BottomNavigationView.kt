@@ -50,7 +50,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
         // A missing value (null) counts as not launched, so the feedback entry stays highlighted
         // until the key is stored as true.
         blackboard.flow(PersistentBlackboard.Key.FeedbackFormLaunchedKey).collect { isLaunched ->
-            state.update { it.copy(highlightFeedback = isLaunched != true) }
+            state.update { it.copy(menuHighlight = isLaunched != true) }
         }
     }
 
@@ -62,7 +62,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
 
     private fun updateShownItems() = lifecycleScope.launch {
         settings.flow(PersistentSettings.Toggle.CowList).collect { showCow ->
-            state.update { it.copy(menuItems = bottomNavMenuItems(showCow)) }
+            state.update { it.copy(items = bottomNavMenuItems(showCow)) }
         }
     }
 
@@ -72,7 +72,7 @@ class BottomNavigationView @JvmOverloads constructor(context: Context, attrs: At
         navigation.topLevelFragment().mapNotNull { current ->
             current?.target
         }.collect { selected ->
-            state.update { it.copy(selectedTarget = selected) }
+            state.update { it.copy(selected = selected) }
         }
     }
 

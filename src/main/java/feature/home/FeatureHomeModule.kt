@@ -15,6 +15,7 @@ class FeatureHomeModule {
 	 */
 	@Provides
 	@ElementsIntoSet
+	@JvmName("providesComponents\$home_release")
 	internal fun providesComponents(
 		logoutInteractor: LogoutInteractor,
 	): Set<Component> = setOf(logoutInteractor)

@@ -126,6 +126,6 @@ class HomeActivity : Hilt_HomeActivity() {
 
   override fun onStart() {
     super.onStart()
-    hideKeyboard(this)
+    hideKeyboard()
   }
 }

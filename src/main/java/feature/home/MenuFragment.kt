@@ -184,7 +184,7 @@ class MenuFragment : Hilt_MenuFragment() {
                         Message.res(R.string.version_update_title),
                         positiveMessage,
                         negativeMessage,
-                        cancelable = false
+                        cancellable = false
                     )
                 ) { appVersionChecker.handleUpdateChoice(it) }.autoDismissOnPause(lifecycle)
             } else {
@@ -195,11 +195,16 @@ class MenuFragment : Hilt_MenuFragment() {
                         null,
                         Message.res(R.string.action_ok),
                         null,
-                        cancelable = false
+                        cancellable = false
                     )
                 ).autoDismissOnPause(lifecycle)
             }
         }
+    }
+
+    /** The update dialog's install button opens the app's update page; the reminder does nothing. */
+    private fun VersionChecker.handleUpdateChoice(choice: Dialogs.Choice) {
+        if (choice == Dialogs.Choice.POSITIVE) webNavigation.launchUrl(WebNavigation.Target.CheckVersion)
     }
 
     /**
@@ -224,7 +229,7 @@ class MenuFragment : Hilt_MenuFragment() {
         // returning to the menu.
         val environmentName = blackboard[Key.EnvironmentName] as String?
         val screenTitle = "${getString(R.string.app_name)} [$environmentName]"
-        updateActionBar(this, R.string.screen_title_menu, screenTitle)
+        updateActionBar(R.string.screen_title_menu, screenTitle)
     }
 
     /**

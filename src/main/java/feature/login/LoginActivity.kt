@@ -34,7 +34,7 @@ import lib.util.ui.Dialogs
 import lib.util.ui.Message
 
 @AndroidEntryPoint
-internal class LoginActivity : AppCompatActivity(), NoAutoLogout {
+internal class LoginActivity : Hilt_LoginActivity(), NoAutoLogout {
     @Inject
     internal lateinit var permissions: LocationPermissions
 
@@ -112,10 +112,10 @@ internal class LoginActivity : AppCompatActivity(), NoAutoLogout {
 
     private fun onLoadRegionsFailed() = dialogs.alert(
         Dialogs.Spec.Alert(
-            activity = this,
+            context = this,
             message = Message.res(R.string.login_config_load_failed),
-            positiveMessage = Message.res(R.string.action_retry),
-            negativeMessage = Message.res(R.string.action_cancel),
+            positive = Message.res(R.string.action_retry),
+            negative = Message.res(R.string.action_cancel),
         )
     ) { choice ->
         when (choice) {
@@ -130,10 +130,10 @@ internal class LoginActivity : AppCompatActivity(), NoAutoLogout {
     private fun confirmLocationSwitch(region: Region) {
         dialogs.alert(
             Dialogs.Spec.Alert(
-                activity = this,
+                context = this,
                 message = Message.res(R.string.login_region_auto_switch, region.name),
-                positiveMessage = Message.res(R.string.yes),
-                negativeMessage = Message.res(R.string.no),
+                positive = Message.res(R.string.yes),
+                negative = Message.res(R.string.no),
             )
         ) { choice ->
             if (choice == Dialogs.Choice.POSITIVE) {

@@ -19,7 +19,7 @@ import lib.presentation.showing
 import lib.presentation.text
 import lib.presentation.visible
 
-class LoginSelection(private val model: LoginSelectionModel) {
+internal class LoginSelection(private val model: LoginSelectionModel) {
     /**
      * A missing selection renders as empty text, so the title never shows "null".
      */
@@ -47,11 +47,11 @@ class LoginSelection(private val model: LoginSelectionModel) {
             busy { state.busy }
 
             // Focusing either credential field collapses the configuration panel.
-            loginEmail.onFocusChange {
-                if (it) hideConfiguration(this)
+            loginEmail.onFocusChange { view, focused ->
+                if (focused) hideConfiguration(view)
             }
-            loginPassword.onFocusChange {
-                if (it) hideConfiguration(this)
+            loginPassword.onFocusChange { view, focused ->
+                if (focused) hideConfiguration(view)
             }
         }
 
@@ -85,11 +85,11 @@ class LoginSelection(private val model: LoginSelectionModel) {
         }
 
         // The animator is cleared because every state update rebinds the whole list.
-        binding.loginEnvironment.recycler(list, R.layout.list_item_check_front) { (item, selected) ->
-            text(R.id.name).text = item.name
-            image(R.id.check).visible = selected
+        binding.loginEnvironment.recycler(list, R.layout.list_item_check_front) { view, (item, selected) ->
+            view.text(R.id.name).text = item.name
+            view.image(R.id.check).visible = selected
 
-            setOnClickListener {
+            view.setOnClickListener {
                 // Tapping the already-selected environment saves nothing.
                 if (!selected) model.saveSelectedEnvironment(item)
             }
@@ -106,11 +106,11 @@ class LoginSelection(private val model: LoginSelectionModel) {
             it to (it.name == state.selectedRegion)
         }
 
-        binding.loginRegion.recycler(list, R.layout.list_item_check_front) { (item, selected) ->
-            text(R.id.name).text = item.name
-            image(R.id.check).visible = selected
+        binding.loginRegion.recycler(list, R.layout.list_item_check_front) { view, (item, selected) ->
+            view.text(R.id.name).text = item.name
+            view.image(R.id.check).visible = selected
 
-            setOnClickListener {
+            view.setOnClickListener {
                 if (!selected) model.saveSelectedRegion(item)
             }
         }.itemAnimator = null

@@ -49,7 +49,7 @@ internal class LoginSelectionModel @Inject constructor(
     init {
         launch {
             connectivity.debounced().collect {
-                update { data -> data.copy(connected = it) }
+                update { data -> data.copy(online = it) }
             }
         }
         // Shows the stored selections at once, before environments and regions load.
@@ -65,7 +65,7 @@ internal class LoginSelectionModel @Inject constructor(
         }
 
         launch {
-            updateEnvironmentSelection(environments.getAll().await())
+            updateEnvironmentSelection(environments.all.await())
         }
         reloadRegions()
     }
@@ -141,8 +141,8 @@ internal class LoginSelectionModel @Inject constructor(
     }
 
     private fun pickRegion() {
-        pickRegion(data.value, ::saveSelectedRegion,
-            then = { region ->
+        data.value.pickRegion(::saveSelectedRegion,
+            locationSwitch = { region ->
                 if (region != null) {
                     emitScreenEffect(LoginSelectionEffect.ConfirmLocationSwitch(region))
                 } else {
@@ -152,7 +152,7 @@ internal class LoginSelectionModel @Inject constructor(
     }
 
     fun toggleConfiguration(enable: Boolean = true) {
-        update { data -> data.copy(configurationEnabled = enable) }
+        update { data -> data.copy(changeConfiguration = enable) }
     }
 
     fun saveSelectedEnvironment(environment: Environment) {
@@ -176,7 +176,7 @@ internal class LoginSelectionModel @Inject constructor(
     fun login(credentials: Authentication.Credentials) = launch {
         Log.info("login ${credentials.username} - ${data.value.selectedEnvironment} - ${data.value.selectedRegion}")
         tryCatching {
-            update { data -> data.copy(loading = true) }
+            update { data -> data.copy(loggingIn = true) }
             // Started before login so the service-account check runs alongside authentication. If
             // it fails or times out, the error surfaces at await and fails the login.
             val sync = awaitCowState()
@@ -194,9 +194,9 @@ internal class LoginSelectionModel @Inject constructor(
             }
             emitScreenEffect(LoginSelectionEffect.ShowError(message))
             // Loading is reset on both the failure and success paths.
-            update { data -> data.copy(loading = false) }
+            update { data -> data.copy(loggingIn = false) }
         }.onSuccess {
-            update { data -> data.copy(loading = false) }
+            update { data -> data.copy(loggingIn = false) }
         }
     }
 

@@ -13,6 +13,7 @@ import javax.inject.Singleton
 class SettingsModule {
 
     @Provides @Singleton
+    @JvmName("providesSettings\$settings_release")
     internal fun providesSettings (it: SharedPreferencesSettings): PersistentSettings = it
 
 }

@@ -32,24 +32,24 @@ class SharedPreferencesSettings @Inject constructor(
     /**
      * Toggle names are stored as one comma-joined string, so a name must not contain a comma.
      */
-    override fun getFeatureToggles() = (prefs["FeatureToggles"] as String?)?.split(",")?.toSet() ?: emptySet()
-
-    override fun setFeatureToggles (value: Set<String>) = prefs.set("FeatureToggles", value.joinToString(","))
-
-
-    override fun getDarkMode() = PersistentSettings.DarkMode(prefs["DarkMode"] as String?)
-
-    override fun setDarkMode (value: PersistentSettings.DarkMode) = prefs.set("DarkMode", value.name)
+    override var featureToggles: Set<String>
+        get() = (prefs["FeatureToggles"] as String?)?.split(",")?.toSet() ?: emptySet()
+        set(value) = prefs.set("FeatureToggles", value.joinToString(","))
 
 
-    override fun getDistanceUnit() = PersistentSettings.DistanceUnit(prefs["DistanceUnit"] as String?)
+    override var darkMode: PersistentSettings.DarkMode
+        get() = PersistentSettings.DarkMode(prefs["DarkMode"] as String?)
+        set(value) = prefs.set("DarkMode", value.name)
 
-    override fun setDistanceUnit (value: PersistentSettings.DistanceUnit) = prefs.set("DistanceUnit", value.name)
+
+    override var distanceUnit: PersistentSettings.DistanceUnit
+        get() = PersistentSettings.DistanceUnit(prefs["DistanceUnit"] as String?)
+        set(value) = prefs.set("DistanceUnit", value.name)
 
 
-    override fun getMapType() = PersistentSettings.MapType(prefs["MapType"] as String?)
-
-    override fun setMapType (value: PersistentSettings.MapType) = prefs.set("MapType", value.name)
+    override var mapType: PersistentSettings.MapType
+        get() = PersistentSettings.MapType(prefs["MapType"] as String?)
+        set(value) = prefs.set("MapType", value.name)
 
 
     override fun flow (): Flow<String> = callbackFlow {
@@ -65,7 +65,7 @@ class SharedPreferencesSettings @Inject constructor(
         awaitClose { source.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 
-    override operator fun get (key: String) = prefs[key]
+    override operator fun get (key: String): Any? = prefs[key]
 
 
     /**

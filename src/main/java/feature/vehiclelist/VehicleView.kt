@@ -16,14 +16,14 @@ import common.ux.DataFormatting
 import core.vehicles.VehicleData
 import dagger.hilt.android.AndroidEntryPoint
 import feature.base.databinding.ViewVehicleBinding
-import feature.base.getColor
+import feature.base.color
 import javax.inject.Inject
 
 @SuppressLint("CheckResult")
 @AndroidEntryPoint
 class VehicleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : Hilt_VehicleView(context, attrs, defStyleAttr) {
 
     @Inject
     internal lateinit var dataFormatting: DataFormatting
@@ -124,7 +124,7 @@ class VehicleView @JvmOverloads constructor(
             }
 
             // The background changes only when both the state and its colour are non-null.
-            vehicleData.operationState?.getColor()?.let {
+            vehicleData.operationState?.color?.let {
                 viewStatus.setBackgroundResource(it)
             }
         }

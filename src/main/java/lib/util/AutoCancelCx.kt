@@ -52,6 +52,10 @@ interface AutoCancelCx : CoroutineScope {
    */
   fun Job.autoCancel(tag: String)
 
+  // Named apart on the JVM from Job.autoCancel(tag), which has the same parameters there: Java
+  // subclasses (the Hilt_ bases) can't inherit two methods that differ only in return type.
+  @Suppress("INAPPLICABLE_JVM_NAME")
+  @JvmName("autoCancelJob")
   fun autoCancel(job: Job, tag: String): Job = job.also { it.autoCancel(tag) }
 
   /** Cancels the job kept under [tag], if any. */
