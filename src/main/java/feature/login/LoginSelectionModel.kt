@@ -12,6 +12,7 @@ import common.data.PersistentBlackboard.Key
 import common.location.UserLocation
 import common.net.Connectivity
 import common.ux.Screens
+import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -24,7 +25,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import lib.logging.Log
 import lib.util.BaseViewModel
@@ -202,11 +202,12 @@ internal class LoginSelectionModel @Inject constructor(
 
     private fun awaitCowState(): Deferred<AliveState> = async {
         // Waits at most 15 seconds. States other than Alive and NoServiceAccount are skipped.
-        withTimeout(15000L) {
+        // A timeout is thrown as a plain failure: a cancellation would end the login silently.
+        withTimeoutOrNull(15000L) {
             cowAliveState.flow().first {
                 it == AliveState.Alive || it == AliveState.NoServiceAccount
             }
-        }
+        } ?: throw TimeoutException("no vehicle server session within 15 s")
     }
 
     /**
