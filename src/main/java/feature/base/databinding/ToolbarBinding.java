@@ -8,29 +8,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import feature.base.R;
 
 /**
- * View binding of the shared toolbar layout (toolbar.xml), whose root is the toolbar itself, so an
- * activity's findViewById(R.id.toolbar) finds a Toolbar also where the layout is included with
- * that id.
+ * Holds R.layout.toolbar: an app bar whose only bound child is the toolbar.
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
-  private final Toolbar rootView;
+  private final AppBarLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
+  private ToolbarBinding(@NonNull AppBarLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public Toolbar getRoot() {
+  public AppBarLayout getRoot() {
     return rootView;
   }
 
@@ -51,12 +52,17 @@ public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding((AppBarLayout) rootView, toolbar);
     }
-
-    Toolbar toolbar = (Toolbar) rootView;
-
-    return new ToolbarBinding((Toolbar) rootView, toolbar);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
