@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * acquireCurrent returns the vehicle immediately, while observeCurrent streams later changes.
  */
 interface RentedVehicle {
-  fun acquireCurrent(): Vehicle
-  fun observeCurrent(): Flow<Vehicle>
+  fun acquireCurrent(): Vehicle?
+  fun observeCurrent(): Flow<Vehicle?>
 }

@@ -8,10 +8,10 @@ fun DriverDto.toAccounts(): List<Account> {
     return accounts.mapNotNull { account ->
         val id = account.accountId ?: return@mapNotNull null
         Account(
-            id = id,
-            displayName = account.displayName ?: id.toString(),
+            accountId = id,
+            accountName = account.displayName ?: id.toString(),
             accountType = account.accountType ?: AccountType.UNDEFINED,
-            allowedLocations = account.grantedLocationIds ?: emptyList()
+            grantedLocationIds = account.grantedLocationIds ?: emptyList()
         )
     }
 }

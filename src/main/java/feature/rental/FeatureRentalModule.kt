@@ -21,10 +21,12 @@ import kotlinx.coroutines.flow.Flow
 class FeatureRentalModule {
 
     @Provides
+    @JvmName("providesRentalState\$rental_release")
     internal fun providesRentalState(state: FeatureRentalState): RentalState = state
 
     @Provides
     @Singleton
+    @JvmName("provideCRV\$rental_release")
     internal fun provideCRV(provider: CurrentRentedVehicleProvider): CurrentRentedVehicle = provider
 
     /**
@@ -33,6 +35,7 @@ class FeatureRentalModule {
      */
     @Provides
     @Singleton
+    @JvmName("providesRentedVehicle\$rental_release")
     internal fun providesRentedVehicle(provider: CurrentRentedVehicleProvider): RentedVehicle = object : RentedVehicle {
         override fun observeCurrent(): Flow<Vehicle?> = provider.rentedVehicleFlow
         override fun acquireCurrent(): Vehicle? = provider.acquire()
@@ -44,6 +47,7 @@ class FeatureRentalModule {
      */
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$rental_release")
     internal fun providesComponents(
         periodicStateSync: PeriodicStateSync,
         rentalStatePersistence: RentalStatePersistence,

@@ -96,13 +96,13 @@ class FeatureRentalState @Inject constructor(
         Log.verbose("keyless ${currentRentedVehicle.vehicleStatus?.keyless}")
     }
 
-    override fun onRentalUpdate(vehicleDetailsDto: IsaVehicleDetailsDto?) {
+    override fun onRentalUpdate(vehicleDetailsDto: IsaVehicleDetailsDto) {
         Log.info("onRentalUpdate ${vehicleDetailsDto?.vehicleCode} ${vehicleDetailsDto?.rfidTags}")
         vehicle.update {
             it.copy(
                 vehicleStatus = vehicleDetailsDto?.vehicleStatus ?: it.vehicleStatus,
                 isaKeyCardHolderStatus = vehicleDetailsDto?.rfidTags ?: it.isaKeyCardHolderStatus,
-                vehicleDetails = vehicleDetailsDto
+                vehicleDetailsDto = vehicleDetailsDto
             )
         }
         Log.verbose("keyless ${currentRentedVehicle.vehicleStatus?.keyless}")

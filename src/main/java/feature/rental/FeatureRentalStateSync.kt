@@ -80,7 +80,7 @@ class FeatureRentalStateSync
 
     private fun DirectDispatch.onCreate(): Dismissable = with(rentalState) {
         subscribe<ISA_RENT_END_FAILED> {
-            publish(CowResponse.EndRentalResult(errors))
+            publish(CowResponse.EndRentalResult(it.errors))
         }
         subscribe<ISA_RENT_ENDED> {
             publish(CowResponse.EndRentalResult())
@@ -94,25 +94,26 @@ class FeatureRentalStateSync
             // the failure.
             lastStartRentalUpdate = clock.instant()
             // A wrong PIN is logged at plain ERROR; every other failure uses ERROR_TRACKED.
-            Log.log(if (errors.isWrongPin()) Log.Level.ERROR else Log.Level.ERROR_TRACKED, errors.toString())
-            publish(CowResponse.StartRentUpdate(errors))
+            Log.log(if (it.errors.isWrongPin()) Log.Level.ERROR else Log.Level.ERROR_TRACKED, it.errors.toString())
+            publish(CowResponse.StartRentUpdate(it.errors))
             rentalState.clearRental()
         }
         subscribe<ISA_RENT_STARTED> {
             lastStartRentalUpdate = clock.instant()
             rentalState.onRentalUpdate(
-                vehicleCoreData,
-                vehicleStatus,
-                rentalStartTimestamp = rentalStartTimestamp,
-                vehicleState = SERVICE_INUSERENTED
+                it.vehicleCoreData,
+                it.vehicleStatus,
+                rentalStartTimestamp = it.rentalStartTimestamp,
+                state = SERVICE_INUSERENTED
             )
             rentalState.notifyInRental()
-            publish(CowResponse.StartRentUpdate(offline = vehicleOffline))
+            publish(CowResponse.StartRentUpdate(offline = it.vehicleOffline))
         }
 
-        subscribe<ISA_STATE_SYNC> {
+        subscribe<ISA_STATE_SYNC> { sync ->
+            val driverState = sync.driverState
             Log.info("ISA_STATE_SYNC driverState=$driverState")
-            rentalState.driverAccounts = driver?.toAccounts().orEmpty()
+            rentalState.driverAccounts = sync.driver?.toAccounts().orEmpty()
             // Only the pending states and SERVICE_TRIP map to a vehicle state. IDLE, TRIP,
             // UNDEFINED and null give null.
             val vehicleState = when (driverState) {
@@ -135,23 +136,25 @@ class FeatureRentalStateSync
                     // Populate rental data
                     rentalState.notifyInRental()
                     rentalState.onRentalUpdate(
-                        vehicleCoreData,
-                        vehicleStatus,
-                        isaKeyCardHolderDto,
-                        rentalStartTimestamp,
+                        sync.vehicleCoreData,
+                        sync.vehicleStatus,
+                        sync.isaKeyCardHolderDto,
+                        sync.rentalStartTimestamp,
                         vehicleState
                     )
                 }
             }
         }
         subscribe<ISA_VEHICLE_DETAILS> {
-            Log.verbose("ISA_VEHICLE_DETAILS vehicleCode=${isaVehicleDetails.vehicleCode}")
+            Log.verbose("ISA_VEHICLE_DETAILS vehicleCode=${it.isaVehicleDetails.vehicleCode}")
             // only apply details of the currently rented vehicle
-            if (rentalState.currentRentedVin == isaVehicleDetails.vin) {
-                rentalState.onRentalUpdate(isaVehicleDetails)
+            if (rentalState.currentRentedVin == it.isaVehicleDetails.vin) {
+                rentalState.onRentalUpdate(it.isaVehicleDetails)
             }
         }
-        subscribe<ISA_VEHICLE_STATUS> {
+        subscribe<ISA_VEHICLE_STATUS> { status ->
+            val state = status.state
+            val vehicleStatus = status.vehicleStatus
             Log.debug("ISA_VEHICLE_STATUS state=${VehicleState(state)}")
             if (rentJustStarted && VehicleState(state) == SERVICE_INUSESTARTRENTALPENDING) {
                 Log.warn("ISA_VEHICLE_STATUS when rentJustStarted=$rentJustStarted")
@@ -168,14 +171,14 @@ class FeatureRentalStateSync
             val isInUseFromISAState = VehicleState(state) == SERVICE_INUSERENTED
             // The vehicle reports rented with no local rental, so one is created with null core
             // data and the start time set to now.
-            if (isInUseFromISAState && !rentalState.isInRental()) {
+            if (isInUseFromISAState && !rentalState.isInRental) {
                 tracking.track(Tracking.Event.HackFix("isInRental"))
                 // assuming these values
                 rentalState.onRentalUpdate(
                     null,
                     vehicleStatus,
-                    rentalStartTimestamp = getCurrentTime(clock),
-                    vehicleState = SERVICE_INUSERENTED,
+                    rentalStartTimestamp = clock.getCurrentTime(),
+                    state = SERVICE_INUSERENTED,
                 )
                 rentalState.notifyInRental()
                 publish(CowResponse.StartRentUpdate(offline = vehicleStatus?.connected ?: false))
@@ -187,11 +190,11 @@ class FeatureRentalStateSync
             }
             // Rented and start-pending updates are applied even when the vin differs from the
             // current rental.
-            if (rentalState.currentRentedVin == vin || isRelevantUpdate) {
+            if (rentalState.currentRentedVin == status.vin || isRelevantUpdate) {
                 rentalState.onRentalUpdate(
                     vehicleStatus = vehicleStatus,
-                    dto = isaKeyCardHolderDto,
-                    vehicleState = VehicleState(state)
+                    isaKeyCardHolderDto = status.isaKeyCardHolderDto,
+                    state = VehicleState(state)
                 )
             }
         }

@@ -49,7 +49,7 @@ class PeriodicStateSync @Inject constructor(
       activeSync.tryEmit(false)
     }
     dispatch.subscribe<S2ISA.ISA_STATE_SYNC> {
-      when (driverState) {
+      when (it.driverState) {
         DriverState.IDLE,
         DriverState.SERVICE_TRIP -> {
           activeSync.tryEmit(false)

@@ -329,7 +329,7 @@ fun <T : Any> RecyclerView.recycler(
         sameContent: (T, T) -> Boolean = { _, _ -> false },
         sameItem: (T, T) -> Boolean = { old, new -> sameContent(old, new) },
         onUpdated: () -> Unit = {},
-        bind: (View, T) -> Unit): RecyclerView {
+        bind: View.(T) -> Unit): RecyclerView {
 
     /**
      * Create the ViewHolder with viewType
@@ -467,7 +467,7 @@ fun <T : Any> ViewBinding.recycler(
         sameContent: (T, T) -> Boolean = { _, _ -> false },
         sameItem: (T, T) -> Boolean = { old, new -> sameContent(old, new) },
         onUpdated: () -> Unit = {},
-        bind: (View, T) -> Unit): RecyclerView {
+        bind: View.(T) -> Unit): RecyclerView {
 
     // Every item gets the same view type, and the default `create` inflates it as a layout.
     return recycler(id, data, { _: T -> type }, create, sameContent, sameItem, onUpdated, bind)
@@ -481,7 +481,7 @@ fun <T : Any> ViewBinding.recycler(
         sameContent: (T, T) -> Boolean = { _, _ -> false },
         sameItem: (T, T) -> Boolean = { old, new -> sameContent(old, new) },
         onUpdated: () -> Unit = {},
-        bind: (View, T) -> Unit): RecyclerView {
+        bind: View.(T) -> Unit): RecyclerView {
 
     return root.recycler(id, data, type, create, sameContent, sameItem, onUpdated, bind)
 }
@@ -495,7 +495,7 @@ fun <T : Any> View.recycler(
         sameContent: (T, T) -> Boolean = { _, _ -> false },
         sameItem: (T, T) -> Boolean = { old, new -> sameContent(old, new) },
         onUpdated: () -> Unit = {},
-        bind: (View, T) -> Unit): RecyclerView {
+        bind: View.(T) -> Unit): RecyclerView {
 
     val create_: (ViewGroup, Int) -> RecyclerHolder =
             { p: ViewGroup, it: Int -> RecyclerHolder(create(p, it)) }
@@ -528,7 +528,7 @@ fun <T : Any> View.recycler(
 
 fun <T> ViewBinding.spinner(@IdRes id: Int = R.id.spinner,
                             @LayoutRes layout: Int,
-                            bind: (View, T) -> Unit): Spinner {
+                            bind: View.(T) -> Unit): Spinner {
 
     val spinner = root.findViewById<Spinner>(id)
     // A new adapter replaces any existing one on every call, and its data starts out unset.
@@ -544,9 +544,9 @@ fun <T> ViewBinding.spinner(@IdRes id: Int = R.id.spinner,
 fun <T> ViewBinding.spinner(
         @IdRes id: Int = R.id.spinner,
         @LayoutRes layout: Int,
-        bind: (View, T) -> Unit,
+        bind: View.(T) -> Unit,
         @LayoutRes layoutDetails: Int? = null,
-        bindDetails: ((View, T) -> Unit)? = null,
+        bindDetails: (View.(T) -> Unit)? = null,
         isEnabled: Boolean): Spinner {
 
     val spinner = root.findViewById<Spinner>(id)

@@ -64,6 +64,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         bindToolbar()
         bindViews()
         setupVcsCompose()
@@ -94,9 +95,9 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
     private fun confirmCancel() {
         dialogs.alert(Dialogs.Spec.Alert(
-            activity = this,
+            context = this,
             message = Message.res(R.string.end_rental_cancel_unsupported),
-            button1 = Message.res(R.string.action_ok)
+            positive = Message.res(R.string.action_ok)
         )) { }
             .autoDismiss("ConfirmFinish")
     }
@@ -146,7 +147,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
                         MobileVCSDialog(
                             vehicle = vehicle,
                             vcsReasons = vcsReasons,
-                            onVcsSubmit = { lat, lon -> Log.info { "Submitting VCS: coordinates $lat $lon" }; model.onVcsSubmit(lat, lon)},
+                            onSubmit = { lat, lon -> Log.info { "Submitting VCS: coordinates $lat $lon" }; model.onVcsSubmit(lat, lon)},
                             onDismiss = { model.onDismissVcsModal() }
                         )
                     }
@@ -244,7 +245,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
             }
 
             // The vehicle is still forwarded to the model even on an update that calls finish.
-            rentalState.getCurrentRentedVehicle().vehicleDetailsDto?.let { vehicle ->
+            rentalState.currentRentedVehicle.vehicleDetailsDto?.let { vehicle ->
                 model.setVehicle(vehicle)
             }
         }

@@ -13,17 +13,18 @@ internal class InitStateUpdate(
         val plate = vehicle?.plate
         // EVA mode or infleeting suppresses both inverse and offline; only EVA mode suppresses
         // test mode.
-        val inverse = request.isInvers && !request.evaMode && !model.getInfleeting(request)
+        val infleeting = request.let { with(model) { it.infleeting } }
+        val inverse = request.isInvers && !request.evaMode && !infleeting
         val testMode = model.buildConfig.TEST_OPTIONS && !request.evaMode
         // A missing vehicle or a null online status also counts as offline.
-        val offline = vehicle?.isOnline != true && !request.evaMode && !model.getInfleeting(request)
+        val offline = vehicle?.isOnline() != true && !request.evaMode && !infleeting
 
         return state.copy(
             request = request,
-            plate = plate,
-            offline = offline,
-            testMode = testMode,
-            inverse = inverse,
+            numberplate = plate,
+            vehicleOffline = offline,
+            showTestOptions = testMode,
+            showInversOptions = inverse,
         )
     }
 }

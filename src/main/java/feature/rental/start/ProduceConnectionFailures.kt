@@ -3,6 +3,7 @@ package feature.rental.start
 import common.net.Connectivity.ConnectionFailed
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import lib.util.DirectDispatch
 
 suspend fun ProducerScope<ConnectionFailed>.produceConnectionFailures(
@@ -15,4 +16,9 @@ suspend fun ProducerScope<ConnectionFailed>.produceConnectionFailures(
 
     // Suspends until the channel closes or the collector cancels, then dismisses the subscription.
     awaitClose(ConnectionFailedUnsubscribe(subscription))
+}
+
+// Every connection failure dispatched while collected.
+internal fun startFailureFlow(dispatch: DirectDispatch) = callbackFlow<ConnectionFailed> {
+    produceConnectionFailures(dispatch)
 }

@@ -10,7 +10,7 @@ internal fun startEvaFailedFlow(dispatch: DirectDispatch) = callbackFlow<CowResp
     val subscription = dispatch.subscribe(CowResponse.StartEvaFailed::class.java) {
         // trySend never suspends inside the callback; if the channel buffer is full, the event is
         // dropped.
-        trySend(this)
+        trySend(it)
     }
     awaitClose { subscription.dismiss() }
 }

@@ -20,7 +20,7 @@ private suspend fun <T : Any> ProducerScope<T>.forwardAll(
     // trySend never suspends inside the callback; if the channel is already closed, the message is
     // dropped.
     dispatch.subscribe(type) {
-        trySend(this)
+        trySend(it)
     }.run {
         // Keeps the producer alive until collection is cancelled, then dismiss() removes the
         // subscription.

@@ -10,7 +10,7 @@ internal fun startEvaSuccessFlow(dispatch: DirectDispatch) = callbackFlow<CowRes
     val subscription = dispatch.subscribe(CowResponse.StartEvaSuccess::class.java) {
         // trySend never suspends inside the callback; if the channel buffer is full, the event is
         // dropped.
-        trySend(this)
+        trySend(it)
     }
     awaitClose { subscription.dismiss() }
 }

@@ -155,8 +155,8 @@ class StartRentalActivity : Hilt_StartRentalActivity() {
     val rssi = start.InversLocationCheck
     start.InversLocationCheck.showing = state.showTestOptions
     start.InversLocationCheckHint.showing = state.showTestOptions
-    start.InversUseBle.onCheckChanged(state.useBluetooth) { model.setUseBluetooth(it) }
-    rssi.onCheckChanged(state.checkRssi) { model.setCheckRssi(it) }
+    start.InversUseBle.onCheckChanged(state.useBluetooth) { model.useBluetooth = it }
+    rssi.onCheckChanged(state.checkRssi) { model.checkRssi = it }
     if (state.stage != Stage.START) {
       pinInput.clearFocus()
     } else {
@@ -193,24 +193,22 @@ class StartRentalActivity : Hilt_StartRentalActivity() {
     Log.info("handle ${effect::class.java.simpleName}")
   }
 
-  private fun confirmCancel() = autoDismiss(dialogs.alert(
+  private fun confirmCancel() = dialogs.alert(
     Spec.Alert(
       this@StartRentalActivity, message = Message.res(R.string.rental_start_cancel),
-      neutralButton = Message.res(R.string.action_ok)
+      neutral = Message.res(R.string.action_ok)
     )
-  ) { }, name = "dialog"
-  )
+  ) { }.autoDismiss("dialog")
 
   private fun notifyPending() =
-    autoDismiss(dialogs.alert(
+    dialogs.alert(
       Spec.Alert(
         this@StartRentalActivity,
         title = Message.res(R.string.rental_start_pending),
         message = Message.res(R.string.rental_start_pending_resume),
-        neutralButton = Message.res(R.string.action_ok)
+        neutral = Message.res(R.string.action_ok)
       )
-    ) {}, name = "dialog"
-    )
+    ) {}.autoDismiss("dialog")
 
   override fun onResume() {
     super.onResume()
@@ -232,38 +230,34 @@ class StartRentalActivity : Hilt_StartRentalActivity() {
       // that.
       delay(200L)
       hideKeyboard(pinInput)
-      autoDismiss(
-        dialogs.alert(
+      dialogs.alert(
           Spec.Alert(
             this@StartRentalActivity,
             message = effect.message,
-            neutralButton = Message.res(R.string.action_ok),
-            negativeButton = if (effect.okOnly) null else Message.res(R.string.action_cancel),
-            positiveButton = if (effect.shouldSendReport) Message.res(R.string.action_send_report) else null
+            neutral = Message.res(R.string.action_ok),
+            negative = if (effect.okOnly) null else Message.res(R.string.action_cancel),
+            positive = if (effect.shouldSendReport) Message.res(R.string.action_send_report) else null
           )
         ) {
           // Cancel is offered only when okOnly is false, and choosing it closes the activity.
           if (it == Dialogs.Choice.NEGATIVE) {
             finish()
           }
-          if (it == Dialogs.Choice.NEUTRAL) {
+          if (it == Dialogs.Choice.POSITIVE) {
             model.sendReport()
           }
-        },
-        name = "dialog"
-      )
+        }.autoDismiss("dialog")
     }
   }
 
   private fun selectAccount(accounts: List<Account>, onSelected: (Account?) -> Unit) {
     Log.info("selectAccount $accounts")
-    autoDismiss(
-      dialogs.alert(
+    dialogs.alert(
         Spec.Choice(
           this,
           title = Message.res(R.string.rental_start_pick_service_account),
-          items = accounts.map { Message.text(it.accountName) },
-          negativeButton = Message.res(R.string.action_cancel)
+          choices = accounts.map { Message.text(it.accountName) },
+          negative = Message.res(R.string.action_cancel)
         )
       ) { choice ->
         if (choice == Dialogs.Choice.NEGATIVE) {
@@ -273,9 +267,7 @@ class StartRentalActivity : Hilt_StartRentalActivity() {
           // getOrNull passes null for an index outside accounts instead of throwing.
           onSelected.invoke(accounts.getOrNull(choice.index))
         }
-      },
-      name = "dialog"
-    )
+      }.autoDismiss("dialog")
   }
 
   private fun launchEvacuationScreen(effect: Effect.ShowEvacuationScreen) {

@@ -47,19 +47,20 @@ import lib.util.BaseViewModel
 import lib.util.CxResult
 import lib.util.DirectDispatch
 import lib.util.Effects
+import lib.util.flow
 import lib.util.ScreenEffects
 import lib.util.toSimpleString
 import lib.util.tryCatching
 import lib.util.ui.Message
 
 class StartRentalActivityModel @Inject constructor(
-    private val buildConfig: AppBuildConfig,
-    private val provider: VehicleAccessProvider,
+    internal val buildConfig: AppBuildConfig,
+    internal val provider: VehicleAccessProvider,
     private val vehicles: CowVehicles,
     private val settings: PersistentSettings,
     private val rentalState: RentalState,
-    private val dispatch: DirectDispatch,
-    private val tokens: BluetoothTokensRepository,
+    internal val dispatch: DirectDispatch,
+    internal val tokens: BluetoothTokensRepository,
 ) : BaseViewModel<StartRentalActivityModel.State>(StartRentalActivityModel.State()),
     ScreenEffects<StartRentalActivityModel.Effect>,
     Effects by Effects() {
@@ -101,11 +102,11 @@ class StartRentalActivityModel @Inject constructor(
     /**
      * Throws IllegalStateException when used before `init` has stored a request.
      */
-    private val request: VehicleAccessRequest
+    internal val request: VehicleAccessRequest
         get() = data.value.request ?: error("null vehicle access request")
 
     // hw43 vehicle without a vehicle code yet
-    private val VehicleAccessRequest.infleeting: Boolean
+    internal val VehicleAccessRequest.infleeting: Boolean
         get() = isHw43 && vehicleCode.isNullOrBlank()
 
     var useBluetooth: Boolean
@@ -132,18 +133,12 @@ class StartRentalActivityModel @Inject constructor(
         Log.info("init $it")
 
         val vehicle = vehicles.byVin(it.vin)
-        update {
-            copy(
-                request = it,
-                numberplate = vehicle?.displayLicensePlate,
-                vehicleOffline = vehicle?.isOnline == false,
-            )
-        }
+        update(block = InitStateUpdate(vehicle, it, this))
 
         // Must run after the update above, because the setter copies `request` out of the state
         // and does nothing while it is still null. An unknown VIN gives a null vehicle, so
         // `isOnline != true` holds and Bluetooth is switched on.
-        useBluetooth = vehicle?.isOnline != true || settings[PersistentSettings.Toggle.PreferBleRental]
+        useBluetooth = vehicle?.isOnline() != true || settings[PersistentSettings.Toggle.PreferBleRental]
     }
 
     fun onResume() {
@@ -190,7 +185,7 @@ class StartRentalActivityModel @Inject constructor(
         }, "startRentalPending fallback")
     }
 
-    private fun onStartRentUpdate(update: CowResponse.StartRentUpdate) {
+    internal fun onStartRentUpdate(update: CowResponse.StartRentUpdate) {
         when {
             // The failure is checked before the error, so an update carrying both is handled as a
             // failure.
@@ -206,7 +201,10 @@ class StartRentalActivityModel @Inject constructor(
         }
     }
 
-    private fun cancelPeriodicSync() {
+    // A progress response of an EVA start shows the started stage.
+    internal fun startRentalEvaVisibility(progress: CowResponse) = update(block = OnStartRentalPendingUpdate)
+
+    internal fun cancelPeriodicSync() {
         cancelJob("RequestIsaSync")
     }
 
@@ -251,13 +249,13 @@ class StartRentalActivityModel @Inject constructor(
         autoCancel(launch { start(it.accountId, pin) }, "start")
     }
 
-    private suspend fun start(accountId: Long, pin: String, mayRetry: Boolean = true) {
+    internal suspend fun start(accountId: Long, pin: String, mayRetry: Boolean = true) {
         tryCatching {
             if (request.evaMode) {
                 startEva(accountId, pin)
             } else if (useBluetooth) {
                 Log.info("useBluetooth infleeting=${request.infleeting}")
-                val token = tokens.getAccess(request.vin)
+                val token = tokens.getToken(request.vin, BluetoothTokenUsage.SERVICE_DRIVE)
                 // An access token already stored for this VIN means the car can be used, so no
                 // start request is sent.
                 if (token != null) {
@@ -268,7 +266,7 @@ class StartRentalActivityModel @Inject constructor(
                     autoCancel(launch {
                         while (isActive) {
                             delay(30_000)
-                            dispatch.publish(CowRequest.RequestIsaSync)
+                            dispatch.publish(UiEvent.RequestIsaSync())
                         }
                     }, "RequestIsaSync")
                     startRental(accountId, pin)
@@ -276,30 +274,15 @@ class StartRentalActivityModel @Inject constructor(
                 }
             } else {
                 Log.info("not useBluetooth")
-                val flow = dispatch.flow<CowResponse.StartRentUpdate>()
-
-                val result = dispatch.startRent(accountId, request.vin, pin).bind(flow)
-                Log.info("startRent $result")
-
-                val failure = result.failureOrNull()
-                // The recursive call passes `mayRetry = false`, so there are at most two attempts.
-                // A second ConnectionFailed is shown to the user.
-                if (mayRetry && failure is Connectivity.ConnectionFailed) {
-                    // wait for connectivity, then retry once
-                    provider.onReady(this@StartRentalActivityModel)
-                    start(accountId, pin, false)
-                } else if (failure is Connectivity.ConnectionFailed) {
-                    cancelOnConnectionFailed(failure)
-                } else {
-                    onStartRentUpdate(unwrap(result))
-                }
+                // The retry passes `mayRetry = false`, so there are at most two attempts.
+                startWithRetry(mayRetry, accountId, pin)
             }
         }.onFailure {
             cancelOnException(it)
         }
     }
 
-    private suspend fun startEva(accountId: Long, pin: String) {
+    internal suspend fun startEva(accountId: Long, pin: String) {
         // A stored EVA token for this VIN opens the evacuation screen without contacting the
         // backend.
         val token: BluetoothTokenDto? = tokens.getToken(request.vin, BluetoothTokenUsage.EVA)
@@ -353,21 +336,13 @@ class StartRentalActivityModel @Inject constructor(
         }
     }
 
-    private suspend fun startRental(accountId: Long, pin: String) {
+    internal suspend fun startRental(accountId: Long, pin: String) {
         val start: Flow<CowResponse.StartRentUpdate> = flow {
-            emit(dispatch.requestStartRental(accountId, pin, request.vin))
+            emit(startRentalUpdate(accountId, pin))
         }
 
         // the rental may also turn out to be started via a sync of the driver state
-        val finishViaSync: Flow<DriverState> = dispatch.flow<CowResponse.IsaSync>()
-            .onStart {
-                Log.info("requestIsaSync before start")
-            }
-            .map { DriverState.valueOf(it.driver.driverStatus) }
-            .onEach {
-                Log.info("driverState $it")
-            }
-            .filter { it == DriverState.SERVICE_TRIP || it == DriverState.IDLE }
+        val finishViaSync: Flow<DriverState?> = finishViaSync(dispatch)
 
         // Whichever source emits first decides the outcome, and `first()` then cancels the other
         // one. The start request and a driver-state sync race against each other.
@@ -385,7 +360,7 @@ class StartRentalActivityModel @Inject constructor(
         }
     }
 
-    private fun unwrap(result: CxResult<CowResponse.StartRentUpdate>): CowResponse.StartRentUpdate {
+    internal fun unwrap(result: CxResult<CowResponse.StartRentUpdate>): CowResponse.StartRentUpdate {
         // With no value, the result's failure is wrapped so `onStartRentUpdate` takes its failure
         // path. If the result holds neither a value nor a failure, the empty update counts as
         // success.
@@ -394,11 +369,11 @@ class StartRentalActivityModel @Inject constructor(
         )
     }
 
-    private fun cancelOnConnectionFailed(connectionFailed: Connectivity.ConnectionFailed) {
+    internal fun cancelOnConnectionFailed(connectionFailed: Connectivity.ConnectionFailed) {
         cancelOnError(Effect.ShowError(Message.text("$connectionFailed")))
     }
 
-    private fun cancelOnException(exception: Throwable) {
+    internal fun cancelOnException(exception: Throwable) {
         when (exception) {
             is BluetoothTimeout -> {
                 cancelOnError(

@@ -10,7 +10,7 @@ suspend infix fun ProducerScope<S2ISA.ISA_STATE_SYNC>.startRentalSync(
     dispatch: DirectDispatch
 ) {
     dispatch.subscribe(S2ISA.ISA_STATE_SYNC::class.java) {
-        trySend(this)
+        trySend(it)
     }.run {
         // Suspends until the flow is cancelled, then dismiss() removes the subscription so no
         // further syncs are sent.

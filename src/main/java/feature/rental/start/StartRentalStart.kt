@@ -10,9 +10,9 @@ internal suspend fun StartRentalActivityModel.startRentalStart(
     pin: String
 ) {
     val result = collector.tryCatching {
-        startRentalRequest(accountId, pin)
+        startRentalUpdate(accountId, pin)
     }
 
-    val update = result.unwrap()
+    val update = unwrap(result)
     collector.emit(update)
 }

@@ -8,7 +8,7 @@ internal class UseBluetoothUpdate(private val value: Boolean) : (State) -> State
         val request = if (state.request == null) {
             null
         } else {
-            state.request.copy(shouldUseBluetooth = value)
+            state.request.copy(useBluetooth = value)
         }
 
         return state.copy(

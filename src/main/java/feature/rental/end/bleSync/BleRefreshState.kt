@@ -5,6 +5,6 @@ package feature.rental.end.bleSync
  * whether the last one failed.
  */
 data class BleRefreshState(
-    val refreshing: Boolean = false,
-    val failed: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val hasError: Boolean = false,
 )

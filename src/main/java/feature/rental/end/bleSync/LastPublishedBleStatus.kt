@@ -8,6 +8,6 @@ import common.cloudboxxsdk.cbstate.Status1
  */
 data class LastPublishedBleStatus(
     val vin: String,
-    val status: Status1,
+    val status1: Status1,
     val gps1: Gps1? = null,
 )

@@ -95,7 +95,7 @@ class ObserveBleVehicleStatusUseCase @Inject constructor(
             
             bleStatePublisher.publish(
                 vehicle = vehicle,
-                status1 = status1,
+                status = status1,
                 gps1 = gps1,
             )
             // This is recorded only after publish returns, so if publish throws, the next refresh

@@ -26,8 +26,8 @@ fun Vehicle.erc(targetState: IsaOperationState? = null): List<EndRentalCriteriaI
     determineErc(targetState).map { id ->
         EndRentalCriteriaItem(
             id,
-            icon(id),
-            label(id),
+            id.icon(),
+            id.label(),
             findIcon(id),
             findLabel(id),
             findOverwritable(id),

@@ -36,8 +36,8 @@ class EndRentSuccessActivity : Hilt_EndRentSuccessActivity() {
                 vehicleProvider.byVin(vin)
                     .take(1)
                     .collect { vehicle ->
-                        plate = vehicle.plate
-                        geoCoordinate = vehicle.geoCoordinate
+                        plate = vehicle?.plate
+                        geoCoordinate = vehicle?.geoCoordinate
                         targetState?.let {
                             // valueOf throws if targetState is not the exact name of an
                             // IsaOperationState constant. It is applied only once a vehicle
@@ -49,8 +49,8 @@ class EndRentSuccessActivity : Hilt_EndRentSuccessActivity() {
             EndRentSuccessScreen(
                 plate = plate,
                 operationState = operationState,
-                geoCoordinateDto = geoCoordinate,
-                onBack = ::finish
+                geoCoordinate = geoCoordinate,
+                onConfirm = ::finish
             )
         }
 

@@ -52,7 +52,7 @@ internal fun EndRentSuccessContent(
                 .clip(RoundedCornerShape(8.dp))
         ) {
             MapViewContainer(
-                cowPosition = geoCoordinate,
+                geoCoordinate = geoCoordinate,
                 operationState = operationState,
                 modifier = Modifier.fillMaxSize()
             )

@@ -3,6 +3,19 @@ package feature.rental.end.success
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
@@ -26,6 +39,7 @@ import com.google.android.gms.maps.model.LatLng
 import common.cow.geo.GeoCoordinateDto
 import common.cow.misc.IsaOperationState
 import core.compose.IsaTheme
+import feature.rental.R
 
 /**
  * EndRentSuccessScreen is the screen that is displayed after the rental has been ended successfully.
@@ -71,7 +85,7 @@ fun EndRentSuccessScreen(
  * @param modifier The modifier to be applied to the composable.
  */
 @Composable
-private fun MapViewContainer(
+internal fun MapViewContainer(
     geoCoordinate: GeoCoordinateDto,
     operationState: IsaOperationState?,
     modifier: Modifier = Modifier
@@ -167,6 +181,46 @@ private fun MapViewContainer(
             ) {
                 CircularProgressIndicator(color = MaterialTheme.colors.primary)
             }
+        }
+    }
+}
+
+@Composable
+private fun endRentSuccessTopBar(onConfirm: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.end_rental_success)) },
+        navigationIcon = {
+            IconButton(onClick = onConfirm) {
+                Icon(Icons.Default.Close, contentDescription = stringResource(R.string.action_ok))
+            }
+        }
+    )
+}
+
+/**
+ * The plate, the map once the vehicle's position and target state are known (a spinner until the
+ * vehicle arrives), and the confirm button.
+ */
+@Composable
+private fun endRentSuccessContent(
+    modifier: Modifier,
+    geoCoordinate: GeoCoordinateDto?,
+    onConfirm: () -> Unit,
+    plate: String?,
+    operationState: IsaOperationState?,
+    paddingValues: PaddingValues,
+) {
+    Column(modifier = modifier.fillMaxSize().padding(paddingValues).padding(16.dp)) {
+        Text(text = plate.orEmpty(), style = MaterialTheme.typography.h6)
+        Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+            if (geoCoordinate != null && operationState != null) {
+                EndRentSuccessContent(geoCoordinate = geoCoordinate, operationState = operationState)
+            } else if (plate == null) {
+                CircularProgressIndicator(color = MaterialTheme.colors.primary)
+            }
+        }
+        Button(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.action_ok))
         }
     }
 }

@@ -1,6 +1,17 @@
 package feature.rental.end.vcs
 
 import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.google.android.gms.location.FusedLocationProviderClient
+import feature.rental.end.label
+import feature.rental.end.vcsReasons
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -124,7 +135,7 @@ fun MobileVCSDialog(
         } else {
             // A denied request clears the flag so the locate button and the address field become
             // usable again.
-            state.locatingAddress = false
+            state.isLocatingAddress = false
         }
     }
 
@@ -135,7 +146,7 @@ fun MobileVCSDialog(
         if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissionStr) == PackageManager.PERMISSION_GRANTED) {
             // Set before the coroutine starts so the button and the text field are disabled at
             // once. This stops a second tap from launching a parallel fetch.
-            state.locatingAddress = true
+            state.isLocatingAddress = true
 
             coroutineScope.launch {
                 fetchLocationOnClick(fusedLocationClient, state)
@@ -453,5 +464,101 @@ internal fun ActionButtons(
         ) {
             Text("Submit")
         }
+    }
+}
+
+@Composable
+internal fun VehicleDialogContent(
+    vehicle: IsaVehicleDetailsDto,
+    state: MobileVCSDialogState,
+    onLocateMeClick: () -> Unit,
+    onDismiss: () -> Unit,
+    onSubmit: (latitude: Double, longitude: Double) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .padding(dimensionResource(R.dimen.size_2))
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(VCSDialogConstants.CONTENT_SPACING),
+    ) {
+        DialogTitle(vehicle.plate)
+        VCSReasonSelector(
+            selectedReasonLabel = stringResource(state.selectedReason?.label() ?: R.string.please_select_an_option),
+            vcsReasons = vcsReasons,
+            showReasonDropdown = state.showReasonDropdown,
+            onShowDropdown = { state.showReasonDropdown = true },
+            onDismissDropdown = { state.showReasonDropdown = false },
+            onReasonSelected = { state.selectedReason = it },
+        )
+        AddressSearchField(
+            address = state.vehicleAddress,
+            onAddressChange = {
+                state.vehicleAddress = it
+                state.searchAddress(it)
+            },
+            searchResults = state.addressSearchResults,
+            showDropdown = state.showAddressDropdown,
+            onDismissDropdown = { state.showAddressDropdown = false },
+            onResultSelected = state::selectAddress,
+            onLocateMeClick = onLocateMeClick,
+            isLocating = state.isLocatingAddress,
+        )
+        CommentField(comment = state.comment, onCommentChange = { state.comment = it })
+        ConfirmationCheckbox(isChecked = state.isInfoConfirmed, onCheckedChange = { state.isInfoConfirmed = it })
+        ActionButtons(
+            onCancel = onDismiss,
+            onSubmit = {
+                val latitude = state.vehicleLatitude
+                val longitude = state.vehicleLongitude
+                if (state.isFormValid && latitude != null && longitude != null) onSubmit(latitude, longitude)
+            },
+            isSubmitEnabled = state.isFormValid,
+        )
+    }
+}
+
+@Composable
+private fun VcsReasonLabel(context: Context, reason: BlueReasons) {
+    Text(text = context.getString(reason.label()), color = colorAttr(R.attr.colorSecondary))
+}
+
+private fun selectVcsReason(onReasonSelected: (BlueReasons) -> Unit, reason: BlueReasons, onDismissDropdown: () -> Unit) {
+    onReasonSelected(reason)
+    onDismissDropdown()
+}
+
+@Composable
+private fun AddressResultLabel(result: AddressResult) {
+    Text(text = result.fullAddress, color = colorAttr(R.attr.colorSecondary))
+}
+
+private fun selectAddressResult(onResultSelected: (AddressResult) -> Unit, result: AddressResult, onDismissDropdown: () -> Unit) {
+    onResultSelected(result)
+    onDismissDropdown()
+}
+
+/**
+ * After the permission was granted: the device's last known position becomes the vehicle's, with
+ * its address.
+ */
+private suspend fun fetchLocationOnGrant(client: FusedLocationProviderClient, state: MobileVCSDialogState) {
+    state.isLocatingAddress = true
+    fetchLocationOnClick(client, state)
+}
+
+/**
+ * The device's last known position becomes the vehicle's; without one the field is usable again.
+ */
+@SuppressLint("MissingPermission")
+private suspend fun fetchLocationOnClick(client: FusedLocationProviderClient, state: MobileVCSDialogState) {
+    val location = suspendCancellableCoroutine<Location?> { continuation ->
+        client.lastLocation
+            .addOnSuccessListener { continuation.resume(it) }
+            .addOnFailureListener { continuation.resume(null) }
+    }
+    if (location != null) {
+        state.getCurrentLocation(location.latitude, location.longitude)
+    } else {
+        state.isLocatingAddress = false
     }
 }
