@@ -230,7 +230,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
         InversUseBle.onCheckChanged(s.useBluetooth) { model.setUseBluetooth(it) }
 
         // configure execute progress panel
-        root.text(R.id.txtLoadingEndRental, s.executeInfo)
+        root.text(R.id.txtLoadingEndRental, s.executeInfo, emptyArray())
         view(R.id.end_rental_confirm).enabled = s.canConfirm
 
         // configure vcs modal
