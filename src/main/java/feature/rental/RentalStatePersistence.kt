@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -34,9 +35,11 @@ class RentalStatePersistence @Inject constructor(
     }
 
     launch {
-      // Save the snapshot whenever the rented vehicle changes or the UI asks to save its state
+      // Save the snapshot whenever the rented vehicle changes or the UI asks to save its state. The
+      // vehicle held at start is no change: storing it would overwrite the snapshot being restored.
       val saveStateRequests = merge(
         rentalState.rentedVehicle()
+          .drop(1)
           .distinctUntilChanged(),
         callbackFlow<UiEvent.SaveInstanceState> {
           // The subscription is made on Cx.main because of flowOn, and is dismissed once the
