@@ -136,6 +136,7 @@ class FeatureRentalStateSyncTest {
     fun theRentalIsStoredAndRestoredAfterARestart() = runTest {
         syncRentalState()
         RentalStatePersistence(dispatch, QuickStorage(RuntimeEnvironment.getApplication(), Gson()), rentalState).onCreate()
+        runCurrent()
         dispatch.publish(S2ISA.ISA_STATE_SYNC(driverState = DriverState.SERVICE_TRIP, vehicleCoreData = core))
         advanceTimeBy(1_000)
 

@@ -12,6 +12,7 @@ class MemorySettings : PersistentSettings {
     override fun get(key: String): Any? = null
     override var darkMode = PersistentSettings.DarkMode.System
     override var distanceUnit = PersistentSettings.DistanceUnit.Kilometers
+    override var mapType = PersistentSettings.MapType.Normal
     override var featureToggles = emptySet<String>()
     override fun get(toggle: PersistentSettings.Toggle): Boolean = toggles.value[toggle] == true
     override fun set(toggle: PersistentSettings.Toggle, value: Boolean) {

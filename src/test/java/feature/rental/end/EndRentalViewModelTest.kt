@@ -84,9 +84,17 @@ class EndRentalViewModelTest {
         FeatureRentalStateSync(dispatch, rentalState, tracking, Clock()).onCreate()
     }
 
+    /** Ends the model's own jobs (the BLE status refresh, periodic syncs), which would run on forever. */
+    private fun modelTest(body: suspend TestScope.() -> Unit) = runTest {
+        try {
+            body()
+        } finally {
+            model.cancel()
+        }
+    }
+
     @After
     fun tearDown() {
-        model.cancel()
         Dispatchers.resetMain()
         Cx.main = Dispatchers.Main
         Cx.mainImmediate = Dispatchers.Main.immediate
@@ -122,7 +130,7 @@ class EndRentalViewModelTest {
     private fun screenEffect() = model.channel<EndRentalEffect>("screen").tryReceive().getOrNull()
 
     @Test
-    fun aVehicleMeetingTheCriteriaIsEndedAvailableOverTheMobileNetwork() = runTest {
+    fun aVehicleMeetingTheCriteriaIsEndedAvailableOverTheMobileNetwork() = modelTest {
         vehicleServerAnswers { S2ISA.ISA_RENT_ENDED(EndRentalSuccessResult.USER) }
         openEndRentalOn(VehicleStatusDto(vin = vin, connected = true, mileageKm = 1200, inBusinessArea = true))
 
@@ -143,7 +151,7 @@ class EndRentalViewModelTest {
     }
 
     @Test
-    fun aVehicleThatCantBeAvailableGoesOutOfServiceWithAReasonAndAComment() = runTest {
+    fun aVehicleThatCantBeAvailableGoesOutOfServiceWithAReasonAndAComment() = modelTest {
         val refused = listOf(CowAppErrorDto(CowAppErrorCategory.VEHICLE_FAILURE, "VEHICLE_FAILURE"))
         vehicleServerAnswers { S2ISA.ISA_RENT_END_FAILED(refused) }
         openEndRentalOn(VehicleStatusDto(vin = vin, connected = true, mileageKm = 1200, inBusinessArea = false))

@@ -38,7 +38,6 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import lib.util.Clock
@@ -68,7 +67,7 @@ class StartRentalActivityModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val adapter = context.getSystemService(BluetoothManager::class.java).adapter
-    private val box = FakeCloudBoxx("CB-100001", "00:1A:7D:DA:71:01", ByteArray(40), ByteArray(16))
+    private val box = FakeCloudBoxx("0123456789ABCDEF", "00:1A:7D:DA:71:01", ByteArray(40), ByteArray(16))
     private val request = VehicleAccessRequest("LOCALVIN000000001", "HW43", box.mac, box.qnr)
     private val tracking = object : Tracking {
         override var enabled = false
@@ -115,9 +114,17 @@ class StartRentalActivityModelTest {
         dispatch.publish(S2ISA.ISA_STATE_SYNC(driver = DriverDto("Sam", "Service", listOf(account), false), driverState = DriverState.IDLE))
     }
 
+    /** Ends the model's own jobs (the BLE status refresh, periodic syncs), which would run on forever. */
+    private fun modelTest(body: suspend TestScope.() -> Unit) = runTest {
+        try {
+            body()
+        } finally {
+            model.cancel()
+        }
+    }
+
     @After
     fun tearDown() {
-        model.cancel()
         Dispatchers.resetMain()
         Cx.main = Dispatchers.Main
         Cx.mainImmediate = Dispatchers.Main.immediate
@@ -136,13 +143,14 @@ class StartRentalActivityModelTest {
         model.proceed("1234")
         repeat(50) { if (shadowOf(adapter.bluetoothLeScanner).activeScans.isEmpty()) advanceTimeBy(100) }
         box.advertise(adapter.bluetoothLeScanner, rssi = -60)
-        runCurrent()
+        // the Bluetooth access is closed a second after the answer
+        advanceTimeBy(2_000)
     }
 
     private fun screenEffect() = model.channel<Effect>("screen").tryReceive().getOrNull()
 
     @Test
-    fun thePinStartsTheRentalWithTheOnlyAccountAndTheStartedRentalClosesTheScreen() = runTest {
+    fun thePinStartsTheRentalWithTheOnlyAccountAndTheStartedRentalClosesTheScreen() = modelTest {
         vehicleServerAnswers {
             S2ISA.ISA_RENT_STARTED(
                 emptyList(),
@@ -164,7 +172,7 @@ class StartRentalActivityModelTest {
     }
 
     @Test
-    fun aWrongPinIsShownWithoutReportAndTheScreenGoesBackToThePin() = runTest {
+    fun aWrongPinIsShownWithoutReportAndTheScreenGoesBackToThePin() = modelTest {
         vehicleServerAnswers {
             S2ISA.ISA_RENT_START_FAILED(listOf(CowAppErrorDto(CowAppErrorCategory.USAGE_FAILURE, "WRONG_PIN")))
         }
