@@ -112,12 +112,12 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
     }
 
     private fun bindViews() {
-        binding.spinner(R.id.end_rental_target_state, R.layout.target_state_item) { state: TargetState ->
-            image(R.id.icon).setImageResource(state.icon)
-            text(R.id.text).setText(state.labelId)
+        binding.spinner(R.id.end_rental_target_state, R.layout.target_state_item) { row, state: TargetState ->
+            row.image(R.id.icon).setImageResource(state.icon)
+            row.text(R.id.text).setText(state.labelId)
         }
-        binding.spinner(R.id.end_rental_oos_reason, R.layout.oos_reason_item) { reason: BlueReasons ->
-            text(R.id.text).setText(reason.label())
+        binding.spinner(R.id.end_rental_oos_reason, R.layout.oos_reason_item) { row, reason: BlueReasons ->
+            row.text(R.id.text).setText(reason.label())
         }
         binding.input(R.id.end_rental_oos_reason_comment) { model.onOutOfServiceComment(it) }
         binding.onTap(R.id.end_rental_confirm) { model.onEndRentalConfirm() }
@@ -200,10 +200,10 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
         // configure end rental criteria
         view(R.id.end_rental_criteria_section).showing = s.erc.isNotEmpty()
-        recycler(R.id.end_rental_criteria, s.erc, R.layout.erc_item) { item: EndRentalCriteriaItem ->
+        recycler(R.id.end_rental_criteria, s.erc, R.layout.erc_item) { row, item: EndRentalCriteriaItem ->
             val color = if (item.overwritable) R.color.pbColorSuccess else R.color.premium_blue
 
-            text(R.id.tvCriteriaText).apply {
+            row.text(R.id.tvCriteriaText).apply {
                 val label = item.label
                 // A local label takes precedence over the remote one. With neither present,
                 // setText is not called.
@@ -215,7 +215,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
                 setTextColor(ContextCompat.getColor(this@EndRentalActivity, color))
             }
 
-            image(R.id.imgCriteriaIcon).apply {
+            row.image(R.id.imgCriteriaIcon).apply {
                 val icon = item.icon
                 if (icon != null) {
                     setImageResource(icon)

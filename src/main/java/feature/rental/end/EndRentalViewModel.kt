@@ -41,7 +41,7 @@ class EndRentalViewModel @Inject constructor(
         // Bluetooth is offered first for a box the mobile network can't reach, or when preferred.
         val vehicle = vehicleProvider.acquire()
         update {
-            copy(
+            it.copy(
                 useBluetooth = vehicle?.isHw43 == true &&
                     (settings[PersistentSettings.Toggle.PreferBleRental] || vehicle.vehicleStatus?.connected != true)
             )
@@ -51,8 +51,8 @@ class EndRentalViewModel @Inject constructor(
                 .collect { (criteria, allowEndRental) -> onCriteria(criteria, allowEndRental) }
         }
         launch {
-            observeBleVehicleStatus.state.collect {
-                update { copy(bleStatusRefreshing = it.isRefreshing, bleStatusRefreshFailed = it.hasError) }
+            observeBleVehicleStatus.state.collect { ble ->
+                update { it.copy(bleStatusRefreshing = ble.isRefreshing, bleStatusRefreshFailed = ble.hasError) }
             }
         }
         observeBleVehicleStatus.startObserving(this, { data.value.useBluetooth && data.value.step != EndRentalStep.STEP_3_EXECUTE })
@@ -60,7 +60,7 @@ class EndRentalViewModel @Inject constructor(
         dispatch.publish(UiEvent.RequestIsaSync())
     }
 
-    private fun onCriteria(criteria: List<EndRentalCriteriaItem>, allowEndRental: Boolean) = update {
+    private fun onCriteria(criteria: List<EndRentalCriteriaItem>, allowEndRental: Boolean) = update { it.run {
         // The first result moves on to the input; a vehicle that can't be made available is
         // proposed for BLUE once.
         val switchToBlue = autoSwitchBlueOnce && !allowEndRental && selectedTargetState == GREEN
@@ -71,29 +71,29 @@ class EndRentalViewModel @Inject constructor(
             autoSwitchBlueOnce = false,
             selectedTargetState = if (switchToBlue) BLUE else selectedTargetState,
         )
-    }
+    } }
 
-    fun onTargetState(targetState: TargetState) = update { copy(selectedTargetState = targetState) }
+    fun onTargetState(targetState: TargetState) = update { it.copy(selectedTargetState = targetState) }
 
-    fun onOutOfServiceReason(reason: BlueReasons) = update { copy(oosReason = reason) }
+    fun onOutOfServiceReason(reason: BlueReasons) = update { it.copy(oosReason = reason) }
 
-    fun onOutOfServiceComment(comment: String) = update { copy(oosComment = comment) }
+    fun onOutOfServiceComment(comment: String) = update { it.copy(oosComment = comment) }
 
     fun setUseBluetooth(useBluetooth: Boolean) {
-        update { copy(useBluetooth = useBluetooth) }
+        update { it.copy(useBluetooth = useBluetooth) }
         if (!useBluetooth) observeBleVehicleStatus.reset()
     }
 
-    fun setVehicle(vehicle: IsaVehicleDetailsDto) = update { copy(vehicle = vehicle) }
+    fun setVehicle(vehicle: IsaVehicleDetailsDto) = update { it.copy(vehicle = vehicle) }
 
-    fun onShowVcsModal() = update { copy(showVcsModal = true) }
+    fun onShowVcsModal() = update { it.copy(showVcsModal = true) }
 
-    fun onDismissVcsModal() = update { copy(showVcsModal = false) }
+    fun onDismissVcsModal() = update { it.copy(showVcsModal = false) }
 
     fun onEndRentalConfirm() {
         val state = data.value
         if (!state.canConfirm) return
-        update { copy(step = EndRentalStep.STEP_3_EXECUTE, executeInfo = R.string.end_rental_executing) }
+        update { it.copy(step = EndRentalStep.STEP_3_EXECUTE, executeInfo = R.string.end_rental_executing) }
         launch {
             tryCatching {
                 endRental.requestEndRental(
@@ -116,7 +116,7 @@ class EndRentalViewModel @Inject constructor(
     fun onVcsSubmit(latitude: Double, longitude: Double) {
         val state = data.value
         val vin = state.vehicle?.vin ?: vehicleProvider.acquire()?.vin ?: return
-        update { copy(showVcsModal = false, step = EndRentalStep.STEP_3_EXECUTE, executeInfo = R.string.end_rental_executing) }
+        update { it.copy(showVcsModal = false, step = EndRentalStep.STEP_3_EXECUTE, executeInfo = R.string.end_rental_executing) }
         launch {
             // only the criteria the VCS may overwrite are sent
             val criteria = state.erc.filter { it.overwritable }.map { it.id }
@@ -133,7 +133,7 @@ class EndRentalViewModel @Inject constructor(
 
     private fun onFailure(errors: List<CowAppErrorDto>) {
         Log.error("end rental failed: $errors")
-        update { copy(step = EndRentalStep.STEP_2_INPUT, executeInfo = null) }
+        update { it.copy(step = EndRentalStep.STEP_2_INPUT, executeInfo = null) }
         emitScreenEffect(EndRentalEffect.ShowError(errors))
     }
 

@@ -113,8 +113,8 @@ class StartRentalActivityModel @Inject constructor(
         get() = data.value.useBluetooth
         set(value) {
             update {
-                copy(
-                    request = request?.copy(useBluetooth = value)
+                it.copy(
+                    request = it.request?.copy(useBluetooth = value)
                 )
             }
         }
@@ -123,8 +123,8 @@ class StartRentalActivityModel @Inject constructor(
         get() = data.value.checkRssi
         set(value) {
             update {
-                copy(
-                    request = request?.copy(checkRssi = value)
+                it.copy(
+                    request = it.request?.copy(checkRssi = value)
                 )
             }
         }
@@ -158,7 +158,7 @@ class StartRentalActivityModel @Inject constructor(
         Log.trackedError("onStartRentalPending")
         emitScreenEffect(Effect.NotifyPending)
         update {
-            copy(
+            it.copy(
                 stage = Stage.STARTED
             )
         }
@@ -241,7 +241,7 @@ class StartRentalActivityModel @Inject constructor(
         }
 
         update {
-            copy(
+            it.copy(
                 stage = Stage.STARTED
             )
         }
@@ -452,7 +452,7 @@ class StartRentalActivityModel @Inject constructor(
 
     private fun resetToStart() {
         update {
-            copy(
+            it.copy(
                 stage = Stage.START,
             )
         }
