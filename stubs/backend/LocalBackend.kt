@@ -45,6 +45,7 @@ object LocalBackend {
             createContext("/auth/", signIn::handle)
             Fueling(read("fueling.json").asJsonObject, jwt).serveOn(this)
             createContext("/api/rental/appdata/", config::handle)
+            createContext("/serviceapp/vit/", Damages(users, jwt)::handle)
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()
         }
