@@ -64,6 +64,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
         bindToolbar()
         bindViews()
         setupVcsCompose()
@@ -94,9 +95,9 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
     private fun confirmCancel() {
         dialogs.alert(Dialogs.Spec.Alert(
-            activity = this,
+            context = this,
             message = Message.res(R.string.end_rental_cancel_unsupported),
-            button1 = Message.res(R.string.action_ok)
+            positive = Message.res(R.string.action_ok)
         )) { }
             .autoDismiss("ConfirmFinish")
     }
@@ -111,12 +112,12 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
     }
 
     private fun bindViews() {
-        binding.spinner(R.id.end_rental_target_state, R.layout.target_state_item) { state: TargetState ->
-            image(R.id.icon).setImageResource(state.icon)
-            text(R.id.text).setText(state.labelId)
+        binding.spinner(R.id.end_rental_target_state, R.layout.target_state_item) { row, state: TargetState ->
+            row.image(R.id.icon).setImageResource(state.icon)
+            row.text(R.id.text).setText(state.labelId)
         }
-        binding.spinner(R.id.end_rental_oos_reason, R.layout.oos_reason_item) { reason: BlueReasons ->
-            text(R.id.text).setText(reason.label())
+        binding.spinner(R.id.end_rental_oos_reason, R.layout.oos_reason_item) { row, reason: BlueReasons ->
+            row.text(R.id.text).setText(reason.label())
         }
         binding.input(R.id.end_rental_oos_reason_comment) { model.onOutOfServiceComment(it) }
         binding.onTap(R.id.end_rental_confirm) { model.onEndRentalConfirm() }
@@ -146,7 +147,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
                         MobileVCSDialog(
                             vehicle = vehicle,
                             vcsReasons = vcsReasons,
-                            onVcsSubmit = { lat, lon -> Log.info { "Submitting VCS: coordinates $lat $lon" }; model.onVcsSubmit(lat, lon)},
+                            onSubmit = { lat, lon -> Log.info { "Submitting VCS: coordinates $lat $lon" }; model.onVcsSubmit(lat, lon)},
                             onDismiss = { model.onDismissVcsModal() }
                         )
                     }
@@ -199,10 +200,10 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
         // configure end rental criteria
         view(R.id.end_rental_criteria_section).showing = s.erc.isNotEmpty()
-        recycler(R.id.end_rental_criteria, s.erc, R.layout.erc_item) { item: EndRentalCriteriaItem ->
+        recycler(R.id.end_rental_criteria, s.erc, R.layout.erc_item) { row, item: EndRentalCriteriaItem ->
             val color = if (item.overwritable) R.color.pbColorSuccess else R.color.premium_blue
 
-            text(R.id.tvCriteriaText).apply {
+            row.text(R.id.tvCriteriaText).apply {
                 val label = item.label
                 // A local label takes precedence over the remote one. With neither present,
                 // setText is not called.
@@ -214,7 +215,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
                 setTextColor(ContextCompat.getColor(this@EndRentalActivity, color))
             }
 
-            image(R.id.imgCriteriaIcon).apply {
+            row.image(R.id.imgCriteriaIcon).apply {
                 val icon = item.icon
                 if (icon != null) {
                     setImageResource(icon)
@@ -229,7 +230,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
         InversUseBle.onCheckChanged(s.useBluetooth) { model.setUseBluetooth(it) }
 
         // configure execute progress panel
-        root.text(R.id.txtLoadingEndRental, s.executeInfo)
+        root.text(R.id.txtLoadingEndRental, s.executeInfo, emptyArray())
         view(R.id.end_rental_confirm).enabled = s.canConfirm
 
         // configure vcs modal
@@ -244,7 +245,7 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
             }
 
             // The vehicle is still forwarded to the model even on an update that calls finish.
-            rentalState.getCurrentRentedVehicle().vehicleDetailsDto?.let { vehicle ->
+            rentalState.currentRentedVehicle.vehicleDetailsDto?.let { vehicle ->
                 model.setVehicle(vehicle)
             }
         }
