@@ -44,7 +44,7 @@ fun LazyItemScope.PortSelectionContent(
         text = stringResource(id = R.string.charging_port_bottom_label),
         textAlign = TextAlign.Center,
         fontSize = dimensionResource(id = R.dimen.size_1p5).value.sp,
-        color = colorAttr(attr = R.attr.colorAccent),
+        color = colorAttr(id = R.attr.colorAccent),
         fontFamily = Fonts.robotoRegular,
     )
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_2)))
@@ -61,14 +61,14 @@ fun LazyItemScope.PortSelectionContent(
             colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.Transparent),
             border = BorderStroke(
                 dimensionResource(id = R.dimen.border_default),
-                colorAttr(attr = R.attr.colorAccent)
+                colorAttr(id = R.attr.colorAccent)
             ),
             content = {
                 Text(
                     text = stringResource(id = R.string.clear),
                     fontSize = dimensionResource(id = R.dimen.size_1p25).value.sp,
                     fontFamily = Fonts.robotoRegular,
-                    color = colorAttr(attr = R.attr.colorAccent),
+                    color = colorAttr(id = R.attr.colorAccent),
                 )
             },
         )
@@ -82,13 +82,13 @@ fun LazyItemScope.PortSelectionContent(
                     showSheet
                 )
             },
-            colors = ButtonDefaults.buttonColors(containerColor = colorAttr(attr = R.attr.colorAccent)),
+            colors = ButtonDefaults.buttonColors(containerColor = colorAttr(id = R.attr.colorAccent)),
             content = {
                 Text(
                     text = stringResource(id = R.string.confirm),
                     fontSize = dimensionResource(id = R.dimen.size_1p25).value.sp,
                     fontFamily = Fonts.robotoRegular,
-                    color = colorAttr(attr = R.attr.colorContrast),
+                    color = colorAttr(id = R.attr.colorContrast),
                 )
             },
         )

@@ -29,7 +29,7 @@ object DigitalChargingModule {
     @Singleton
     fun provideChargingLocations(blackboard: PersistentBlackboard): ChargingLocations {
         return ChargingLocationsImpl(
-            persistentBlackboard = blackboard
+            blackboard = blackboard
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -30,7 +30,7 @@ fun DigitalChargingNavHost(
         composable("map") {
             // Created inside the map entry, so it is scoped to that back stack entry; every map
             // action below shares this one instance.
-            val viewModel: ChargingMapViewModel = viewModel()
+            val viewModel: ChargingMapViewModel = hiltViewModel()
             MapScreen(
                 onNavigateBack = FinishActivityAction(finishActivity),
                 onNavigateToSteps = NavigateToStepsAction(navController),

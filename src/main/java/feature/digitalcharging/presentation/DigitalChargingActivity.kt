@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import feature.digitalcharging.presentation.ui.screen.DigitalChargingPage
 
 @AndroidEntryPoint
-internal class DigitalChargingActivity: ComponentActivity() {
+internal class DigitalChargingActivity: Hilt_DigitalChargingActivity() {
     companion object {
         /**
          * The two-argument call resolves to the platform Intent constructor, not this one-argument

@@ -18,7 +18,7 @@ import feature.digitalcharging.presentation.ui.component.end_charging.NoActiveCh
 import feature.digitalcharging.presentation.viewmodel.ChargingSessionViewModel
 
 @AndroidEntryPoint
-internal class EndChargingFragment() : BaseFragment() {
+internal class EndChargingFragment() : Hilt_EndChargingFragment() {
 
     @Composable
     private fun EndChargingMenu(viewModel: ChargingSessionViewModel = hiltViewModel()) {
@@ -36,14 +36,14 @@ internal class EndChargingFragment() : BaseFragment() {
             )
 
             is EndChargingState.Success -> EndChargingResultPanel(
-                isSuccess = true,
-                onClickCallback = { dismiss() })
+                success = true,
+                onAction = { dismiss() })
 
             is EndChargingState.Error.Generic ->
                 EndChargingResultPanel(
-                    isSuccess = false,
-                    onClickCallback = viewModel::endSession,
-                    onCloseCallback = { dismiss() })
+                    success = false,
+                    onAction = viewModel::endSession,
+                    onCancel = { dismiss() })
 
             is EndChargingState.Error.NoActiveSession -> NoActiveChargingPanel(this::dismiss)
 

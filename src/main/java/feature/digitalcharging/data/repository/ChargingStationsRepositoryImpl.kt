@@ -21,7 +21,7 @@ class ChargingStationsRepositoryImpl(
         // Built once on first use. Each request below takes the service with first(), so it
         // suspends until the flow emits one.
         backend.envAware {
-            backend.auth(DigitalChargingService::class.java, free2moveHost)
+            backend.auth(DigitalChargingService::class.java, it.free2moveHost)
         }
     }
 

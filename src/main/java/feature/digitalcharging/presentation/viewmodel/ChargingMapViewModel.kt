@@ -99,12 +99,12 @@ class ChargingMapViewModel @Inject constructor(
         }.catch { t ->
             Log.error("single loading error $t")
             // After an error this collection completes, so no further polls run from it.
-            update { copy(stationInfoState = StationInfoState.Error(t.message ?: "Failed to load charging station")) }
+            update { it.copy(stationInfoState = StationInfoState.Error(t.message ?: "Failed to load charging station")) }
         }.collect { result ->
             if (result is StationInfoState.Success) {
-                update { copy(stationInfoState = StationInfoState.Success(result.station, result.firstLoad)) }
+                update { it.copy(stationInfoState = StationInfoState.Success(result.station, result.firstLoad)) }
             } else {
-                update { copy(stationInfoState = result) }
+                update { it.copy(stationInfoState = result) }
             }
         }
     }
@@ -117,8 +117,8 @@ class ChargingMapViewModel @Inject constructor(
                 // Read on every vehicle or location update; while it is null, loadChargingStations
                 // returns early.
                 val locationId = blackboard[PersistentBlackboard.Key.LocationId] as Long?
-                copy(
-                    rentedVehicleId = rentedVehicle.vin,
+                it.copy(
+                    vin = rentedVehicle.vin,
                     userLocation = LatLng(userLocation.latitude, userLocation.longitude),
                     mapCenter = LatLng(userLocation.latitude, userLocation.longitude),
                     locationId = locationId
@@ -142,7 +142,7 @@ class ChargingMapViewModel @Inject constructor(
         chargingStationsProvider
             .fetchChargingStations(locationId, mapCenter, userLocation)
             .catch { throwable ->
-                update { copy(stationListState = ChargingMapState.Error(throwable.message ?: "Failed to load charging station list")) }
+                update { it.copy(chargingMapState = ChargingMapState.Error(throwable.message ?: "Failed to load charging station list")) }
             }
             .distinctUntilChanged()
             .collect { result ->
@@ -152,9 +152,9 @@ class ChargingMapViewModel @Inject constructor(
                     if (data.value.stationList.isEmpty() && result.stations.isNotEmpty()) {
                         setSelectedStation(result.stations.first())
                     }
-                    update { copy(stationList = result.stations, stationListState = ChargingMapState.Success(result.stations)) }
+                    update { it.copy(stationList = result.stations, chargingMapState = ChargingMapState.Success(result.stations)) }
                 } else {
-                    update { copy(stationListState = result) }
+                    update { it.copy(chargingMapState = result) }
                 }
             }
     }
@@ -170,7 +170,7 @@ class ChargingMapViewModel @Inject constructor(
         // against the old centre. Example: two 400 m pans the same way; the first is ignored, the
         // second is 800 m from the stored centre and triggers a reload.
         if (center.shouldLoadNewStations(newCoordinates)) {
-            update { copy(mapCenter = newCoordinates) }
+            update { it.copy(mapCenter = newCoordinates) }
             loadChargingStations()
         }
     }

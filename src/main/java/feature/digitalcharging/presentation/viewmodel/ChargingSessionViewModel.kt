@@ -74,11 +74,11 @@ class ChargingSessionViewModel @Inject constructor(
     }
 
     fun getSessionStatus(): Job = viewModelScope.launch {
-        update { copy(chargingStatusState = StatusPageState.Loading) }
+        update { it.copy(chargingStatusState = StatusPageState.Loading) }
         sessionStatusFlow()
             .collect { collectedStatus ->
                 Log.warn { "session status collected: $collectedStatus" }
-                update { copy(chargingStatusState = collectedStatus) }
+                update { it.copy(chargingStatusState = collectedStatus) }
                 // Stop polling once the status has left the loading state
                 if(state.value.chargingStatusState != StatusPageState.Loading) {
                     // Cancelling the launched job also stops the timer and the timeout.
@@ -88,10 +88,10 @@ class ChargingSessionViewModel @Inject constructor(
     }
 
     fun endSession(): Job = viewModelScope.launch {
-        update { copy(endChargingState = EndChargingState.Loading) }
+        update { it.copy(endChargingState = EndChargingState.Loading) }
         endSessionFlow().collect { endChargingState ->
             Log.warn { "end session collected: $endChargingState" }
-            update { copy(endChargingState = endChargingState) }
+            update { it.copy(endChargingState = endChargingState) }
 
         }
     }

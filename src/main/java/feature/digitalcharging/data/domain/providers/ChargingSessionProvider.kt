@@ -58,7 +58,7 @@ class ChargingSessionProvider(
         val sessionDetails = StartSessionBodyDTO(
                 latitude = startSession.latitude,
                 longitude = startSession.longitude,
-                chargingStationId = startSession.chargingStationId,
+                stationId = startSession.chargingStationId,
                 portId = startSession.portId,
                 vin = startSession.vin
         )

@@ -40,8 +40,7 @@ public class ChargingStationsProvider(
                     // Each station is mapped to a copy carrying its distance to the user. The list
                     // order stays as returned.
                     val sortedList = it.data.map { station ->
-                        calculateDistanceToUser(
-                            station,
+                        station.calculateDistanceToUser(
                             userCoordinates.latitude,
                             userCoordinates.longitude
                         )

@@ -3,7 +3,7 @@ package feature.digitalcharging.presentation.ui.screen
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
 
-private class CenterOnUserLocation(
+internal class CenterOnUserLocation(
     private val userLocation: LatLng?,
     private val cameraPositionState: CameraPositionState
 ) {

@@ -13,12 +13,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -47,7 +45,6 @@ import feature.digitalcharging.presentation.ui.component.map.LocateMeButton
 import feature.digitalcharging.presentation.ui.component.map.StationInfoPanel
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 const val MAP_NAV_ROUTE = "map"
@@ -56,7 +53,7 @@ const val MAP_NAV_ROUTE = "map"
 fun ChargingStationsMapScreen(
     state: ChargingStationsState,
     onChargingCancel: () -> Unit,
-    onStartCharging: (String) -> Unit,
+    onStartCharging: (String?) -> Unit,
     onNavigate: (DigitalChargingStation) -> Unit,
     onRetry: () -> Unit,
     onSetMapCenter: (LatLng) -> Unit,
@@ -72,7 +69,7 @@ fun ChargingStationsMapScreen(
 
     val scope = rememberCoroutineScope()
 
-    var markers by remember {
+    val markers = remember {
         mutableStateOf<List<ChargingStation>>(listOf())
     }
 
@@ -91,7 +88,7 @@ fun ChargingStationsMapScreen(
         withContext(Dispatchers.IO) {
             val mapState = state.chargingMapState
             if (mapState is ChargingMapState.Success) {
-                markers = mapState.stations
+                markers.value = mapState.stations
             }
         }
     }
@@ -132,7 +129,7 @@ fun ChargingStationsMapScreen(
         Scaffold(
             topBar = {
                 IsaTopBar(
-                    vin = state.vin.toString(),
+                    title = state.vin.toString(),
                     onBack = onChargingCancel
                 )
             }
@@ -208,18 +205,14 @@ fun ChargingStationsMapScreen(
                                 modifier = Modifier
                                     .align(Alignment.End)
                                     .padding(dimensionResource(R.dimen.size_1)),
-                                onClick = {
-                                    scope.launch {
-                                        // animate suspends until the camera move ends, so it has
-                                        // to run in a coroutine rather than directly in onClick.
-                                        updateCameraPosition(cameraPositionState, userLocation)
-                                    }
-                                }
+                                // animate suspends until the camera move ends, so it has to run
+                                // in a coroutine rather than directly in onClick.
+                                onClick = LaunchCenterOnUser(scope, userLocation, cameraPositionState)
                             )
 
                             StationInfoPanel(
-                                onClose = onChargingCancel,
-                                onStart = { state.startCharging(onStartCharging) },
+                                onCancel = onChargingCancel,
+                                onStartCharging = { state.startCharging(onStartCharging) },
                                 onNavigate = { state.navigate(onNavigate) },
                                 onRetry = onRetry,
                                 stationInfoState = state.stationInfoState
@@ -232,8 +225,8 @@ fun ChargingStationsMapScreen(
     }
 }
 
-private suspend fun updateCameraPosition(cameraPositionState: CameraPositionState, position: LatLng) {
-    cameraPositionState.animate(
+internal suspend fun CameraPositionState.updateCameraPosition(position: LatLng) {
+    animate(
         CameraUpdateFactory.newLatLngZoom(position, 15.0f)
     )
 }

@@ -5,7 +5,7 @@ import com.google.maps.android.compose.CameraPositionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LaunchCenterOnUser(
+internal class LaunchCenterOnUser(
     private val scope: CoroutineScope,
     private val userLocation: LatLng?,
     private val cameraPositionState: CameraPositionState

@@ -3,7 +3,7 @@ package feature.digitalcharging.presentation.ui.screen
 import com.google.android.gms.maps.model.Marker
 import feature.digitalcharging.data.model.ChargingStation
 
-private class MarkerClickHandler(
+internal class MarkerClickHandler(
     private val onStationSelected: (ChargingStation) -> Unit,
     private val station: ChargingStation
 ) : (Marker) -> Boolean {

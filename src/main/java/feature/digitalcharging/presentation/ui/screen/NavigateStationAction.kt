@@ -16,3 +16,7 @@ private class NavigateStationAction(
         (state.stationInfoState as? StationInfoState.Success)?.station?.let(onNavigate)
     }
 }
+
+internal fun ChargingStationsState.navigate(onNavigate: (DigitalChargingStation) -> Unit) {
+    (stationInfoState as? StationInfoState.Success)?.station?.let(NavigateStationAction(this, onNavigate))
+}

@@ -94,7 +94,7 @@ fun SessionStatus(
             if (state.chargingStatusState != StatusPageState.Loading) {
                 // Display the action button once the charging session has a result
                 ConfirmActionButton(
-                    textResource = actionButtonResource,
+                    text = actionButtonResource,
                     onClick = onClick
                 )
             }

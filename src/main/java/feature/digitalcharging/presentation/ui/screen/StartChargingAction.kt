@@ -13,3 +13,6 @@ private class StartChargingAction(
         onStartCharging(station?.id)
     }
 }
+
+internal fun ChargingStationsState.startCharging(onStartCharging: (String?) -> Unit) =
+    StartChargingAction(this, onStartCharging).invoke()

@@ -32,18 +32,25 @@ private class StationMarkersContent(
             // The selected marker shows distance, but no click handler is passed to it.
             if (isSelected) {
                 SelectedMarker(
-                    markerState = markerState,
-                    available = available,
+                    state = markerState,
+                    arePortsAvailable = available,
                     distance = station.distanceToUser
                 )
             } else {
                 StationMarker(
                     context = LocalContext.current,
-                    markerState = markerState,
-                    onMarkerClick = MarkerClickHandler(onStationSelected, station),
-                    available = available
+                    state = markerState,
+                    onClick = MarkerClickHandler(onStationSelected, station),
+                    arePortsAvailable = available
                 )
             }
         }
     }
 }
+
+@Composable
+internal fun ChargingStationMarkers(
+    markers: MutableState<List<ChargingStation>>,
+    state: ChargingStationsState,
+    onStationSelected: (ChargingStation) -> Unit,
+) = StationMarkersContent(markers, state, onStationSelected).Content()

@@ -50,10 +50,10 @@ fun EndChargingPanel(
 
         // The spinner shows only while endChargingState is Loading; any other state shows the
         // plain confirm button.
-        ConfirmActionButton(stringId = R.string.confirm,
+        ConfirmActionButton(text = R.string.confirm,
             isLoading = state.endChargingState == EndChargingState.Loading,
             onClick = { model.endSession() })
 
-        TransparentActionButton(onClick = { onCancel() })
+        TransparentActionButton(onCancel = { onCancel() })
     }
 }

@@ -99,7 +99,7 @@ internal fun EndChargingResultPanel(
         // The cancel button appears only after a failure, next to retry. Callers showing success
         // can leave onCancel as its no-op default.
         if (!success) {
-            TransparentActionButton(onClick = { onCancel() })
+            TransparentActionButton(onCancel = { onCancel() })
         }
     }
 }

@@ -85,7 +85,7 @@ fun NoActiveChargingPanel(
         Spacer(modifier = Modifier.weight(1f))
 
         TransparentActionButton(
-            onClick = { onCancel() }
+            onCancel = { onCancel() }
         )
     }
 }

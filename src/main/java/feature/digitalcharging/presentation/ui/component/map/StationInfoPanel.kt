@@ -223,7 +223,7 @@ fun ErrorPanel(onRetry: () -> Unit) {
         }
         Spacer(modifier = Modifier.weight(1f))
         ConfirmActionButton(
-            textId = R.string.action_retry,
+            text = R.string.action_retry,
             isEnabled = true,
             onClick = onRetry
         )

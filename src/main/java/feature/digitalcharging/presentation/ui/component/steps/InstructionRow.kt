@@ -36,7 +36,7 @@ fun InstructionRow(title: Int, numberToShow: Int) {
         Text(
             text = stringResource(id = title),
             modifier = Modifier.padding(dimensionResource(id = R.dimen.size_1).value.dp),
-            color = colorAttr(attr = R.attr.colorSecondary),
+            color = colorAttr(id = R.attr.colorSecondary),
             fontSize = dimensionResource(id = R.dimen.size_2p5).value.sp,
             fontFamily = Fonts.robotoBold,
             textAlign = TextAlign.Start,

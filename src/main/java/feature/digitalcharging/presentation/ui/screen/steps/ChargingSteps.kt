@@ -68,7 +68,7 @@ fun StepsScreen(state: ChargingSessionState, onPortSelected: (Port) -> Unit, onA
             Modifier
                 .padding(contentPadding)
                 .fillMaxSize()
-                .background(R.attr.background.colorAttr())
+                .background(colorAttr(R.attr.background))
         ) {
             // Fixed-height header band with the title centred vertically inside it.
             Column(
@@ -76,12 +76,12 @@ fun StepsScreen(state: ChargingSessionState, onPortSelected: (Port) -> Unit, onA
                     .fillMaxWidth()
                     .size(dimensionResource(R.dimen.size_8))
                     .wrapContentHeight(Alignment.CenterVertically)
-                    .background(R.attr.background.colorAttr())
+                    .background(colorAttr(R.attr.background))
             ) {
                 Text(
                     stringResource(R.string.charging_steps_title),
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.size_2)),
-                    color = R.attr.colorSecondary.colorAttr(),
+                    color = colorAttr(R.attr.colorSecondary),
                     fontSize = dimensionResource(R.dimen.size_2p5).value.sp,
                     fontFamily = Fonts.robotoBold
                 )
@@ -104,8 +104,8 @@ fun StepsScreen(state: ChargingSessionState, onPortSelected: (Port) -> Unit, onA
             // Starting is possible only once the session start has succeeded. Loading, Error and
             // any other state keep the button disabled.
             ConfirmActionButton(
-                textRes = R.string.action_start_charging,
-                enabled = state.startSessionState == StartSessionState.Success,
+                text = R.string.action_start_charging,
+                isEnabled = state.startSessionState == StartSessionState.Success,
                 onClick = onActionButtonClicked
             )
         }
@@ -124,8 +124,8 @@ fun PortSelectionResult(sessionStartState: StartSessionState) {
     }
     // Every state other than Success uses the error colour, including states whose text is empty.
     val color = when (sessionStartState) {
-        is StartSessionState.Success -> R.attr.colorConfirm.colorAttr()
-        else -> R.attr.colorError.colorAttr()
+        is StartSessionState.Success -> colorAttr(R.attr.colorConfirm)
+        else -> colorAttr(R.attr.colorError)
     }
     Text(
         modifier = Modifier
@@ -167,7 +167,7 @@ fun PortSelectionMenu(state: ChargingSessionState, onPortSelected: (Port) -> Uni
                         start = dimensionResource(R.dimen.size_2),
                         end = dimensionResource(R.dimen.size_2)
                     ),
-                color = R.attr.colorError.colorAttr(),
+                color = colorAttr(R.attr.colorError),
                 fontSize = dimensionResource(R.dimen.size_2).value.sp,
                 fontFamily = Fonts.robotoBold
             )
@@ -194,7 +194,7 @@ fun PortSelectionMenu(state: ChargingSessionState, onPortSelected: (Port) -> Uni
                         Icon(Icons.Filled.ArrowDropDown, contentDescription = null)
                     },
                     colors = TextFieldDefaults.textFieldColors(
-                        textColor = R.attr.colorSecondary.colorAttr(),
+                        textColor = colorAttr(R.attr.colorSecondary),
                         backgroundColor = Color.Transparent,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent
@@ -215,7 +215,7 @@ fun PortSelectionMenu(state: ChargingSessionState, onPortSelected: (Port) -> Uni
                                 onPortSelected(port)
                             }) {
                                 Text(text = "${index + 1}",
-                                    color =  R.attr.colorSecondary.colorAttr(),
+                                    color =  colorAttr(R.attr.colorSecondary),
                                     fontFamily = Fonts.roboto,
                                     fontSize = dimensionResource(R.dimen.size_2).value.sp)
                             }
@@ -226,3 +226,9 @@ fun PortSelectionMenu(state: ChargingSessionState, onPortSelected: (Port) -> Uni
         }
     }
 }
+
+/**
+ * The ports a session can start on: those whose status is exactly "AVAILABLE", as counted by
+ * getAvailablePortCount.
+ */
+fun getAvailablePortList(ports: List<Port>): List<Port> = ports.filter { it.status == "AVAILABLE" }
