@@ -61,9 +61,9 @@ class FirebaseRemoteConfig private constructor() {
 
     companion object {
         private const val TEMPLATE = "assets/firebase-remote-config.json"
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }
