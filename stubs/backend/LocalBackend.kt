@@ -44,6 +44,7 @@ object LocalBackend {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0).apply {
             createContext("/auth/", signIn::handle)
             createContext("/api/rental/appdata/", config::handle)
+            createContext("/api/rental/digital-charging/", DigitalCharging(jwt, read("charging-stations.json").asJsonArray)::handle)
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()
         }

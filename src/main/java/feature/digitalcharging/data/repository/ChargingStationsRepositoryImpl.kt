@@ -35,7 +35,7 @@ class ChargingStationsRepositoryImpl(
         longitude: Double,
         latitude: Double
     ): NetworkResult<List<ChargingStationDto>> = NetworkResult.asNetworkResult(
-        serviceFlow.first().fetchChargingStations(locationId, longitude, latitude)
+        serviceFlow.first().fetchChargingStations(locationId, latitude = latitude, longitude = longitude)
     )
 
     override suspend fun fetchSingleChargingStation(id: String): NetworkResult<SingleChargingStationDto> =

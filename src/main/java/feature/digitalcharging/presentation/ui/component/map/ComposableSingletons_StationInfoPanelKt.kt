@@ -22,7 +22,9 @@ import feature.digitalcharging.R
  * recomposition. All three labels turn the R.dimen.size_2 dp value into sp by number alone: a 14dp
  * dimension gives 14sp text, which then scales with the user's font size setting.
  */
-object `ComposableSingletons$StationInfoPanelKt` {
+// Named apart from the ComposableSingletons$StationInfoPanelKt class that the Compose compiler
+// makes for StationInfoPanel.kt, which would clash with this one.
+object StationInfoPanelSingletons {
     /** Content of the "navigate" outlined button: label followed by an icon. */
     internal val `lambda-1`: @Composable RowScope.() -> Unit = {
         Text(
