@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BuildSeriesCollector(private val model: MapModel) : FlowCollector<List<BuildSeries>> {
     override suspend fun emit(value: List<BuildSeries>) {
         // Replaces buildSeries wholesale, so an empty list clears it.
-        model.update { copy(buildSeries = value) }
+        model.update { it.copy(buildSeries = value) }
     }
 }

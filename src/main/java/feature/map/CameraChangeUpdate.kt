@@ -2,7 +2,7 @@ package feature.map
 
 import com.google.android.gms.maps.model.LatLng
 
-private class CameraChangeUpdate(
+internal class CameraChangeUpdate(
     private val location: LatLng,
     private val zoomLevel: Float
 ) : (MapState) -> MapState {

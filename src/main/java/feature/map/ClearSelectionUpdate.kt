@@ -1,6 +1,6 @@
 package feature.map
 
-private object ClearSelectionUpdate : (MapState) -> MapState {
+internal object ClearSelectionUpdate : (MapState) -> MapState {
     /**
      * Every field other than the selection is kept as is.
      */

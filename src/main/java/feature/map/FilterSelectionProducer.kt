@@ -17,7 +17,7 @@ public class FilterSelectionProducer(
         ) {
             // trySend never suspends, so the callback can call it; if the channel refuses, the
             // event is lost.
-            trySend(this)
+            trySend(it)
         }
 
         // Keeps the producer alive until the channel closes, then ends the subscription.

@@ -10,7 +10,7 @@ internal class LocationCollector(private val model: MapModel) : FlowCollector<Lo
     override suspend fun emit(value: Location) {
         model.update {
             // Only latitude and longitude are kept; accuracy, bearing and altitude are dropped.
-            copy(center = LatLng(value.latitude, value.longitude))
+            it.copy(location = LatLng(value.latitude, value.longitude))
         }
     }
 }

@@ -55,7 +55,7 @@ internal class MapLogic(
 
     fun hideKeyboard() {
         binding.map.requestFocus()
-        postHideKeyboard(binding.map)
+        binding.map.postHideKeyboard()
     }
 
     fun moveMapLocation(location: LatLng) = map.animateCamera(
@@ -120,7 +120,7 @@ internal class MapLogic(
         clustering?.clearItems()
         clustering = GoogleClustering(context, map)
 
-        clustering?.setOnClusterClick {
+        clustering?.onClusterClick = {
             // At the max zoom a cluster cannot split any further, so its vehicles open in the
             // panel. Returning true consumes the click. Returning false leaves it to the default
             // handling.
@@ -134,7 +134,7 @@ internal class MapLogic(
             }
         }
 
-        clustering?.setOnMarkerClick {
+        clustering?.onMarkerClick = {
             // Markers not tracked as non-clustered are ignored, but the click is still consumed.
             nonClustered[it]?.let { item ->
                 if (item == model.currentState.selected) {
@@ -147,7 +147,7 @@ internal class MapLogic(
             true
         }
 
-        clustering?.setOnItemClick {
+        clustering?.onItemClick = {
             hideKeyboard()
             model.onSelected(it)
             // Pans to the item at the current zoom, without zooming.
@@ -162,14 +162,14 @@ internal class MapLogic(
             longitude = cluster.position.longitude
         )
         // Only vehicle items are listed. Other item types in the cluster are dropped.
-        val vehicles = cluster.items.mapNotNull { it.dto as? VehicleData }
+        val vehicles = cluster.items.mapNotNull { it._dto as? VehicleData }
         panel.show(ClusteredParkingSpot(item, vehicles))
     }
 
     /**
      * Returns whether the item's type has a panel.
      */
-    private fun showPanel(item: MarkerItem) = when (val it = item.dto) {
+    private fun showPanel(item: MarkerItem) = when (val it = item._dto) {
         is GasStation -> panel.show(it).let { true }
         is ParkingSpot -> panel.show(it).let { true }
         is ClusteredParkingSpot -> panel.show(it).let { true }
@@ -253,7 +253,7 @@ internal class MapLogic(
     }
 
     private fun updateSelected(selected: MarkerItem?) {
-        (selected?.dto as? VehicleData)?.let { panel.show(it, true) }
+        (selected?._dto as? VehicleData)?.let { panel.show(it, true) }
     }
 
     private fun updateOperationArea(state: MapState, map: GoogleMap) {

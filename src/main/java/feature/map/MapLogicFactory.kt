@@ -13,5 +13,5 @@ class MapLogicFactory @Inject constructor(
     /**
      * Each call returns a new MapLogic sharing these dependencies.
      */
-    fun create() = MapLogic(permissions, clock)
+    internal fun create() = MapLogic(permissions, clock)
 }

@@ -49,9 +49,9 @@ class MapMarkers @Inject constructor(
     /**
      * Lazy, so each bitmap is only decoded on first use.
      */
-    private val gasStationIcon by lazy { BitmapDescriptorFactory.fromBitmap(getBitmapResource(context, R.drawable.ic_gasstation_pin).toBitmap()) }
-    private val chargingIcon by lazy { BitmapDescriptorFactory.fromBitmap(getBitmapResource(context, R.drawable.ic_parking_pin_charge).toBitmap()) }
-    private val parkingIcon by lazy { BitmapDescriptorFactory.fromBitmap(getBitmapResource(context, R.drawable.ic_parking_pin).toBitmap()) }
+    private val gasStationIcon by lazy { BitmapDescriptorFactory.fromBitmap(context.getBitmapResource(R.drawable.ic_gasstation_pin).toBitmap()) }
+    private val chargingIcon by lazy { BitmapDescriptorFactory.fromBitmap(context.getBitmapResource(R.drawable.ic_parking_pin_charge).toBitmap()) }
+    private val parkingIcon by lazy { BitmapDescriptorFactory.fromBitmap(context.getBitmapResource(R.drawable.ic_parking_pin).toBitmap()) }
 
     private val iconCache = mutableMapOf<IconCacheKey, BitmapDescriptor?>()
 
@@ -71,16 +71,16 @@ class MapMarkers @Inject constructor(
      */
     fun selected(it: MarkerItem) = when (val dto = it._dto) {
         is VehicleData ->
-            it.copy(icon = createMarkerDescriptor(context, dto.operationState ?: IsaOperationState.YELLOW, dto.priority, selected = true))
+            it.copy(_icon = createMarkerDescriptor(context, dto.operationState ?: IsaOperationState.YELLOW, dto.priority, highlight = true))
 
         is ParkingSpot ->
-            it.copy(icon = createSelectedMarker(context, R.drawable.ic_parking_pin))
+            it.copy(_icon = createSelectedMarker(context, R.drawable.ic_parking_pin))
 
         is ClusteredParkingSpot ->
-            it.copy(icon = createSelectedMarker(context, R.drawable.ic_parking_pin))
+            it.copy(_icon = createSelectedMarker(context, R.drawable.ic_parking_pin))
 
         is GasStation ->
-            it.copy(icon = createSelectedMarker(context, R.drawable.ic_gasstation_pin))
+            it.copy(_icon = createSelectedMarker(context, R.drawable.ic_gasstation_pin))
 
         else -> {
             Log.warn("unsupported selection: $it")
@@ -175,10 +175,10 @@ class MapMarkers @Inject constructor(
      */
     private fun asMarkerItem(it: GasStation) = try {
         MarkerItem(
-            coordinates = LatLng(it.coordinates[1].toDouble(), it.coordinates[0].toDouble()),
-            title = it.name,
+            _position = LatLng(it.coordinates[1].toDouble(), it.coordinates[0].toDouble()),
+            _title = it.name,
             _dto = it,
-            icon = gasStationIcon
+            _icon = gasStationIcon
         )
     } catch (it: Throwable) {
         Log.error(it, "failed converting gas station - ignored: $it")
@@ -187,10 +187,10 @@ class MapMarkers @Inject constructor(
 
     private fun asMarkerItem(it: ParkingSpot) = try {
         MarkerItem(
-            coordinates = LatLng(it.latitude, it.longitude),
-            title = it.name,
+            _position = LatLng(it.latitude, it.longitude),
+            _title = it.name,
             _dto = it,
-            icon = if(it.chargingStation) chargingIcon else parkingIcon
+            _icon = if(it.chargingStation) chargingIcon else parkingIcon
         )
     } catch (it: Throwable) {
         Log.error(it, "failed converting parking spot - ignored: $it")
@@ -199,11 +199,11 @@ class MapMarkers @Inject constructor(
 
     private fun asMarkerItem(it: ClusteredParkingSpot) = try {
         MarkerItem(
-            coordinates = LatLng(it.spot.latitude, it.spot.longitude),
-            title = it.spot.name,
-            infoText = "${it.vehicles.size}",
+            _position = LatLng(it.spot.latitude, it.spot.longitude),
+            _title = it.spot.name,
+            _snippet = "${it.vehicles.size}",
             _dto = it,
-            icon = if (it.spot.chargingStation) chargingIcon else parkingIcon,
+            _icon = if (it.spot.chargingStation) chargingIcon else parkingIcon,
         )
     } catch (it: Throwable) {
         Log.error(it, "failed converting parking spot - ignored: $it")
@@ -219,12 +219,11 @@ class MapMarkers @Inject constructor(
         val longitude = it.longitude ?: return null
         val state = it.operationState ?: return null
         return MarkerItem(
-            coordinates = LatLng(latitude, longitude),
-            title = it.vin,
-            infoText = it.vehicleCode,
+            _position = LatLng(latitude, longitude),
+            _title = it.vin,
+            _snippet = it.vehicleCode,
             _dto = it,
-            icon = iconFor(state, if (badges) it.priority else null),
-            anchorY = 1.0f
+            _icon = iconFor(state, if (badges) it.priority else null)
         )
     }
 

@@ -36,14 +36,14 @@ import lib.util.Effects
 import lib.util.ScreenEffects
 
 class MapModel @Inject constructor(
-    private val blackboard: PersistentBlackboard,
+    internal val blackboard: PersistentBlackboard,
     private val buildSeries: FindBuildSeries,
     private val trackedLocation: TrackedLocation,
     private val userLocation: UserLocation,
     private val vehicles: Vehicles,
     private val rentalState: RentalState,
     private val selection: TaskSelectionRepository,
-    private val markers: MapMarkers,
+    internal val markers: MapMarkers,
     private val settings: PersistentSettings,
     private val dispatch: DirectDispatch
 ) : BaseViewModel<MapState>(MapState()), Effects by Effects(), ScreenEffects<MapEffect> {
@@ -52,8 +52,11 @@ class MapModel @Inject constructor(
      * Both lists start empty, so a refresh has a list to read before the first query results
      * arrive.
      */
-    private val mine = MutableStateFlow<List<VehicleData>>(emptyList())
-    private val pool = MutableStateFlow<List<VehicleData>>(emptyList())
+    internal val mine = MutableStateFlow<List<VehicleData>>(emptyList())
+    internal val pool = MutableStateFlow<List<VehicleData>>(emptyList())
+
+    /** The state updates of this package's collectors and update steps go through here. */
+    internal fun update(block: (MapState) -> MapState) = update(false, block)
 
     /**
      * An unknown or missing stored name falls back to PoolVehicles.
@@ -64,62 +67,61 @@ class MapModel @Inject constructor(
     init {
         val queryFlow = data.map { LocalSearchQuery(it.query) }.distinctUntilChanged()
         val sortingFlow = flowOf(Sorting.Distance)
-        FmmFilterQuery(selection.loadSelectionFmmQuery())
-
         launch {
             // A null result is dropped, so the previous pool list stays in place instead of being
-            // cleared.
-            vehicles.preFilteredPool(FmmFilterQuery.EMPTY, queryFlow, sortingFlow).mapNotNull { it }
-                .collect { list -> pool.update { list } }
+            // cleared. The pool is asked again with the task filter's query whenever the selection
+            // changes.
+            selection.selectionFlow().distinctUntilChanged().collectLatest {
+                PoolNotNullFlow(
+                    vehicles.preFilteredPool(FmmFilterQuery(selection.loadSelectionFmmQuery()), queryFlow, sortingFlow)
+                ).collect(PoolCollector(this@MapModel))
+            }
         }
 
         launch {
-            vehicles.watchMine(sortingFlow).mapNotNull { it }
-                .collect { list -> mine.update { list } }
+            MineNotNullFlow(vehicles.watchMine(sortingFlow)).collect(MineCollector(this@MapModel))
         }
 
         launch {
-            buildSeries.flow()
-                .collect { seriesInfos -> update { it.copy(seriesInfos = seriesInfos) } }
+            buildSeries.flow().collect(BuildSeriesCollector(this@MapModel))
         }
 
         launch {
-            markers.operationArea()
-                .collect { area -> update { it.copy(operationArea = area) } }
+            markers.operationArea().collect(PolygonsCollector(this@MapModel))
         }
 
         launch {
-            settings.flow().collectLatest { updateSettings() }
+            settings.flow().collectLatest { SettingsChangeHandler(this@MapModel)(it) }
+        }
+
+        // The shown source is remembered for the next map.
+        launch {
+            MapNotNullFlow(data).collect(MapSourceCollector(this@MapModel))
         }
 
         // Update map view from location
         launch {
             userLocation.flow().collect { loc ->
-                update { it.copy(myLocation = loc) }
+                LocationCollector(this@MapModel).emit(loc)
                 // The effect is emitted in its own coroutine, so the next location update is not
                 // held up by it.
-                launch { emitScreenEffect(MapEffect.MoveMapLocation(loc.location)) }
+                launch { emitScreenEffect(MapEffect.MoveMapLocation(LatLng(loc.latitude, loc.longitude))) }
             }
         }
 
         // Effects
         launch {
-            // A menu item, a back press or a changed task selection each clear the search query.
-            // drop(1) skips the first selection value, so starting to collect does not clear it.
+            // A changed filter selection or task selection clears the search query. drop(1) skips
+            // the first selection value, so starting to collect does not clear it.
             merge(
-                callbackFlow { dispatch.menuItem(this) }.flowOn(Cx.main),
-                callbackFlow { dispatch.backPressed(this) }.flowOn(Cx.main),
+                callbackFlow { with(FilterSelectionProducer(dispatch)) { produce() } }.flowOn(Cx.main),
                 selection.selectionFlow().distinctUntilChanged().drop(1)
             ).collect { update { state -> state.copy(query = "") } }
         }
 
-        // Update data
+        // A changed FMM filter shows the pool, where it applies.
         launch {
-            // A camera move is emitted only when the camera actually changes. States without a
-            // camera are skipped.
-            data.mapNotNull { it.data.current.camera }.distinctUntilChanged().collect { camera ->
-                emitScreenEffect(MapEffect.MoveCamera(camera))
-            }
+            dispatch.filterChangedFlow().flowOn(Cx.main).collect(SourceChangeCollector(this@MapModel))
         }
 
         // Settings are applied once before any settings emission, and the first refresh runs with
@@ -134,31 +136,22 @@ class MapModel @Inject constructor(
         refresh(query)
     }
 
-    private fun refresh(query: String? = currentState.query) {
+    internal fun refresh(query: String? = currentState.query) {
         autoCancel(launch {
-            // InProgress carries over the current and target view, so the map keeps its position
-            // while markers load.
-            update { it.copy(query = query, data = MapDataState.InProgress(it.data.current, it.data.target)) }
+            // The markers shown stay until the new ones arrive.
+            update(QueryUpdate(query.orEmpty()))
 
-            // A search always runs against the pool
-            val source = if (!query.isNullOrBlank()) MapSource.PoolVehicles else getCurrentSource()
+            // A search always runs against the pool; else the source shown, at first the one
+            // remembered.
+            val source = if (!query.isNullOrBlank()) MapSource.PoolVehicles else currentState.source ?: getCurrentSource()
             // Both lists are kept filled by the collectors started in init, so a refresh only has
             // to pick one.
             when (source) {
                 MapSource.MyVehicles -> mine
                 MapSource.PoolVehicles -> pool
             }.let { vehicleList ->
-                combine(rentalState.rentedVin(), markers.incremental(vehicleList)) { vin, cameraAreaItems ->
-                    update { state ->
-                        when (source) {
-                            // Only the markers of the active source are replaced.
-                            MapSource.MyVehicles -> state.updateMyMarkers(cameraAreaItems.items)
-                            MapSource.PoolVehicles -> state.updatePoolMarkers(cameraAreaItems.items)
-                        }.copy(
-                            rentedVin = vin,
-                            data = MapDataState.Filled(source, listOf(cameraAreaItems.area))
-                        )
-                    }
+                combine(rentalState.rentedVin(), markers.incremental(vehicleList)) { vin, markerUpdate ->
+                    refreshMarkers(source, vin, markerUpdate)
                 }.collect()
             }
         }, "refresh")
@@ -176,61 +169,36 @@ class MapModel @Inject constructor(
         // The search is cleared, the data is reset while keeping the target view, and the
         // selection is dropped before reloading.
         emitScreenEffect(MapEffect.ClearSearch)
-        update { state ->
-            state.copy(
-                source = newSource,
-                data = MapDataState.Empty(state.data.target)
-            ).clearSelected()
-        }
+        update(SwitchSourceUpdate(newSource))
         refresh()
     }
 
-    /**
-     * Every camera move resets the data to Empty. If Maps.from yields null, the previous view info
-     * is kept.
-     */
+    /** The camera's place and zoom are kept, for the next map to start there. */
     fun onCameraChange(location: LatLng, zoomLevel: Float) {
-        update { state ->
-            val mapViewInfo = when (val map = Maps.from(location, zoomLevel)) {
-                null -> state.data.current
-                else -> MapViewInfo(map)
-            }
-            state.copy(data = MapDataState.Empty(current = mapViewInfo))
-        }
+        update(CameraChangeUpdate(location, zoomLevel))
     }
 
     fun onSelected(marker: MarkerItem) {
-        update { state ->
-            val isToggle = state.selected != null && state.selected.vin == marker.vehicle.vin
-            when {
-                // Tapping the vehicle that is already selected leaves the state unchanged.
-                isToggle -> state
-                else -> {
-                    val updated = marker.copy(details = marker.vehicle.toDetails())
-                    val newSelected = marker.vehicle.vin to marker.boundsInfo
-                    state.copy(selected = newSelected).updateSelected(updated)
-                }
-            }
-        }
+        update(SelectedUpdate(marker, this))
     }
 
     fun hasSelection(): Boolean = currentState.selected != null
     fun onClearSelection() {
-        update { state -> state.copy(selected = null).clearSelected() }
+        update(ClearSelectionUpdate)
     }
 
     /**
      * This runs at start and again on every settings emission.
      */
-    private fun updateSettings() = update {
+    internal fun updateSettings() = update {
         val clustering = settings[PersistentSettings.Toggle.MapClustering]
         val traffic = settings[PersistentSettings.Toggle.MapShowTraffic]
         val showZoom = settings[PersistentSettings.Toggle.MapShowZoomControls]
         it.copy(
             mapType = settings.mapType,
-            showZoomControls = showZoom,
+            zoomControls = showZoom,
             clustering = clustering,
-            showTraffic = traffic
+            traffic = traffic
         )
     }
 }

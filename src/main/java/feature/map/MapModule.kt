@@ -9,6 +9,7 @@ import dagger.multibindings.ElementsIntoSet
 object MapModule {
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$map_release")
     internal fun providesComponents(
         trackMapSource: TrackMapSource
     ) : Set<@JvmSuppressWildcards Component> = setOf(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each state into its source, skipping states whose source is null.
  */
-private class MapNotNullFlow(private val upstream: Flow<MapState>) : Flow<MapSource> {
+internal class MapNotNullFlow(private val upstream: Flow<MapState>) : Flow<MapSource> {
     override suspend fun collect(collector: FlowCollector<MapSource>) =
         upstream.collect(MapNotNullCollector(collector))
 }

@@ -69,11 +69,11 @@ class MapRepository @Inject constructor(
         }
 
         val items = backend.envAware {
-            val api = backend.nonAuth(Api::class.java, free2moveHost)
+            val api = backend.nonAuth(Api::class.java, it.free2moveHost)
             measured(clock, track) {
                 // Lowercased; with no location name set, the query is sent blank.
                 val name = blackboard[Key.LocationName]?.lowercase().orEmpty()
-                fetch(api, name, oauthKey)
+                fetch(api, name, it.oauthKey)
             }
         }.first().run {
             // A null body (e.g. non-2xx) throws with code, message and error body; cache and

@@ -3,7 +3,7 @@ package feature.map
 import common.data.PersistentBlackboard
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MapSourceCollector(private val model: MapModel) : FlowCollector<MapSource> {
+internal class MapSourceCollector(private val model: MapModel) : FlowCollector<MapSource> {
 
     override suspend fun emit(value: MapSource) {
         // Only the source's name is stored, and each emission overwrites the previous one.

@@ -19,17 +19,13 @@ data class MarkerItem(
     val _dto: Any,
 ) : ClusterItemEx {
 
-    override val position: LatLng
-        get() = _position
+    override fun getPosition(): LatLng = _position
 
-    override val title: String?
-        get() = _title
+    override fun getTitle(): String? = _title
 
-    override val snippet: String?
-        get() = _snippet
+    override fun getSnippet(): String? = _snippet
 
-    override val zIndex: Float?
-        get() = _zIndex
+    override fun getZIndex(): Float? = _zIndex
 
     override fun icon(): BitmapDescriptor? {
         return _icon

@@ -47,7 +47,7 @@ object OperationArea {
         for (zone in opArea) {
             val coordinates = zone.coordinates
 
-            when (zone.type) {
+            when (zone.zoneType) {
                 (ZoneType.excluded) -> {
                     val isle = ArrayList<LatLng>()
                     // Coordinates are flat triples of longitude, latitude and a third value that

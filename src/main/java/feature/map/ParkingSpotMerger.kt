@@ -21,7 +21,7 @@ object ParkingSpotMerger {
         // Removes every vehicle that matched at least one spot.
         val unparked = vehicles - parkings.values.flatten().toSet()
 
-        val clustered = parkings.map { ClusteredParkingSpot(parkingSpot = it.key, vehicles = it.value) }
+        val clustered = parkings.map { ClusteredParkingSpot(spot = it.key, vehicles = it.value) }
 
         return unparked to clustered
     }
@@ -31,7 +31,7 @@ object ParkingSpotMerger {
         // Vehicles without coordinates never count as parked. IDE_RUN builds match within 500 of
         // the spot; other builds need exact equality.
         return (vehicle.latitude != null && vehicle.longitude != null) && if (BuildConfig.IDE_RUN) { // TODO remove?
-            coordinate.calculateDistanceTo(vehicle.latitude!!, vehicle.longitude!!) < 500f
+            calculateDistanceTo(coordinate, vehicle.latitude!!, vehicle.longitude!!) < 500f
         } else {
             coordinate?.latitude == vehicle.latitude && coordinate?.longitude == vehicle.longitude
         }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PolygonsCollector(private val model: MapModel) : FlowCollector<Set<PolygonOptions>> {
     override suspend fun emit(value: Set<PolygonOptions>) {
         // Replaces polygons wholesale, so an empty set clears them.
-        model.update { copy(polygons = value) }
+        model.update { it.copy(polygons = value) }
     }
 }

@@ -1,6 +1,6 @@
 package feature.map
 
-private class QueryUpdate(
+internal class QueryUpdate(
     private val query: String
 ) : (MapState) -> MapState {
     /**

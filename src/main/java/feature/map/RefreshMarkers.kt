@@ -3,12 +3,12 @@ package feature.map
 import core.vehicles.VehicleData
 import lib.logging.Log
 
-private fun MapModel.refreshMarkers(
+internal fun MapModel.refreshMarkers(
     source: MapSource,
     rentedVin: String,
     markerUpdate: MapMarkers.Update
 ) = update { state ->
-    val selected = markerUpdate.items.find { it.vehicle?.vin == state.selected?.vin }
+    val selected = state.selected?.vin?.let { vin -> markerUpdate.items.find { it.vehicle?.vin == vin } }
     // A selection whose vehicle is missing from this update is cleared.
     val newSelected = selected?.let { markers.selected(it) }
     val rented = markerUpdate.items.find { it.vehicle?.vin == rentedVin }

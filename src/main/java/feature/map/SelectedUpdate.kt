@@ -1,6 +1,6 @@
 package feature.map
 
-private class SelectedUpdate(
+internal class SelectedUpdate(
     private val marker: MarkerItem,
     private val model: MapModel
 ) : (MapState) -> MapState {

@@ -6,7 +6,7 @@ internal class SourceChangeCollector<T>(private val model: MapModel) : FlowColle
     override suspend fun emit(value: T) {
         // Switches and refreshes only when another source is active; the emitted value is ignored.
         if (model.data.value.source != MapSource.PoolVehicles) {
-            model.update { copy(source = MapSource.PoolVehicles) }
+            model.update { it.copy(source = MapSource.PoolVehicles) }
             model.refresh()
         }
     }

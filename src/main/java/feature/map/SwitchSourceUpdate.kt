@@ -1,6 +1,6 @@
 package feature.map
 
-private class SwitchSourceUpdate(
+internal class SwitchSourceUpdate(
     private val newSource: MapSource
 ) : (MapState) -> MapState {
     /**

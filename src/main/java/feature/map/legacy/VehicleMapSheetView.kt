@@ -3,7 +3,6 @@ package feature.map.legacy
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.prironia.android.configuration.BuildSeries
@@ -22,7 +21,7 @@ class VehicleMapSheetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr) {
+) : Hilt_VehicleMapSheetView(context, attrs, defStyleAttr) {
 
     @Inject
     internal lateinit var actions: DefaultVehicleActions
@@ -72,8 +71,8 @@ class VehicleMapSheetView @JvmOverloads constructor(
         val cardData = VehicleCardData(
             vehicle = vehicle,
             buildSeries = vehicleBuildSeries,
-            hasAssigneeAsSubtext = false,
-            showDestructiveActions = true
+            expandable = false,
+            expanded = true
         )
 
         vehicleCardBinder.bind(binding, cardData, onVehicleAssign)

@@ -3,7 +3,8 @@ package com.prironia.android.base.configuration
 /**
  * One back-end landscape the app can log in to. The hosts are base URLs without a trailing
  * slash; fmmAssetsUrl ends with one, because file names are appended to it directly.
- * userPrefix, when set, is the first segment of the MQTT topics.
+ * userPrefix, when set, is the first segment of the MQTT topics. oauthKey is the consumer key the
+ * legacy geo endpoints (gas stations, operation areas, parking lots) are asked with.
  */
 data class Environment(
     val name: String,
@@ -14,4 +15,5 @@ data class Environment(
     val adminMopsHost: String,
     val keycloakSecret: String,
     val userPrefix: String? = null,
+    val oauthKey: String = "",
 )

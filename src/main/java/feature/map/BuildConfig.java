@@ -1,0 +1,5 @@
+package feature.map;
+
+public final class BuildConfig {
+  public static final boolean IDE_RUN = false;
+}

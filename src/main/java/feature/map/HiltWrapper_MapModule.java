@@ -1,0 +1,4 @@
+package feature.map;
+
+@dagger.Module(includes = MapModule.class)
+public final class HiltWrapper_MapModule {}

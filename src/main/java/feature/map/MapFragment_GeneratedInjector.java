@@ -1,0 +1,5 @@
+package feature.map;
+
+public interface MapFragment_GeneratedInjector {
+  void injectMapFragment(MapFragment mapFragment);
+}

@@ -1,0 +1,5 @@
+package feature.map;
+
+public interface MapPanel_GeneratedInjector {
+  void injectMapPanel(MapPanel mapPanel);
+}
