@@ -1,0 +1,123 @@
+package feature.map
+
+import android.app.Application
+import android.graphics.Bitmap
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.prironia.android.base.model.gson.parking.ParkingSpot
+import common.cow.misc.IsaOperationState
+import common.data.MemoryBlackboard
+import common.data.PersistentBlackboard
+import common.network.Backend
+import common.network.TestVersionInfo
+import common.network.UserAgentInterceptor
+import common.ux.PersistentSettings
+import common.ux.Tracking
+import core.domain.CoreCurrentEnvironment
+import core.domain.CoreDomainModule
+import core.vehicles.VehicleData
+import feature.map.legacy.ClusteredParkingSpot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import lib.util.Clock
+import lib.util.Dismissable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The map's markers (job 22): one per vehicle with a position, vehicles at a parking spot clustered there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = Application::class,
+    shadows = [ShadowBitmapDescriptorFactory::class],
+    instrumentedPackages = ["com.google.android.gms.maps"],
+)
+class MapMarkersTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    /** The repository only listens for location and environment changes, which never come here. */
+    private val blackboard = object : PersistentBlackboard by MemoryBlackboard() {
+        override fun <T> subscribe(key: PersistentBlackboard.Key<T>, onChange: (T) -> Unit) = object : Dismissable {
+            override fun dismiss() = Unit
+        }
+    }
+    private val tracking = object : Tracking {
+        override var enabled = false
+        override fun track(event: Tracking.Event) = Unit
+        override fun track(timing: Tracking.Timing) = Unit
+    }
+
+    /** The settings the markers read: toggles only; gas stations and empty spots stay off. */
+    private val settings = object : PersistentSettings {
+        val toggles = mutableMapOf<PersistentSettings.Toggle, MutableStateFlow<Boolean>>()
+        private fun toggle(toggle: PersistentSettings.Toggle) = toggles.getOrPut(toggle) { MutableStateFlow(false) }
+        override fun get(toggle: PersistentSettings.Toggle) = toggle(toggle).value
+        override fun set(toggle: PersistentSettings.Toggle, value: Boolean) { toggle(toggle).value = value }
+        override fun flow(toggle: PersistentSettings.Toggle): Flow<Boolean> = toggle(toggle)
+        override fun flow(): Flow<String> = flowOf()
+        override fun get(key: String): Any? = null
+        override var darkMode = PersistentSettings.DarkMode.System
+        override var distanceUnit = PersistentSettings.DistanceUnit.Kilometers
+        override var featureToggles = emptySet<String>()
+        override var mapType = PersistentSettings.MapType.Normal
+    }
+
+    private val markers = MapMarkers(
+        settings,
+        MapRepository(
+            Clock(),
+            Backend(blackboard, UserAgentInterceptor(TestVersionInfo), app,
+                CoreCurrentEnvironment(blackboard, CoreDomainModule().providesEnvironments(app))),
+            blackboard,
+            tracking
+        ),
+        app,
+        tracking
+    )
+
+    private fun vehicle(vin: String, latitude: Double?, longitude: Double?, state: IsaOperationState? = IsaOperationState.GREEN) =
+        VehicleData(fmm = true, plate = "B-$vin", vin = vin, vehicleCode = "code-$vin",
+            latitude = latitude, longitude = longitude, operationState = state)
+
+    private val MarkerItem.bitmap get() = ObjectWrapper.unwrap<Bitmap>(_icon!!.zza())
+
+    @Test
+    fun vehiclesWithAPositionBecomeMarkers() = runBlocking {
+        val green = vehicle("WVW1", 52.52, 13.40)
+        val red = vehicle("WVW2", 52.51, 13.38, IsaOperationState.RED)
+        val update = markers.incremental(
+            flowOf(listOf(green, red, vehicle("WVW3", null, 13.41), vehicle("WVW4", 52.53, 13.42, null)))
+        ).first { !it.loading }
+
+        assertEquals(setOf("WVW1", "WVW2"), update.items.map { it.vin }.toSet())
+        val marker = update.items.single { it.vin == "WVW1" }
+        assertEquals(52.52, marker.position.latitude, 0.0)
+        assertEquals("code-WVW1", marker.snippet)
+        // Each operation state has its own icon; selecting a marker swaps in the highlighted one.
+        assertNotSame(marker._icon, update.items.single { it.vin == "WVW2" }._icon)
+        assertNotSame(marker._icon, markers.selected(marker)._icon)
+    }
+
+    @Test
+    fun vehiclesAtAParkingSpotAreClusteredThere() {
+        val parked = vehicle("WVW1", 52.52, 13.40)
+        val loose = vehicle("WVW2", 52.51, 13.38)
+        val taken = ParkingSpot(latitude = 52.52, longitude = 13.40, name = "Mitte", capacity = 4)
+        val empty = ParkingSpot(latitude = 52.50, longitude = 13.30, name = "West", capacity = 2)
+
+        val merged = markers.mergeSpots(
+            MapMarkers.Items(vehicles = listOf(parked, loose), stations = emptyList(), spots = listOf(taken, empty))
+        )
+
+        assertEquals(listOf(loose), merged.vehicles)
+        assertEquals(listOf(ClusteredParkingSpot(taken, listOf(parked))), merged.parkings)
+        assertEquals(listOf(empty), merged.spots)
+    }
+}
