@@ -48,7 +48,7 @@ class ShellFuelingModel @Inject constructor(
     launch {
       rentalState.rentedVehicle()
         .collectLatest { vehicle ->
-          update { rentedVehicleUpdate(vehicle) }
+          update(block = RentedVehicleUpdate(vehicle))
         }
     }
 
@@ -70,7 +70,7 @@ class ShellFuelingModel @Inject constructor(
     if (fueling == null) {
       refreshGasStations()
     } else {
-      update { initUpdate(fueling) }
+      update(block = RestoredFuelingUpdate(fueling))
     }
   }
 
@@ -81,7 +81,7 @@ class ShellFuelingModel @Inject constructor(
       str?.let { gson.fromJson<ShellFuelingState>(it, object : TypeToken<ShellFuelingState>() {}.type) }
     val isLoadingStations = state?.let { it.isLoadingStations() }
     Log.info("init state=$state isLoadingStations=$isLoadingStations")
-    state?.let { update { restoreUpdate(it) } }
+    state?.let { update(block = RestoreStateUpdate(it)) }
     // Refresh when nothing was saved (null) or when the saved state was still loading stations at
     // step 1, since that load did not survive the restore; any other saved state is kept as is.
     if (isLoadingStations != false) {
@@ -98,12 +98,12 @@ class ShellFuelingModel @Inject constructor(
 
   fun refreshGasStations() {
     autoCancel(launch {
-      update { refreshStartUpdate() }
+      update(block = StartLoadingStations)
 
       tryCatching {
-        refreshGasStationsRequest()
+        loadGasStations()
       }.onFailure {
-        refreshGasStationsFailure()
+        onRefreshGasStationsError(it)
       }
     }, "refresh")
   }
@@ -112,7 +112,7 @@ class ShellFuelingModel @Inject constructor(
     reporting.send(
       "Digital Fueling Station Selected",
       INFO,
-      audit = mapOf("SOURCE" to source),
+      details = mapOf("SOURCE" to source),
     )
   }
 
@@ -129,18 +129,18 @@ class ShellFuelingModel @Inject constructor(
   }
 
   private fun select(station: ShellStationData) {
-    update { selectUpdate(station) }
+    update(block = StationSelected(station))
   }
 
   fun startFueling(station: ShellStationData, pumpId: String) {
     // Start, stop and finalize all pass the same "fueling" tag to autoCancel.
     autoCancel(launch {
-      update { startFuelingStartUpdate() }
+      update(block = StartFuelingFlagUpdate)
 
       tryCatching {
-        startFuelingRequest(station, pumpId)
+        StartFuelingBlock(this@ShellFuelingModel, station, pumpId).run(this@launch)
       }.onFailure {
-        startFuelingFailure()
+        StartFuelingErrorHandler(this@ShellFuelingModel).handle(it)
       }
     }, "fueling")
   }
@@ -158,29 +158,29 @@ class ShellFuelingModel @Inject constructor(
 
   private fun fuelingTimedOut() {
     Log.error("fuelingTimedOut")
-    update { fuelingTimedOutUpdate() }
+    update(block = FuelingTimedOutUpdate)
   }
 
   fun stopFueling() {
     autoCancel(launch {
       Log.info("stopFueling ${data.value}")
-      update { stopFuelingStartUpdate() }
+      update(block = StopFuelingFlagUpdate)
 
       tryCatching {
-        stopFuelingRequest()
+        StopFuelingBlock(this@ShellFuelingModel).run()
       }.onFailure {
-        stopFuelingFailure()
+        handleStopFuelingError(it)
       }
     }, "fueling")
   }
 
   fun finalizeTransaction() {
     autoCancel(launch {
-      update { finalizeTransactionStartUpdate() }
+      update(block = FinalizeTransactionLoading)
       tryCatching {
-        finalizeTransactionRequest()
+        finalizeTransactionSuccess()
       }.onFailure {
-        finalizeTransactionFailure()
+        onFinalizeTransactionError(it)
       }
     }, "fueling")
   }
@@ -188,7 +188,7 @@ class ShellFuelingModel @Inject constructor(
   fun onBackPressed() {
     when (data.value.step) {
       STEP_1_SELECT_STATION -> emitScreenEffect(ShellFuelingEffect.Finish)
-      STEP_2_ENTER_PUMP_NUMBER -> update { backPressedUpdate() }
+      STEP_2_ENTER_PUMP_NUMBER -> update(block = BackToStationSelection)
       // Back is ignored while fueling.
       STEP_3_FUELING -> {}
     }
@@ -196,13 +196,13 @@ class ShellFuelingModel @Inject constructor(
 
   fun onErrorOk() {
     Log.info("onErrorOk ${data.value}")
-    update { errorOkUpdate() }
+    update(block = DismissErrorUpdate)
 
     when (data.value.step) {
       STEP_1_SELECT_STATION -> refreshGasStations()
       STEP_3_FUELING -> {
         if (data.value.fueling == null) {
-          update { errorOkFuelingUpdate() }
+          update(block = ReturnToPumpNumberUpdate)
         }
       }
 
@@ -232,7 +232,7 @@ class ShellFuelingModel @Inject constructor(
       }
     }
 
-    update { errorCancelUpdate() }
+    update(block = CancelErrorUpdate)
 
     emitScreenEffect(ShellFuelingEffect.Finish)
   }
@@ -243,7 +243,7 @@ class ShellFuelingModel @Inject constructor(
   }
 
   fun sendReport() {
-    update { sendReportUpdate() }
+    update(block = ClearSendReportError)
     // Sends the current state after sendReportUpdate has been requested.
     digitalFueling.sendReport(data.value)
   }
