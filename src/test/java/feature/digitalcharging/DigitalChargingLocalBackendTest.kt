@@ -1,6 +1,7 @@
 package feature.digitalcharging
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import backend.LocalBackend
 import com.google.android.gms.maps.model.LatLng
@@ -23,6 +24,7 @@ import feature.digitalcharging.data.domain.providers.ChargingSessionProvider
 import feature.digitalcharging.data.domain.providers.ChargingStationsProvider
 import feature.digitalcharging.data.repository.ChargingStationsRepositoryImpl
 import feature.digitalcharging.data.state.ChargingMapState
+import feature.digitalcharging.data.state.DigitalChargingSessionState
 import feature.digitalcharging.data.state.EndChargingState
 import feature.digitalcharging.data.state.StartSessionState
 import feature.digitalcharging.data.state.StationInfoState
@@ -49,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -129,13 +132,21 @@ class DigitalChargingLocalBackendTest {
 
         // The status page sees the session charging; ending it frees the port, ending again finds none.
         val status = ChargingSessionViewModel(sessions)
-        assertEquals(
-            StatusPageState.Success,
-            withTimeout(10_000) { status.state.first { it.chargingStatusState != StatusPageState.Loading } }.chargingStatusState
-        )
-        status.endSession().join()
-        assertEquals(EndChargingState.Success, status.state.value.endChargingState)
-        status.endSession().join()
-        assertEquals(EndChargingState.Error.NoActiveSession, status.state.value.endChargingState)
+        assertEquals(StatusPageState.Success, status.await { it.chargingStatusState != StatusPageState.Loading }.chargingStatusState)
+        status.endSession()
+        assertEquals(EndChargingState.Success, status.await { it.endChargingState !in listOf(EndChargingState.Idle, EndChargingState.Loading) }.endChargingState)
+        status.endSession()
+        assertEquals(EndChargingState.Error.NoActiveSession, status.await { it.endChargingState is EndChargingState.Error }.endChargingState)
+    }
+
+    /** This view model works on the main looper (its viewModelScope), which the test thread runs. */
+    private fun ChargingSessionViewModel.await(condition: (DigitalChargingSessionState) -> Boolean): DigitalChargingSessionState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition(state.value)) {
+            check(System.currentTimeMillis() < deadline) { "no such state in time: ${state.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return state.value
     }
 }
