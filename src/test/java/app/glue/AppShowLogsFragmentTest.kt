@@ -48,12 +48,14 @@ class AppShowLogsFragmentTest {
             list.layout(0, 0, 1000, 5000)
             return (0 until list.childCount).map { list.getChildAt(it).findViewById(R.id.text) }
         }
-        val top = lines().first()
-        assertTrue(top.text.toString(), top.text.startsWith("🟧") && top.text.contains(" low fuel"))
-        assertEquals(activity.getColor(R.color.pbColorWarning), top.currentTextColor)
-        assertTrue(lines()[1].text.startsWith("🟪") && lines()[1].text.contains(" first"))
+        // Other tests' threads may still log into the same sink, so lines are found by their text.
+        val warning = lines().first { it.text.contains(" low fuel") }
+        assertTrue(warning.text.toString(), warning.text.startsWith("🟧"))
+        assertEquals(activity.getColor(R.color.pbColorWarning), warning.currentTextColor)
+        assertTrue(lines().first { it.text.contains(" first") }.text.startsWith("🟪"))
 
         fragment.requireView().findViewById<android.view.View>(R.id.clear).performClick()
-        assertEquals(listOf(true), lines().map { it.text.contains(" CLEARED") })
+        val texts = lines().map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { it.contains(" CLEARED") } && texts.none { it.contains(" low fuel") })
     }
 }

@@ -2,7 +2,6 @@ package app.ux
 
 import android.app.Application
 import android.os.Looper
-import backend.LocalBackend
 import common.data.MemoryBlackboard
 import common.data.PersistentBlackboard.Key
 import common.ux.VersionChecker
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Version check (menu "check for update") against the Remote Config replacement (stubs/backend). */
+/** Version check (menu "check for update") through the Remote Config stand-in and its template (src/main/assets). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppVersionCheckerTest {
@@ -37,7 +36,6 @@ class AppVersionCheckerTest {
 
     @Test
     fun aNewerVersionIsOfferedAndCachedAndTheNextCheckWaitsADay() {
-        LocalBackend.start()
         val blackboard = MemoryBlackboard()
         val checker = AppVersionChecker(blackboard, Clock())
 

@@ -1,72 +1,92 @@
-// Stand-in for Firebase Remote Config (a Google service that needs a Firebase project and its
-// servers): keeps in-app defaults, fetches the parameter template (a JSON object of key -> string
-// value) over HTTP from the URL in the system property "firebase.remoteconfig.url" (by default the
-// local back end replacement, stubs/backend/RemoteConfig.kt), and makes it active on activate().
-// Values are read from the active template, then the defaults, else "".
+// Stand-in for Firebase Remote Config (firebase-config, not on Maven Central), the Google service the
+// app reads remote settings from, with only the members the app calls. Its "server" side is the JSON
+// object in the class path's assets/firebase-remote-config.json (src/main/assets): a fetch reads it,
+// at most once per minimum fetch interval, and activating makes its values win over the defaults
+// (set with setDefaultsAsync).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.Firebase
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import kotlin.concurrent.thread
 
-class FirebaseRemoteConfig private constructor() {
-
-    private val defaults = mutableMapOf<String, Any>()
-    private var fetched: Map<String, String>? = null
-    private var active = emptyMap<String, String>()
-
-    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
-        synchronized(this) { this.defaults.putAll(defaults) }
-        return Tasks.forResult(null)
-    }
-
-    /** Fetches the template; [minimumFetchIntervalInSeconds] is not used, every call goes to the server. */
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
-        val source = TaskCompletionSource<Void>()
-        thread(name = "remote-config-fetch", isDaemon = true) {
-            try {
-                val connection = URL(System.getProperty(URL_PROPERTY, DEFAULT_URL)).openConnection() as HttpURLConnection
-                val template = try {
-                    if (connection.responseCode != 200) throw FirebaseRemoteConfigException("fetch failed: HTTP ${connection.responseCode}")
-                    connection.inputStream.reader().use { JsonParser.parseReader(it) }.asJsonObject
-                } finally {
-                    connection.disconnect()
-                }
-                synchronized(this) { fetched = template.entrySet().associate { it.key to it.value.asString } }
-                source.setResult(null)
-            } catch (e: Exception) {
-                source.setException(e as? FirebaseRemoteConfigException ?: FirebaseRemoteConfigException("fetch failed: $e"))
-            }
-        }
-        return source.task
-    }
-
-    /** Makes the last fetched template active; true when there was one to activate. */
-    fun activate(): Task<Boolean> = synchronized(this) {
-        val template = fetched
-        if (template != null) {
-            active = template
-            fetched = null
-        }
-        Tasks.forResult(template != null)
-    }
-
-    fun getString(key: String): String = synchronized(this) {
-        active[key] ?: defaults[key]?.toString() ?: ""
+class FirebaseRemoteConfigSettings(val minimumFetchIntervalInSeconds: Long) {
+    class Builder {
+        var minimumFetchIntervalInSeconds: Long = DEFAULT_FETCH_INTERVAL_SECONDS
+        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
     }
 
     companion object {
-        private const val URL_PROPERTY = "firebase.remoteconfig.url"
-        private const val DEFAULT_URL = "http://localhost:8480/remoteconfig/template"
-        private val instance = FirebaseRemoteConfig()
-
-        @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        const val DEFAULT_FETCH_INTERVAL_SECONDS = 12 * 60 * 60L
     }
 }
 
-class FirebaseRemoteConfigException(message: String) : Exception(message)
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
+
+val Firebase.remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
+
+class FirebaseRemoteConfig private constructor() {
+    private var settings = FirebaseRemoteConfigSettings.Builder().build()
+    private val active = mutableMapOf<String, String>()
+    private val defaults = mutableMapOf<String, String>()
+    private var fetched: Map<String, String>? = null
+    private var lastFetchMillis: Long? = null
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** Values for keys the active template lacks. */
+    @Synchronized
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
+    /** Reads the template, unless the last fetch is younger than [minimumFetchIntervalInSeconds]; [activate] makes it active. */
+    @Synchronized
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> {
+        val now = System.currentTimeMillis()
+        val last = lastFetchMillis
+        if (last != null && now - last < minimumFetchIntervalInSeconds * 1000) return Tasks.forResult(null)
+        fetched = javaClass.classLoader!!.getResourceAsStream(TEMPLATE)?.reader()?.use { reader ->
+            JsonParser.parseReader(reader).asJsonObject.entrySet().associate { (key, value) ->
+                key to (if (value.isJsonPrimitive) value.asString else value.toString())
+            }
+        } ?: return Tasks.forException(IllegalStateException("no remote config template: $TEMPLATE"))
+        lastFetchMillis = now
+        return Tasks.forResult(null)
+    }
+
+    /** Makes the fetched template active; true when it brought values that were not active yet. */
+    @Synchronized
+    fun activate(): Task<Boolean> {
+        val template = fetched ?: return Tasks.forResult(false)
+        fetched = null
+        val changed = template != active
+        active.clear()
+        active.putAll(template)
+        return Tasks.forResult(changed)
+    }
+
+    /** Completes with true when the fetch brought values that were not active yet. */
+    @Synchronized
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetch = fetch(settings.minimumFetchIntervalInSeconds)
+        return if (fetch.exception != null) Tasks.forException(fetch.exception!!) else activate()
+    }
+
+    /** The active value, else the default, else "". */
+    @Synchronized
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
+
+    companion object {
+        private const val TEMPLATE = "assets/firebase-remote-config.json"
+        private val shared by lazy { FirebaseRemoteConfig() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = shared
+    }
+}
