@@ -118,42 +118,49 @@ object AppModule {
      */
     @Singleton
     @Provides
+    @JvmName("provideDataFormatting\$app_release")
     internal fun provideDataFormatting(
         it: AppDataFormatting,
     ): DataFormatting = it
 
     @Singleton
     @Provides
+    @JvmName("provideFragments\$app_release")
     internal fun provideFragments(
         it: AppFragments,
     ): Fragments = it
 
     @Singleton
     @Provides
+    @JvmName("provideNavigation\$app_release")
     internal fun provideNavigation(
         it: AppNavigation,
     ): Navigation = it
 
     @Singleton
     @Provides
+    @JvmName("provideScreens\$app_release")
     internal fun provideScreens(
         it: AppScreens,
     ): Screens = it
 
     @Singleton
     @Provides
+    @JvmName("provideWebNavigation\$app_release")
     internal fun provideWebNavigation(
         it: AppWebNavigation,
     ): WebNavigation = it
 
     @Singleton
     @Provides
+    @JvmName("provideTracking\$app_release")
     internal fun provideTracking(
         it: AppTracking,
     ): Tracking = it
 
     @Singleton
     @Provides
+    @JvmName("provideVersionChecker\$app_release")
     internal fun provideVersionChecker(
         it: AppVersionChecker,
     ): VersionChecker = it
@@ -163,6 +170,7 @@ object AppModule {
      */
     @Singleton
     @Provides
+    @JvmName("provideConfigurationReadiness\$app_release")
     internal fun provideConfigurationReadiness(
         it: AppLoadConfiguration,
     ): ConfigurationReadiness = it
@@ -170,7 +178,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideLoadableRegions(
-        it: ConfigurationProvider<AppConfiguration>,
+        it: ConfigurationProvider,
     ): RegionsLoader = object : RegionsLoader {
         // Regions of the environment, sorted by name
         override suspend fun loadFor(env: Environment): List<Region> {
@@ -260,6 +268,7 @@ object AppModule {
      */
     @Provides
     @ElementsIntoSet
+    @JvmName("providesComponents\$app_release")
     internal fun providesComponents(
         activities: Activities,
         applySettings: AppApplySettings,

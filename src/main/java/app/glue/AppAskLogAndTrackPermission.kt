@@ -45,7 +45,7 @@ class AppAskLogAndTrackPermission @Inject constructor(
     }
 
     @AndroidEntryPoint
-    class UserPermissionDialog : AbstractDialogFragment() {
+    class UserPermissionDialog : Hilt_AppAskLogAndTrackPermission_UserPermissionDialog() {
 
         @Inject internal lateinit var blackboard: PersistentBlackboard
         @Inject internal lateinit var settings: PersistentSettings

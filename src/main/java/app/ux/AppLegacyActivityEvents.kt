@@ -31,7 +31,7 @@ class AppLegacyActivityEvents @Inject constructor(private val activities: Activi
             when(activity) {
                 is LeaveOnIdle -> {
                     // LeaveOnIdle activities close on every resume unless a rental is in progress.
-                    if (!rentalState.isInRental())
+                    if (!rentalState.isInRental)
                         activity.finish()
                 }
             }

@@ -57,7 +57,7 @@ class AppRequiredSystemFeatures @Inject constructor(
       val title = Message.res(R.string.version_update_title)
       val message = updateMessage(latestVersion)
       val spec = dialogs.alert(
-        Dialogs.Spec.Alert(this, message, title, positive, negative, cancelable = false)
+        Dialogs.Spec.Alert(this, message, title, positive, negative, cancellable = false)
       ) { choice ->
         if (choice == Dialogs.Choice.POSITIVE) launchUpdateUrl()
         if (choice == Dialogs.Choice.NEGATIVE) dismiss("")
@@ -70,7 +70,7 @@ class AppRequiredSystemFeatures @Inject constructor(
 
   private fun BaseActivity.updateMessage(latestVersion: VersionChecker.LatestVersion): Message.Text =
     Message.text(
-      message = if (latestVersion.isForced) {
+      if (latestVersion.isForced) {
         getString(R.string.version_update_mandatory_message)
       } else {
         // The resource strings must take two placeholders, app name first and version second.
@@ -85,7 +85,7 @@ class AppRequiredSystemFeatures @Inject constructor(
   }
 
   private fun autoRequireBluetooth(activity: BaseActivity) {
-    activity.autoDispose(
+    with(activity) {
       BluetoothStateChanges.enabled(activity)
         .distinctUntilChanged()
         .subscribeBy(
@@ -95,9 +95,8 @@ class AppRequiredSystemFeatures @Inject constructor(
               tryActivateBluetooth()
             }
           }
-        ),
-      "BluetoothStateChanges"
-    )
+        ).autoDispose("BluetoothStateChanges")
+    }
   }
 
   private fun BaseActivity.autoRequireLocation() {
@@ -118,7 +117,7 @@ class AppRequiredSystemFeatures @Inject constructor(
         Message.res(R.string.app_location_access_required),
         positive = Message.res(R.string.action_ok),
         negative = Message.res(R.string.action_cancel),
-        cancelable = false
+        cancellable = false
       )
     ) { choice ->
       if (choice == Dialogs.Choice.POSITIVE) {
@@ -143,7 +142,7 @@ class AppRequiredSystemFeatures @Inject constructor(
    */
   private fun tryActivateBluetooth() {
     (activities.latest() as? ComponentActivity)
-      ?.let(BluetoothSettings::activateBluetoothOrShowSettings)
+      ?.let { with(BluetoothSettings) { it.activateBluetoothOrShowSettings() } }
   }
 
   private fun Activity.tryEnableLocation() {
