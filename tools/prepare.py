@@ -109,10 +109,11 @@ def unpack_aars():
     os.makedirs(CLASSES, exist_ok=True)
     names = sorted(n for n in os.listdir(AARS) if n.endswith(".aar")) if os.path.isdir(AARS) else []
     # dependency:copy-dependencies leaves the file of a version no longer asked for: of two
-    # versions of one artifact, the newer copy is the one asked for now.
+    # versions of one artifact, the newer copy is the one asked for now. Artifacts of different
+    # groups may share a name (androidx.core's and Markwon's "core"): their manifests' packages differ.
     newest = {}
     for name in names:
-        artifact = re.sub(r"-\d[^-]*(-.*)?\.aar$", "", name)
+        artifact = (re.sub(r"-\d[^-]*(-.*)?\.aar$", "", name), manifest_package(os.path.join(AARS, name)))
         if artifact in newest and os.path.getmtime(os.path.join(AARS, newest[artifact])) >= os.path.getmtime(os.path.join(AARS, name)):
             os.remove(os.path.join(AARS, name))
         else:
@@ -144,6 +145,11 @@ def unpack_aars():
         res = os.path.join(AAR_RES, base, "res")
         libs.append((package, res if os.path.isdir(res) else None))
     return libs
+
+
+def manifest_package(aar):
+    with zipfile.ZipFile(aar) as z:
+        return re.search(r'package="([^"]+)"', z.read("AndroidManifest.xml").decode("utf-8")).group(1)
 
 
 def unzip_jar(data, dest):

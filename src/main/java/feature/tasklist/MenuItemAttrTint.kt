@@ -17,6 +17,6 @@ internal fun Toolbar.menuItemAttrTint(@IdRes item: Int, active: Boolean) = menuI
  */
 internal fun Toolbar.menuItemAttrTint(@IdRes item: Int, @AttrRes color: Int) =
     menu.findItem(item)?.let {
-        val active = context.getAttrColor(color).let { ColorStateList.valueOf(it) }
+        val active = getAttrColor(context, color).let { ColorStateList.valueOf(it) }
         MenuItemCompat.setIconTintList(it, active)
     }

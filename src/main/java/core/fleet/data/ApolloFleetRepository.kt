@@ -184,7 +184,7 @@ class ApolloFleetRepository @Inject constructor(
             .executeAsNetworkResult(FetchTaskTypesMapper)
     }
 
-    override suspend fun rejectTask(taskId: String, comment: String, reason: TaskRejectionReason) =
+    override suspend fun rejectTask(taskId: String, comment: String?, reason: TaskRejectionReason) =
         executeWithErrorHandling {
             authenticatedClient().mutate(
                 RejectTaskMutation(

@@ -38,7 +38,7 @@ interface FleetRepository {
     /**
      * Same result type as watchTask; both are keyed by task id.
      */
-    fun watchTaskDetails(taskId: String): Flow<NetworkResult<TaskDetailsQuery.Task?>>
+    fun watchTaskDetails(taskId: String): Flow<NetworkResult<TaskDetailsQuery.Task>>
 
     suspend fun addComment(taskId: String, comment: String): NetworkResult<Task>
 
@@ -60,7 +60,7 @@ interface FleetRepository {
 
     suspend fun fmmAccount(): NetworkResult<FmmAccountQuery.CurrentUser?>
 
-    suspend fun rejectTask(taskId: String, comment: String, reason: TaskRejectionReason): NetworkResult<Task>
+    suspend fun rejectTask(taskId: String, comment: String?, reason: TaskRejectionReason): NetworkResult<Task>
 
     suspend fun setTaskExpenses(taskId: String, amount: Double, currency: String): NetworkResult<Task>
 

@@ -5,7 +5,7 @@ import core.vehicles.SelectionKey
 /**
  * Each subtype narrows key to its own SelectionKey kind.
  */
-internal sealed interface Filter {
+sealed interface Filter {
     val key: SelectionKey
     val label: Int
 

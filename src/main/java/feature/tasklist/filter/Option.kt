@@ -7,7 +7,7 @@ import lib.util.ui.Message
 /**
  * An icon may come from a drawable resource or a URL, and both may be null.
  */
-internal data class Option(
+data class Option(
     val label: Message,
     val value: String,
     val isFmmOption: Boolean = true,

@@ -31,16 +31,16 @@ internal val OTHERS =
 
 internal fun opState() = MultiSelect(
     key = SelectionKey.MultiKey.OperationStatus,
-    titleRes = R.string.task_filters_opstates,
+    label = R.string.task_filters_opstates,
     options = IsaOperationState.values().filter {
         // YELLOW is never offered as an operation-state option.
         it != IsaOperationState.YELLOW
     }.map {
         // The option value is the lowercase enum name, e.g. YELLOW would become "yellow".
         Option(
-            displayName = Message.res(it.getLabel()),
+            label = Message.res(it.getLabel()),
             value = it.name.lowercase(),
-            icon = it.getDrawable(),
+            drawable = it.getDrawable(),
         )
     }
 )
@@ -71,7 +71,7 @@ internal fun taskTypes(
 
     return MultiSelect(
         key = SelectionKey.MultiKey.TaskType,
-        titleRes = R.string.task_filters_task_type,
+        label = R.string.task_filters_task_type,
         options = mcOptions + catOptions,
     )
 }
@@ -91,24 +91,24 @@ private operator fun List<TaskCategoryData>.get(slug: String): TaskCategoryData?
  * Falls back to the id when the task type has no display name.
  */
 private fun TaskTypeData.toOption(category: TaskCategoryData) = Option(
-    displayName = Message.text(displayName ?: id),
+    label = Message.text(displayName ?: id),
     value = id,
-    group = category
+    category = category
 )
 
 internal fun buildSeries(
     buildSeries: List<BuildSeries>
 ) = MultiSelect(
     key = SelectionKey.MultiKey.BuildSeries,
-    titleRes = R.string.task_filters_build_series,
+    label = R.string.task_filters_build_series,
     options = buildSeries.map {
         // Build series are grouped by brand name, which serves as both the group's slug and its
         // label.
         Option(
-            displayName = Message.text(it.displayName),
+            label = Message.text(it.displayName),
             value = it.buildSeriesId,
-            iconUrl = it.brandIconUrl,
-            group = TaskCategoryData(
+            drawableUrl = it.brandIconUrl,
+            category = TaskCategoryData(
                 slug = it.brandName,
                 displayName = it.brandName,
             )
@@ -122,85 +122,85 @@ internal fun buildSeries(
  */
 internal fun poolStatus() = MultiSelect(
     key = SelectionKey.MultiKey.PoolStatus,
-    titleRes = R.string.filter_header_pool_status,
+    label = R.string.filter_header_pool_status,
     options = listOf(
         Option(
-            displayName = Message.res(R.string.filter_cb_can_be_worked_on),
+            label = Message.res(R.string.filter_cb_can_be_worked_on),
             value = "default",
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_assigned),
+            label = Message.res(R.string.filter_cb_assigned),
             value = "assigned",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_not_assignable),
+            label = Message.res(R.string.filter_cb_not_assignable),
             value = "not assignable",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_not_fmm),
+            label = Message.res(R.string.filter_cb_not_fmm),
             value = "not fmm",
-            selected = false,
+            isFmmOption = false,
         ),
     )
 )
 
 internal fun vehicleStatus() = MultiSelect(
     key = SelectionKey.MultiKey.VehicleStatus,
-    titleRes = R.string.filter_header_vehicle_status,
+    label = R.string.filter_header_vehicle_status,
     options = listOf(
         Option(
-            displayName = Message.res(R.string.filter_cb_active),
+            label = Message.res(R.string.filter_cb_active),
             value = "active",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_inactive),
+            label = Message.res(R.string.filter_cb_inactive),
             value = "inactive",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.task_filters_connected),
+            label = Message.res(R.string.task_filters_connected),
             value = "connected",
         ),
         Option(
-            displayName = Message.res(R.string.task_filters_disconnected),
+            label = Message.res(R.string.task_filters_disconnected),
             value = "disconnected",
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_infleeting_mode),
+            label = Message.res(R.string.filter_cb_infleeting_mode),
             value = "infleeting",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_infleeting_mode_not),
+            label = Message.res(R.string.filter_cb_infleeting_mode_not),
             value = "not infleeting",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_installation_mode),
+            label = Message.res(R.string.filter_cb_installation_mode),
             value = "installation",
-            selected = false,
+            isFmmOption = false,
         ),
         Option(
-            displayName = Message.res(R.string.filter_cb_installation_mode_not),
+            label = Message.res(R.string.filter_cb_installation_mode_not),
             value = "not installation",
-            selected = false,
+            isFmmOption = false,
         ),
     )
 )
 
 internal fun chargingCablePlugged() = MultiSelect(
     key = SelectionKey.MultiKey.ChargingCablePlugged,
-    titleRes = R.string.filter_header_charging_cable_plugged,
+    label = R.string.filter_header_charging_cable_plugged,
     options = listOf(
         Option(
-            displayName = Message.res(R.string.filter_cable_plugged),
+            label = Message.res(R.string.filter_cable_plugged),
             value = "true",
         ),
         Option(
-            displayName = Message.res(R.string.filter_cable_not_plugged),
+            label = Message.res(R.string.filter_cable_not_plugged),
             value = "false",
         )
     )
@@ -212,7 +212,7 @@ internal fun chargingCablePlugged() = MultiSelect(
  */
 internal fun SelectionState.vehicleAdditionalEquipments() = MultiSelect(
     key = SelectionKey.MultiKey.EquipmentDevices,
-    titleRes = R.string.filter_header_equipment_devices,
+    label = R.string.filter_header_equipment_devices,
     options = devicesFilterOptions
 )
 
@@ -221,14 +221,14 @@ internal fun SelectionState.vehicleAdditionalEquipments() = MultiSelect(
  */
 internal fun carvalooInstallation() = MultiSelect(
     key = SelectionKey.MultiKey.CarvalooInstallation,
-    titleRes = R.string.filter_header_carvaloo_installation,
+    label = R.string.filter_header_carvaloo_installation,
     options = listOf(
         Option(
-            displayName = Message.text("Yes"),
+            label = Message.text("Yes"),
             value = "true",
         ),
         Option(
-            displayName = Message.text("No"),
+            label = Message.text("No"),
             value = "false",
         ),
     )
@@ -236,8 +236,8 @@ internal fun carvalooInstallation() = MultiSelect(
 
 internal fun fuelLevel() = Range(
     key = SelectionKey.RangeKey.FuelLevel,
-    titleRes = R.string.task_filters_fuel_level,
-    min = 0, max = 100,
+    label = R.string.task_filters_fuel_level,
+    lower = 0, upper = 100,
 )
 
 /**
@@ -245,7 +245,7 @@ internal fun fuelLevel() = Range(
  */
 internal fun lastUsageBefore() = Range(
     key = SelectionKey.RangeKey.LastUsageBefore,
-    titleRes = R.string.task_filters_last_usage_before,
-    min = 120, max = 11520, step = 60,
+    label = R.string.task_filters_last_usage_before,
+    lower = 120, upper = 11520, step = 60,
     display = RangeDisplay.Duration,
 )

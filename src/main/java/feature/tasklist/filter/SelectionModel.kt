@@ -21,7 +21,7 @@ class SelectionModel @Inject constructor(
     private val dispatch: DirectDispatch,
     private val settings: PersistentSettings
 ) :
-    BaseViewModel<SelectionState>(SelectionState(), tag = "SelectionModel"),
+    BaseViewModel<SelectionState>(SelectionState(), name = "SelectionModel"),
     Effects by Effects(),
     ScreenEffects<SelectionEffect> {
 
@@ -37,7 +37,7 @@ class SelectionModel @Inject constructor(
             // expanded.
             repository.loadSelection().filter { it.hasSelection() }.let { selection ->
                 copy(
-                    savedSelection = selection,
+                    initialSelection = selection,
                     selection = selection,
                     expanded = selection.map { it.key }.toSet()
                 )
@@ -47,7 +47,7 @@ class SelectionModel @Inject constructor(
 
     private fun loadEquipmentDevices() = launch {
         repository.fetchEquipmentDevices().collect { equipmentDevices ->
-            update { copy(options = equipmentDevices.map { Option(Message.text(it), it) }) }
+            update { copy(devicesFilterOptions = equipmentDevices.map { Option(Message.text(it), it) }) }
         }
     }
 
@@ -68,10 +68,10 @@ class SelectionModel @Inject constructor(
     private fun updateLoadingState() = launch {
         // Recomputed on every state emission, so loading lasts while any of selection, taskTypes
         // or buildSeries is still null; categories and options are not awaited.
-        data.collect { update { copy(isLoading = (selection == null || taskTypes == null || buildSeries == null)) } }
+        data.collect { update { copy(loading = (selection == null || taskTypes == null || buildSeries == null)) } }
     }
 
-    fun updateFilter(it: FilterUpdate<out Selection>) {
+    fun updateFilter(it: FilterUpdate) {
         when (it) {
             is FilterUpdate.ToggleSelect -> toggleMultiSelect(it.key, it.option)
             is FilterUpdate.ToggleExpand -> toggleExpanded(it.key)
@@ -171,7 +171,7 @@ class SelectionModel @Inject constructor(
             // shouldRefresh only ever turns on here; it also turns on if any currently active
             // selection took part in the FMM query.
             val fmmUpdated =
-                shouldRefresh || this@update.selection?.any { it.hasSelection() && it.isFmmQuery } == true
+                shouldRefresh || this@update.selection?.any { it.hasSelection() && it.isFmmQuery() } == true
             copy(selection = selection, expanded = expandedNames, shouldRefresh = fmmUpdated)
         }
     }

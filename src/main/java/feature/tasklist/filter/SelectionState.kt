@@ -7,7 +7,7 @@ import core.vehicles.TaskCategoryData
 import core.vehicles.TaskTypeData
 import core.vehicles.displayName
 
-internal data class SelectionState(
+data class SelectionState(
     val loading: Boolean = true,
     val cowMode: Boolean = false,
     val initialSelection: List<Selection>? = null,
@@ -38,7 +38,7 @@ internal data class SelectionState(
             lastUsageBefore().takeIf { !cowMode },
             poolStatus().takeIf { !cowMode },
             vehicleStatus(),
-            vehicleAdditionalEquipments(this)
+            vehicleAdditionalEquipments()
                 .takeIf { it.options.isNotEmpty() },
             chargingCablePlugged(),
             carvalooInstallation(),

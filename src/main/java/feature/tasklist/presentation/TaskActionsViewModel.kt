@@ -74,7 +74,7 @@ class TaskActionsViewModel @Inject constructor(
             }.onStart { emit(currentState) }
     }
 
-    internal fun rejectTask(taskId: String, comment: String, reason: TaskRejectionReason): Flow<TaskActionsState> {
+    internal fun rejectTask(taskId: String, comment: String?, reason: TaskRejectionReason): Flow<TaskActionsState> {
         return flow { emit(repository.rejectTask(taskId, comment, reason)) }
             .map { result ->
                 when (result) {

@@ -111,7 +111,7 @@ class TaskAddViewModel @Inject constructor(
                 TaskInput(
                     vin = Input.fromNullable(vin),
                     taskTypeId = Input.fromNullable(taskType.id),
-                    subTaskTypeId = Input.fromNullable(subTaskType?.id)
+                    subType = Input.fromNullable(subTaskType?.id)
                 )
             }
 

@@ -101,7 +101,7 @@ class TaskDetailsViewModel @Inject constructor(
         // A null path skips the upload, but refresh still runs. This path does not check the
         // upload result.
         if (photoFilePath != null) {
-            fleetRepository.uploadPhoto(taskId, photoFilePath = photoFilePath)
+            fleetRepository.uploadPhoto(taskId, fileName = photoFilePath)
         }
         // refresh launches its own coroutine and is not awaited.
         refresh()
@@ -112,7 +112,7 @@ class TaskDetailsViewModel @Inject constructor(
     fun uploadPhotoFileCamera(file: File) = viewModelScope.launch {
         _isPhotoUploading.emit(true)
 
-        val result = fleetRepository.uploadPhoto(taskId, photoFilePath = file.absolutePath)
+        val result = fleetRepository.uploadPhoto(taskId, fileName = file.absolutePath)
 
         // This is the only place isPhotoUploading is cleared for camera uploads.
         handlePhotoUploadResult(result)

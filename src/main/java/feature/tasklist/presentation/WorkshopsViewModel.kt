@@ -32,7 +32,7 @@ class WorkshopsViewModel @Inject constructor(
                     WorkshopsState.Error(message = networkResponse.errorMessage)
                 }
                 is NetworkResult.Success -> {
-                    WorkshopsState.Success(networkResponse.data)
+                    WorkshopsState.Success(networkResponse.data.orEmpty())
                 }
             }
         }.catch {

@@ -46,7 +46,7 @@ import feature.tasklist.R
 
 @Composable
 fun MultiSelectFilter(
-    selection: Selection,
+    selection: Selection?,
     filterOptions: List<Option>,
     onUpdate: (FilterUpdate) -> Unit,
     filter: Filter.MultiSelect
@@ -230,7 +230,7 @@ internal fun MultiSelectOptionsContent(
             ) {
                 filteredOptions.forEach {
                     IsaFilterChip(
-                        isSelected = it.value in selected,
+                        optionSelected = it.value in selected,
                         option = it,
                         context = context,
                         onSelectedChanged = onSelectedChanged
@@ -352,7 +352,7 @@ private fun MultiSelectOptions(
         options.forEach {
             val context = LocalContext.current
             IsaFilterChip(
-                isSelected = it.value in selected,
+                optionSelected = it.value in selected,
                 option = it,
                 context = context,
                 onSelectedChanged = onSelectedChanged

@@ -25,7 +25,7 @@ import feature.tasklist.filter.RangeDisplay
 
 @Composable
 fun RangeFilter(
-    selection: Selection,
+    selection: Selection?,
     filter: Filter.Range,
     onUpdate: (FilterUpdate) -> Unit
 ) {

@@ -140,10 +140,10 @@ fun SelectedFiltersBar(
                                 val option = Option(Message.text(filter.label), filter.label)
 
                                 IsaFilterChip(
-                                    checked = true,
+                                    optionSelected = true,
                                     option = option,
                                     context = context,
-                                    onClick = { onUpdate(filter.update) },
+                                    onSelectedChanged = { onUpdate(filter.update) },
                                 )
                             }
                         }

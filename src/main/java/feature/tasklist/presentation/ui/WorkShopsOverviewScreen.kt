@@ -1,11 +1,19 @@
 package feature.tasklist.presentation.ui
 
+import android.app.Activity
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -153,3 +161,20 @@ private fun Boolean.toLocalizedString() = if (this) {
 } else {
     stringResource(R.string.workshop_list_availability_false)
 }
+
+@Composable
+private fun TopAppBarTitle() = Text(text = stringResource(R.string.workshops_title))
+
+/**
+ * Back closes the screen it is shown in.
+ */
+@Composable
+private fun NavigationIcon(context: Context) = IconButton(onClick = { (context as? Activity)?.finish() }) {
+    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = stringResource(R.string.action_close))
+}
+
+/**
+ * One item per workshop, in the order the gateway sends them.
+ */
+private fun LazyListScope.WorkshopsList(uiState: WorkshopsState.Success) =
+    items(uiState.workshops) { WorkshopItem(it) }

@@ -10,7 +10,7 @@ import feature.tasklist.presentation.ui.component.DrawableIcon
 @Composable
 fun DrawableIconPreview() {
     DrawableIcon(
-        imageResId = R.drawable.ic_radartime
+        drawableId = R.drawable.ic_radartime
     )
 }
 
@@ -21,7 +21,7 @@ fun DrawableIconPreview() {
 @Composable
 fun DrawableIconWithTintPreview() {
     DrawableIcon(
-        imageResId = R.drawable.ic_radartime,
-        tintColor = Color.Green
+        drawableId = R.drawable.ic_radartime,
+        tint = Color.Green
     )
 }

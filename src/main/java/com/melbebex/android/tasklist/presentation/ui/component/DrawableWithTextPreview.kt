@@ -11,9 +11,9 @@ import feature.tasklist.presentation.ui.component.DrawableWithText
 fun DrawableWithTextPreview() {
     // Icon and text get different colours so each tint visibly applies to its own part.
     DrawableWithText(
-        iconDrawableResId = R.drawable.ic_radartime,
+        drawableId = R.drawable.ic_radartime,
         text = "Remaining time",
-        iconTintColor = Color.Blue,
+        drawableTint = Color.Blue,
         textColor = Color.Red
     )
 }

@@ -1,0 +1,19 @@
+package feature.tasklist.mytasks;
+
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_MyTasksFragment extends BaseTaskListFragment {
+  private boolean injected = false;
+
+  Hilt_MyTasksFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((MyTasksFragment_GeneratedInjector) this.generatedComponent()).injectMyTasksFragment(UnsafeCasts.<MyTasksFragment>unsafeCast(this));
+    }
+  }
+}
