@@ -44,6 +44,7 @@ object LocalBackend {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0).apply {
             createContext("/auth/", signIn::handle)
             createContext("/api/rental/appdata/", config::handle)
+            FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(this)
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()
         }

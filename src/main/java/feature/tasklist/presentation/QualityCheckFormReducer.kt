@@ -34,8 +34,10 @@ class QualityCheckFormReducer @Inject constructor() :
                 // null.
                 val questions = action.task.qualityCheckForm?.filterNotNull() ?: emptyList()
 
+                // Finished once the received questions are all answered, except on the first
+                // emission, so an already complete form still opens.
                 val syncState =
-                    if (!action.isInitial && currentState.getUnAnsweredQuestionCount() == 0) {
+                    if (!action.isInitial && currentState.copy(questions = questions).getUnAnsweredQuestionCount() == 0) {
                         QualityCheckFormState.SyncState.Finished
                     } else {
                         QualityCheckFormState.SyncState.UpdateTaskDetails(action.task)
