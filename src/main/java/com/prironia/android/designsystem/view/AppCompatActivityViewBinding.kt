@@ -33,7 +33,8 @@ fun <T : ViewBinding> AppCompatActivity.viewBinding(
         @Suppress("unused")
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun onCreate() {
-            viewBindingThisRef.getOrCreateBinding(this@viewBinding)
+            // The binding's root becomes the activity's content.
+            setContentView(viewBindingThisRef.getOrCreateBinding(this@viewBinding).root)
         }
 
         @Suppress("unused")

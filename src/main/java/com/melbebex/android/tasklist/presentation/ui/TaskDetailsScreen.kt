@@ -263,7 +263,7 @@ private fun TaskActionsModal(stop: () -> Unit, abort: () -> Unit) {
     ) {
         ListItem(modifier = Modifier.clickable { abort() },
             icon = { Icon(Icons.Rounded.Cancel, null) },
-            text = { Text(stringResource(R.string.task_detail_stop_dialog_title)) })
+            text = { Text(stringResource(R.string.task_actions_reject)) })
         ListItem(modifier = Modifier.clickable { stop() },
             icon = { Icon(Icons.Rounded.PauseCircle, null) },
             text = { Text(stringResource(R.string.task_detail_stop_dialog_title)) })
@@ -412,7 +412,7 @@ fun TaskDetailsScreen(
 
     val scope = rememberCoroutineScope()
     // This is the one sheet shared by every modal. This value picks which modal the sheet shows.
-    val currentBottomSheetModal = remember { mutableStateOf<BottomSheetModal>(BottomSheetModal.None) }
+    val currentBottomSheetModal = remember { mutableStateOf<BottomSheetModal?>(BottomSheetModal.None) }
     val showErrorDialog = remember { mutableStateOf(false) }
     // Once set, this flag stays true for as long as the screen is composed. It is handed to the
     // content so the content can tell that an expense was submitted.
@@ -463,7 +463,7 @@ fun TaskDetailsScreen(
                 scaffoldState = scaffoldState,
                 topBar = { taskDetailsTopBar(task, context) },
                 snackbarHost = { SnackbarHost(hostState = it, modifier = Modifier) },
-                content = taskDetailsContent(
+                content = TaskDetailsScreenContent(
                     showErrorDialog,
                     task,
                     isLoading,
@@ -523,14 +523,14 @@ fun TaskDetailsScreen(
 }
 
 @OptIn(ExperimentalMaterialApi::class)
-internal fun openModal(
-    scope: CoroutineScope, currentBottomSheetModal: MutableState<BottomSheetModal>,
+internal fun CoroutineScope.openModal(
+    currentBottomSheetModal: MutableState<BottomSheetModal?>,
     bottomSheetState: ModalBottomSheetState, modal: BottomSheetModal
 ) {
     // The modal is chosen before show() is launched, so the sheet recomposes with the right
     // content before it starts animating in.
     currentBottomSheetModal.value = modal
-    scope.launch {
+    launch {
         bottomSheetState.show()
     }
 }

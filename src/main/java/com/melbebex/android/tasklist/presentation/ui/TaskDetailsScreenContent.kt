@@ -76,17 +76,17 @@ internal class TaskDetailsScreenContent(
     private val scope: CoroutineScope,
     private val currentBottomSheetModal: MutableState<BottomSheetModal?>,
     private val bottomSheetState: ModalBottomSheetState,
-    private val environment: Environment,
+    private val environment: Environment?,
     private val deletePhoto: (String) -> Unit,
     private val hasSetExpenseAmount: MutableState<Boolean>,
     private val start: () -> Unit,
     private val complete: () -> Unit,
     private val scaffoldState: ScaffoldState,
-) {
+) : @Composable (PaddingValues) -> Unit {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    operator fun invoke(innerPadding: PaddingValues) {
+    override fun invoke(innerPadding: PaddingValues) {
         Box(
             modifier = Modifier
                 .padding(innerPadding)
@@ -96,10 +96,10 @@ internal class TaskDetailsScreenContent(
             // Both dismiss and retry only close the dialog; neither one reloads anything.
             if (showErrorDialog.value) {
                 ErrorDialog(
-                    title = stringResource(feature.tasklist.R.string.error_generic_title),
-                    message = stringResource(feature.tasklist.R.string.error_task_assigned_to_another_agent),
-                    onDismiss = { showErrorDialog.value = false },
-                    onRetry = { showErrorDialog.value = false },
+                    dialogTitle = stringResource(feature.tasklist.R.string.error_generic_title),
+                    dialogSubTitle = stringResource(feature.tasklist.R.string.error_task_assigned_to_another_agent),
+                    onDismissRequest = { showErrorDialog.value = false },
+                    onConfirmation = { showErrorDialog.value = false },
                 )
             }
             // With no task loaded, only the error dialog and the refresh indicator render.
@@ -236,7 +236,7 @@ internal class TaskDetailsScreenContent(
                                             IsoDateStringHelpers.toRelativeDate(startedAt, LocalContext.current) ?: "",
                                         ),
                                         textColor = Green,
-                                        tintColor = Green,
+                                        drawableTint = Green,
                                     )
                                 }
                             }
@@ -248,7 +248,7 @@ internal class TaskDetailsScreenContent(
                         currentTask.metadata?.reloopt?.also { relocation ->
                             SectionHeader(
                                 title = stringResource(id = feature.tasklist.R.string.task_detail_relocation_zone),
-                                actionContent = {
+                                rightContent = {
                                     RelocationZoneHeaderContent()
                                 },
                             )
@@ -267,7 +267,7 @@ internal class TaskDetailsScreenContent(
                         if (showRequirements || isDamageInspectionTask || requirementsAvailable) {
                             SectionHeader(
                                 title = stringResource(id = feature.tasklist.R.string.task_detail_requirements),
-                                actionContent = {
+                                rightContent = {
                                     RequirementsHeaderContent()
                                 },
                             )
@@ -315,7 +315,7 @@ internal class TaskDetailsScreenContent(
                                     form.all { it?.answer != null }
 
                                 ListItem(
-                                    text = { QualityCheckText(isQualityCheckFormFulfilled) },
+                                    text = { QualityCheckIndicator(isQualityCheckFormFulfilled)() },
                                     trailing = { QualityCheckIcon() },
                                     modifier = Modifier.clickable {
                                         openQualityCheck(startQualityCheckFormActivity)
@@ -329,8 +329,8 @@ internal class TaskDetailsScreenContent(
 
                         SectionHeader(
                             title = stringResource(id = feature.tasklist.R.string.task_detail_comments),
-                            actionContent = {
-                                CommentsHeaderContent(
+                            rightContent = {
+                                AddCommentButton(
                                     viewModel,
                                     taskHasBeenAssigned,
                                     assignedToCurrentUser,
@@ -338,7 +338,7 @@ internal class TaskDetailsScreenContent(
                                     scope,
                                     currentBottomSheetModal,
                                     bottomSheetState,
-                                )
+                                )()
                             },
                         )
                         // Comments are shown in the reverse of the order the response gives. A
@@ -347,8 +347,8 @@ internal class TaskDetailsScreenContent(
                             comments.reversed().forEach { comment ->
                                 Comment(
                                     comment = comment?.comment ?: "",
-                                    createdBy = comment?.createdBy?.profile?.fullName ?: "",
-                                    timestamp = comment?.createdAt ?: "",
+                                    author = comment?.createdBy?.profile?.fullName ?: "",
+                                    date = comment?.createdAt ?: "",
                                 )
                             }
                             Divider()
@@ -356,8 +356,8 @@ internal class TaskDetailsScreenContent(
 
                         SectionHeader(
                             title = stringResource(id = feature.tasklist.R.string.task_detail_pictures),
-                            actionContent = {
-                                PicturesHeaderContent(
+                            rightContent = {
+                                UploadPhotoButton(
                                     viewModel,
                                     taskHasBeenAssigned,
                                     assignedToCurrentUser,
@@ -365,7 +365,7 @@ internal class TaskDetailsScreenContent(
                                     scope,
                                     currentBottomSheetModal,
                                     bottomSheetState,
-                                )
+                                )()
                             },
                         )
 
@@ -432,7 +432,7 @@ internal class TaskDetailsScreenContent(
 
                             SectionHeader(
                                 title = stringResource(id = feature.tasklist.R.string.task_detail_expenses),
-                                actionContent = {
+                                rightContent = {
                                     ExpensesHeaderContent(scope, currentBottomSheetModal, bottomSheetState)
                                 },
                             )
@@ -449,7 +449,7 @@ internal class TaskDetailsScreenContent(
 
                         SectionHeader(
                             title = stringResource(id = feature.tasklist.R.string.task_detail_details),
-                            actionContent = {
+                            rightContent = {
                                 DetailsHeaderContent()
                             },
                         )
@@ -556,7 +556,7 @@ internal class TaskDetailsScreenContent(
                                     // expense was entered.
                                     Button(
                                         onClick = {
-                                            completeAction(
+                                            CompleteTaskClick(
                                                 this@run,
                                                 mustHaveExpenses,
                                                 scope,
@@ -566,7 +566,7 @@ internal class TaskDetailsScreenContent(
                                                 context,
                                                 currentBottomSheetModal,
                                                 bottomSheetState,
-                                            )
+                                            )()
                                         },
                                         modifier = Modifier
                                             .weight(1.0f),
@@ -584,7 +584,7 @@ internal class TaskDetailsScreenContent(
 
                                     IconButton(
                                         onClick = {
-                                            moreAction(scope, currentBottomSheetModal, bottomSheetState)
+                                            TaskActionsClick(scope, currentBottomSheetModal, bottomSheetState)()
                                         },
                                     ) {
                                         MoreIcon()
