@@ -25,7 +25,7 @@ import lib.presentation.bindingRecycler
 import lib.util.Clock
 
 @AndroidEntryPoint
-internal abstract class BaseTaskListFragment : Hilt_BaseTaskListFragment() {
+abstract class BaseTaskListFragment : Hilt_BaseTaskListFragment() {
 
     @Inject
     internal lateinit var preferences: TaskSelectionRepository
@@ -82,11 +82,11 @@ internal abstract class BaseTaskListFragment : Hilt_BaseTaskListFragment() {
         onToggleExpanded: (VehicleCardData) -> Unit = {},
     ): RecyclerView {
         return bindingRecycler(
-            items = vehicles + VEHICLE_CARD_SPACER,
-            inflate = { parent, _ -> VehicleCardBinding.inflate(layoutInflater, parent, false) },
-            areTheSame = { one, other -> one.vehicle.vin == other.vehicle.vin },
-            onFirstLayout = { scrollToTop.update { clock.instant() } },
-            bind = { item -> binder.bind(this, item, onToggle = { onToggleExpanded(item) }) },
+            data = vehicles + VEHICLE_CARD_SPACER,
+            create = { parent, _ -> VehicleCardBinding.inflate(layoutInflater, parent, false) },
+            sameItem = { one, other -> one.vehicle.vin == other.vehicle.vin },
+            onUpdated = { scrollToTop.update { clock.instant() } },
+            bind = { binding, item -> binder.bind(binding, item, onToggleExpanded = { onToggleExpanded(item) }) },
         ).also {
             // Kept so the collector scrolls the list most recently shown.
             rememberedRecyclerView = it

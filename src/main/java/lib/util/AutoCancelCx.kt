@@ -52,6 +52,9 @@ interface AutoCancelCx : CoroutineScope {
    */
   fun Job.autoCancel(tag: String)
 
+  // Hidden from Java: its JVM signature equals Job.autoCancel(tag)'s but for the return type,
+  // which javac refuses in Java subclasses (the Hilt_ bases).
+  @JvmSynthetic
   fun autoCancel(job: Job, tag: String): Job = job.also { it.autoCancel(tag) }
 
   /** Cancels the job kept under [tag], if any. */

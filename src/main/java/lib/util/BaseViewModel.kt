@@ -59,7 +59,7 @@ abstract class BaseViewModel<T>(initial: T,name:String = "UnnamedViewModel",imme
         return observe(data,owner,observer)
     }
 
-    protected fun update(force:Boolean=false,block:(T)->T){
+    protected fun update(force:Boolean=false,block:T.()->T){
         // block runs once on this snapshot, and its result is written as a whole.
         val input = data.value
         val update = block(input)

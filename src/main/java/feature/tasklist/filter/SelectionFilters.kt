@@ -9,8 +9,8 @@ import core.vehicles.TaskCategoryData
 import core.vehicles.TaskTypeData
 import core.vehicles.displayName
 
-import feature.base.getDrawable
-import feature.base.getLabel
+import feature.base.drawable
+import feature.base.label
 import feature.tasklist.R
 import feature.tasklist.filter.Filter.MultiSelect
 import feature.tasklist.filter.Filter.Range
@@ -38,9 +38,9 @@ internal fun opState() = MultiSelect(
     }.map {
         // The option value is the lowercase enum name, e.g. YELLOW would become "yellow".
         Option(
-            label = Message.res(it.getLabel()),
+            label = Message.res(it.label),
             value = it.name.lowercase(),
-            drawable = it.getDrawable(),
+            drawable = it.drawable,
         )
     }
 )
@@ -84,7 +84,7 @@ private fun TaskTypeData.categorize(categories: List<TaskCategoryData>): TaskCat
     categories[category] ?: OTHERS
 
 // First category with the given slug, or null if none matches
-private operator fun List<TaskCategoryData>.get(slug: String): TaskCategoryData? =
+private operator fun List<TaskCategoryData>.get(slug: String?): TaskCategoryData? =
     firstOrNull { it.slug == slug }
 
 /**

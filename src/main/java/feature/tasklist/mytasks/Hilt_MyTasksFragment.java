@@ -1,6 +1,7 @@
 package feature.tasklist.mytasks;
 
 import dagger.hilt.internal.UnsafeCasts;
+import feature.tasklist.BaseTaskListFragment;
 
 public abstract class Hilt_MyTasksFragment extends BaseTaskListFragment {
   private boolean injected = false;

@@ -61,7 +61,7 @@ class MyTasksModel @Inject constructor(
                     // The scroll fires once, on the first result after a fetch or sort change, and
                     // the flag is cleared in the same update.
                     if (scrollToTopOnce) emitScreenEffect(TaskListEffect.ScrollToTop)
-                    copy(isLoading = false, lastUpdated = clock.instant(), scrollToTopOnce = false)
+                    copy(isLoading = false, refresh = clock.instant(), scrollToTopOnce = false)
                 }
             }
         }, "fetchVehicles")

@@ -9,7 +9,7 @@ import feature.base.VehicleCardData
 
 import org.threeten.bp.Instant
 
-internal data class MyTasksState(
+data class MyTasksState(
     val isLoading: Boolean = true,
     val buildSeries: List<BuildSeries> = listOf(),
     val sorting: Sorting = Sorting.Priority,
@@ -27,7 +27,9 @@ internal data class MyTasksState(
 
             VehicleCardData(
                 vehicle = vehicle,
-                buildSeries = series
+                buildSeries = series,
+                expandable = false,
+                expanded = false,
             )
         }
 }

@@ -73,7 +73,7 @@ class OpenTasksFragment : Hilt_OpenTasksFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvOpenTaskList.isNestedScrollingEnabled = false
-        model.observeScreenEffects(viewLifecycleOwner, effects = ::handle)
+        model.observeScreenEffects(viewLifecycleOwner, observer = ::handle)
         model.observe(viewLifecycleOwner, ::update)
 
         setupRefresh()
@@ -102,7 +102,7 @@ class OpenTasksFragment : Hilt_OpenTasksFragment() {
                 dialog.dismiss()
             }
             .show()
-        autoDismiss(dialog.dismissable(), tag = "dialog")
+        dialog.dismissable().autoDismiss(tag = "dialog")
     }
 
     private fun setupRefresh() {
@@ -112,7 +112,7 @@ class OpenTasksFragment : Hilt_OpenTasksFragment() {
             // refreshes to catch up.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 callbackFlow<UiEvent.Refresh> {
-                    val subscription = dispatch.subscribe(UiEvent.Refresh::class.java) { trySend(this) }
+                    val subscription = dispatch.subscribe(UiEvent.Refresh::class.java) { trySend(it) }
                     awaitClose { subscription.dismiss() }
                 }
                     .flowOn(Cx.main)
@@ -129,7 +129,7 @@ class OpenTasksFragment : Hilt_OpenTasksFragment() {
         // Tasks whose fragment is null are skipped; a null task list yields an empty list.
         val tasks = currentTasks?.tasks
             ?.mapNotNull { it?.fragments?.task }
-            ?.tryMap(::toDomain) ?: emptyList()
+            ?.tryMap { it.toDomain() } ?: emptyList()
 
         return tasks
     }
@@ -154,12 +154,12 @@ class OpenTasksFragment : Hilt_OpenTasksFragment() {
         coreVehicleData: IsaVehicleDto?
     ) {
         binding.rvOpenTaskList.bindingRecycler(
-            list = items,
-            createBinding = { parent, _ ->
+            data = items,
+            create = { parent, _ ->
                 TaskItemBinding.inflate(layoutInflater, parent, false)
             },
-            bindBinding = {
-                binder.bind(this, toDomain(it))
+            bind = { taskBinding, task ->
+                binder.bind(taskBinding, task.toDomain())
             }
         )
         // The list is bound first; with no vehicle, the footers and buttons keep whatever

@@ -1,6 +1,7 @@
 package feature.tasklist.pool;
 
 import dagger.hilt.internal.UnsafeCasts;
+import feature.tasklist.BaseTaskListFragment;
 
 public abstract class Hilt_TaskPoolFragment extends BaseTaskListFragment {
   private boolean injected = false;

@@ -117,7 +117,7 @@ class TaskPoolActionIcons(
             updateActionIcons()
         }
         searchView.post {
-            postHideKeyboard(searchView)
+            searchView.postHideKeyboard()
         }
     }
 }

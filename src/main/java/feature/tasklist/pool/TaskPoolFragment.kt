@@ -19,7 +19,7 @@ import common.ux.Fragments
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import feature.base.getFirstVisible
+import feature.base.firstVisible
 import feature.base.jumpScrollToTop
 import feature.tasklist.R
 import feature.tasklist.TaskListUx
@@ -129,7 +129,7 @@ class TaskPoolFragment : Hilt_TaskPoolFragment() {
         b.tvVehiclesSize.text = info
         b.tvVehiclesSize.setOnClickListener { b.rvVehiclesWithTaskList.jumpScrollToTop() }
 
-        updateActionBar(this, R.string.screen_title_list, "")
+        updateActionBar(R.string.screen_title_list, "")
         b.loadingTaskList.isRefreshing = state.isLoading
 
         // The placeholder shows only once loading has finished with no vehicles.
@@ -158,7 +158,7 @@ class TaskPoolFragment : Hilt_TaskPoolFragment() {
 
     private fun updateScrollToTop() {
         val b = binding ?: return
-        val firstVisible = b.rvVehiclesWithTaskList.getFirstVisible()
+        val firstVisible = b.rvVehiclesWithTaskList.firstVisible
 
         // Any first visible position above 0 means the list is off the top, so the scroll-to-top
         // button is shown.

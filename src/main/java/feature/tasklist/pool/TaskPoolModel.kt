@@ -65,7 +65,7 @@ class TaskPoolModel @Inject constructor(
 
         launch {
             settings.flow(PersistentSettings.Toggle.CollapsePoolVehicles)
-                .collect { update { copy(collapseVehicles = it) } }
+                .collect { update { copy(expandable = it) } }
         }
 
         updateHasSelection()
@@ -77,7 +77,7 @@ class TaskPoolModel @Inject constructor(
             callbackFlow {
                 // trySend drops events once the channel buffer is full. The subscription is
                 // dismissed when collection stops.
-                val subscription = dispatch.subscribe(UiEvent.FmmFilterChanged::class.java) { trySend(this) }
+                val subscription = dispatch.subscribe(UiEvent.FmmFilterChanged::class.java) { trySend(it) }
                 awaitClose { subscription.dismiss() }
             }
                 .flowOn(Cx.main)
@@ -104,7 +104,7 @@ class TaskPoolModel @Inject constructor(
     val hasSorting: Boolean
         get() = data.value.sorting != Sorting.Priority
 
-    val query: String
+    val query: String?
         get() = data.value.query
 
     private fun updateHasSelection(): Job = launch {
@@ -140,7 +140,7 @@ class TaskPoolModel @Inject constructor(
             val fmmQuery = FmmFilterQuery(selection.loadSelectionFmmQuery())
             vehicles.autoFiltered(fmmQuery, filter, sorting).collect { result ->
                 handleError(result.onData { (fmmAvailable, list) ->
-                    update { copy(isFmmAvailable = fmmAvailable, vehiclesPool = list) }
+                    update { copy(fmmAvailable = fmmAvailable, vehicles = list) }
                 })
                 update {
                     if (scrollToTopOnce) {
@@ -149,7 +149,7 @@ class TaskPoolModel @Inject constructor(
                     // Runs for every emission, errors included, so the spinner always stops.
                     // Clearing scrollToTopOnce limits the scroll to the first result after a
                     // search, sort or fetch.
-                    copy(refreshing = false, lastRefresh = clock.instant(), scrollToTopOnce = false)
+                    copy(isLoading = false, refresh = clock.instant(), scrollToTopOnce = false)
                 }
             }
         }, "refresh")
@@ -174,7 +174,7 @@ class TaskPoolModel @Inject constructor(
     }
 
     fun fetchVehicles() {
-        update { copy(refreshing = true, scrollToTopOnce = true) }
+        update { copy(isLoading = true, scrollToTopOnce = true) }
         refresh()
     }
 

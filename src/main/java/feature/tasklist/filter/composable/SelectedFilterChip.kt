@@ -5,7 +5,7 @@ import feature.tasklist.filter.FilterUpdate
 /**
  * Pairs a display label with the FilterUpdate it applies.
  */
-private data class SelectedFilterChip(
+internal data class SelectedFilterChip(
     val label: String,
     val update: FilterUpdate,
 )

@@ -64,9 +64,8 @@ class QualityCheckFormActivity : Hilt_QualityCheckFormActivity() {
                     null
                 } else {
                     QualityCheckFormInputType(
-                        name = Input.fromNullable(question.name),
-                        possibleAnswers = Input.absent(),
-                        answer = Input.fromNullable(
+                        key = Input.fromNullable(question.name),
+                        intValue = Input.fromNullable(
                             when (positionQuestionToReplace == index) {
                                 true -> answer
                                 else -> question.answer
@@ -140,7 +139,7 @@ class QualityCheckFormActivity : Hilt_QualityCheckFormActivity() {
     private fun setupObserver() {
         viewModel.run {
             // The task id is passed to the view model before its state is collected.
-            setTaskId(taskId)
+            viewModel.taskId = this@QualityCheckFormActivity.taskId
             lifecycleScope.launch {
                 viewModel.state.collect { renderState(it) }
             }

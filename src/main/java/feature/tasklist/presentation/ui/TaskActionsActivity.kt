@@ -105,8 +105,8 @@ class TaskActionsActivity : AppCompatActivity() {
             viewModel.intent(
                 TaskActionsIntent.RejectTaskIntent(
                     taskId = taskId,
-                    message = commentText,
-                    reasonKey = rejectionReason.key
+                    comment = commentText,
+                    rejectionReason = rejectionReason.key
                 )
             )
         }
@@ -117,7 +117,7 @@ class TaskActionsActivity : AppCompatActivity() {
         when (taskAction) {
             TaskAction.REJECT_TASK -> {
                 updateTitle(
-                    this, resources.getString(
+                    resources.getString(
                         R.string.task_actions_reject
                     )
                 )
@@ -133,7 +133,7 @@ class TaskActionsActivity : AppCompatActivity() {
             }
             TaskAction.STOP_TASK -> {
                 updateTitle(
-                    this, resources.getString(
+                    resources.getString(
                         R.string.task_actions_stop
                     )
                 )

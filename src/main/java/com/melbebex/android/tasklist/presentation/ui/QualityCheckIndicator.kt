@@ -35,7 +35,8 @@ internal class QualityCheckIndicator(private val fulfilled: Boolean) : @Composab
     DrawableWithText(
       icon,
       stringResource(R.string.task_detail_btn_quality_check),
-      color = color
+      drawableTint = color,
+      textColor = color
     )
   }
 }

@@ -74,7 +74,7 @@ internal fun taskActionAbort(context: Context, task: TaskDetailsQuery.Task?): ()
 
 /** The full-screen photo viewer's delete button deletes the photo and closes the viewer; close closes it. */
 internal fun photoDeleteHandler(deletePhoto: (String) -> Unit, photo: Task.Photo, viewer: StfalconImageViewer<Task.Photo>): (Task.Photo) -> Unit = {
-    deletePhoto(photo.id)
+    photo.id?.let(deletePhoto)
     viewer.dismiss()
 }
 

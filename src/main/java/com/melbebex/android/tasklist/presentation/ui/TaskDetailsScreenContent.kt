@@ -384,7 +384,7 @@ internal class TaskDetailsScreenContent(
                                     modifier = Modifier.size(
                                         dimensionResource(id = feature.tasklist.R.dimen.size_3),
                                     ),
-                                    color = colorAttr(attr = feature.tasklist.R.attr.colorSecondary),
+                                    color = colorAttr(id = feature.tasklist.R.attr.colorSecondary),
                                 )
                             }
                             Divider()
