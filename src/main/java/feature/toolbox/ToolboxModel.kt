@@ -85,15 +85,15 @@ class ToolboxModel @Inject constructor(
             // changes.
             merge(
                 logic.observeDetails().distinctUntilChanged(),
-                targetVin.transformLatest { emitAll(vehicles.findByVin(it)) },
+                targetVin.transformLatest<String, IsaVehicleDto?> { emitAll(vehicles.findByVin(it)) },
                 rentalState.rentedVehicle().distinctUntilChanged(),
                 targetVin.transformLatest { emitAll(logic.observeEvaMode(it)) }
             ).collect {
                 update { old ->
                     when (it) {
-                        is IsaVehicleDetailsDto -> old.copy(vehicleDetails = it)
+                        is IsaVehicleDetailsDto -> old.copy(details = it)
                         is IsaVehicleDto -> old.copy(vehicle = it)
-                        is Vehicle -> old.copy(rentedVehicle = it)
+                        is Vehicle -> old.copy(rented = it)
                         is Boolean -> old.copy(inEvaMode = it)
                         else -> old
                     }
@@ -126,7 +126,7 @@ class ToolboxModel @Inject constructor(
     private fun updateActions() {
         // Built inside update, so the filter sees the latest state.
         update { current ->
-            current.copy(items = actions.filterValues { it(current) }.keys.toMutableList())
+            current.copy(actions = actions.filterValues { it(current) }.keys.toMutableList())
         }
     }
 

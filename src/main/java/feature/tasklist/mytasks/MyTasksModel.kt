@@ -27,7 +27,7 @@ class MyTasksModel @Inject constructor(
     init {
         launch {
             buildSeries.flow().collect {
-                update { copy(buildSeries = it) }
+                update { state -> state.copy(buildSeries = it) }
             }
         }
     }
@@ -40,28 +40,28 @@ class MyTasksModel @Inject constructor(
         // Reselecting the current sorting neither refetches nor scrolls.
         if (data.value.sorting == sorting) return
         update {
-            copy(sorting = sorting, scrollToTopOnce = true)
+            it.copy(sorting = sorting, scrollToTopOnce = true)
         }
         fetchVehicles()
     }
 
     fun fetchVehicles() {
         autoCancel(launch {
-            update { copy(isLoading = true, scrollToTopOnce = true) }
+            update { it.copy(isLoading = true, scrollToTopOnce = true) }
             // Only sorting changes reach the repository, so updates to isLoading, lastUpdated or
             // the flag don't restart the query; each new sorting re-queries within this same
             // collection.
             val sorting = data.map { it.sorting }.distinctUntilChanged()
             repository.watchMine(sorting).collect {
                 handleError(it.onData {
-                    update { copy(vehicles = it) }
+                    update { state -> state.copy(vehicles = it) }
                 })
                 // Runs for errors too, so loading always ends.
                 update {
                     // The scroll fires once, on the first result after a fetch or sort change, and
                     // the flag is cleared in the same update.
-                    if (scrollToTopOnce) emitScreenEffect(TaskListEffect.ScrollToTop)
-                    copy(isLoading = false, refresh = clock.instant(), scrollToTopOnce = false)
+                    if (it.scrollToTopOnce) emitScreenEffect(TaskListEffect.ScrollToTop)
+                    it.copy(isLoading = false, refresh = clock.instant(), scrollToTopOnce = false)
                 }
             }
         }, "fetchVehicles")

@@ -53,13 +53,13 @@ class OpenTasksViewModel @Inject constructor(
         autoCancel(launch {
             repository.watchVehicle(vin).collect { result ->
                 when (result) {
-                    is NetworkResult.Success -> update { copy(vehicle = result.data, openTasks = result.data?.sortedTasks().orEmpty()) }
+                    is NetworkResult.Success -> update { it.copy(vehicle = result.data, openTasks = result.data?.sortedTasks().orEmpty()) }
                     is NetworkResult.Error -> emitScreenEffect(OpenTasksEffect.FetchVehicleError(result.errorMessage))
                 }
             }
         }, "vehicle")
         autoCancel(launch {
-            findVehicle.byVin(vin).collect { update { copy(coreVehicleData = it) } }
+            findVehicle.byVin(vin).collect { update { state -> state.copy(coreVehicleData = it) } }
         }, "coreVehicle")
     }
 }
