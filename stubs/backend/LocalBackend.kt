@@ -46,6 +46,7 @@ object LocalBackend {
             Fueling(read("fueling.json").asJsonObject, jwt).serveOn(this)
             createContext("/api/rental/appdata/", config::handle)
             FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(this)
+            createContext("/api/rental/digital-charging/", DigitalCharging(jwt, read("charging-stations.json").asJsonArray)::handle)
             createContext("/serviceapp/vit/", Damages(users, jwt)::handle)
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()

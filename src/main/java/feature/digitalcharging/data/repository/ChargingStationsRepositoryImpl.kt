@@ -21,7 +21,7 @@ class ChargingStationsRepositoryImpl(
         // Built once on first use. Each request below takes the service with first(), so it
         // suspends until the flow emits one.
         backend.envAware {
-            backend.auth(DigitalChargingService::class.java, free2moveHost)
+            backend.auth(DigitalChargingService::class.java, it.free2moveHost)
         }
     }
 
@@ -35,7 +35,7 @@ class ChargingStationsRepositoryImpl(
         longitude: Double,
         latitude: Double
     ): NetworkResult<List<ChargingStationDto>> = NetworkResult.asNetworkResult(
-        serviceFlow.first().fetchChargingStations(locationId, longitude, latitude)
+        serviceFlow.first().fetchChargingStations(locationId, latitude = latitude, longitude = longitude)
     )
 
     override suspend fun fetchSingleChargingStation(id: String): NetworkResult<SingleChargingStationDto> =
