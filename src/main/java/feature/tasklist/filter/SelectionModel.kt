@@ -21,7 +21,7 @@ class SelectionModel @Inject constructor(
     private val dispatch: DirectDispatch,
     private val settings: PersistentSettings
 ) :
-    BaseViewModel<SelectionState>(SelectionState(), tag = "SelectionModel"),
+    BaseViewModel<SelectionState>(SelectionState(), name = "SelectionModel"),
     Effects by Effects(),
     ScreenEffects<SelectionEffect> {
 
@@ -36,8 +36,8 @@ class SelectionModel @Inject constructor(
             // Only entries with something chosen are restored, and each restored key starts
             // expanded.
             repository.loadSelection().filter { it.hasSelection() }.let { selection ->
-                copy(
-                    savedSelection = selection,
+                it.copy(
+                    initialSelection = selection,
                     selection = selection,
                     expanded = selection.map { it.key }.toSet()
                 )
@@ -47,31 +47,31 @@ class SelectionModel @Inject constructor(
 
     private fun loadEquipmentDevices() = launch {
         repository.fetchEquipmentDevices().collect { equipmentDevices ->
-            update { copy(options = equipmentDevices.map { Option(Message.text(it), it) }) }
+            update { it.copy(devicesFilterOptions = equipmentDevices.map { Option(Message.text(it), it) }) }
         }
     }
 
     private fun loadBuildSeries() = launch {
-        buildSeries.flow().collect { buildSeries -> update { copy(buildSeries = buildSeries) } }
+        buildSeries.flow().collect { buildSeries -> update { it.copy(buildSeries = buildSeries) } }
     }
 
     private fun loadTaskCategories() = launch {
         repository.taskCategoriesFlow()
-            .collect { taskCategories -> update { copy(taskCategories = taskCategories) } }
+            .collect { taskCategories -> update { it.copy(taskCategories = taskCategories) } }
     }
 
     private fun loadTaskTypes() = launch {
         repository.taskTypesFlow()
-            .collect { taskTypes -> update { copy(taskTypes = taskTypes) } }
+            .collect { taskTypes -> update { it.copy(taskTypes = taskTypes) } }
     }
 
     private fun updateLoadingState() = launch {
         // Recomputed on every state emission, so loading lasts while any of selection, taskTypes
         // or buildSeries is still null; categories and options are not awaited.
-        data.collect { update { copy(isLoading = (selection == null || taskTypes == null || buildSeries == null)) } }
+        data.collect { update { it.copy(loading = (it.selection == null || it.taskTypes == null || it.buildSeries == null)) } }
     }
 
-    fun updateFilter(it: FilterUpdate<out Selection>) {
+    fun updateFilter(it: FilterUpdate) {
         when (it) {
             is FilterUpdate.ToggleSelect -> toggleMultiSelect(it.key, it.option)
             is FilterUpdate.ToggleExpand -> toggleExpanded(it.key)
@@ -82,7 +82,7 @@ class SelectionModel @Inject constructor(
 
     private fun toggleExpanded(key: SelectionKey) {
         // Add or remove the key from the expanded keys
-        update { copy(expanded = if (expanded.contains(key)) expanded - key else expanded + key) }
+        update { it.copy(expanded = if (it.expanded.contains(key)) it.expanded - key else it.expanded + key) }
     }
 
     private fun toggleMultiSelect(key: SelectionKey.MultiKey, option: Option) {
@@ -107,11 +107,11 @@ class SelectionModel @Inject constructor(
 
         // Replaces the entry with the same key; while selection is still null the change is
         // dropped.
-        update {
-            copy(
-                selection = this.selection?.let { it.filterNot { it.key == updated.key } + updated },
-                expanded = if (updated.selected.isNotEmpty()) expanded + updated.key else expanded,
-                shouldRefresh = shouldRefresh || option.isFmmOption
+        update { state ->
+            state.copy(
+                selection = state.selection?.let { it.filterNot { it.key == updated.key } + updated },
+                expanded = if (updated.selected.isNotEmpty()) state.expanded + updated.key else state.expanded,
+                shouldRefresh = state.shouldRefresh || option.isFmmOption
             )
         }
     }
@@ -119,12 +119,12 @@ class SelectionModel @Inject constructor(
     private fun updateRange(key: SelectionKey.RangeKey, range: IntRange) {
         // Both ends of the range are kept as inclusive bounds.
         val selection = Selection.RangeSelect(key, range.first, range.last)
-        update {
+        update { state ->
             // Only a change to LastUsageBefore forces a refresh.
-            copy(
-                selection = this.selection?.let { it.filterNot { it.key == selection.key } + selection },
-                expanded = expanded + selection.key,
-                shouldRefresh = shouldRefresh || key == SelectionKey.RangeKey.LastUsageBefore
+            state.copy(
+                selection = state.selection?.let { it.filterNot { it.key == selection.key } + selection },
+                expanded = state.expanded + selection.key,
+                shouldRefresh = state.shouldRefresh || key == SelectionKey.RangeKey.LastUsageBefore
             )
         }
     }
@@ -133,11 +133,11 @@ class SelectionModel @Inject constructor(
      * Removes the entry but keeps the key expanded, so the emptied range stays visible.
      */
     private fun clearRange(key: SelectionKey.RangeKey) {
-        update {
-            copy(
-                selection = selection?.let { it.filterNot { it.key == key } },
-                expanded = expanded + key,
-                shouldRefresh = shouldRefresh || key == SelectionKey.RangeKey.LastUsageBefore
+        update { state ->
+            state.copy(
+                selection = state.selection?.let { it.filterNot { it.key == key } },
+                expanded = state.expanded + key,
+                shouldRefresh = state.shouldRefresh || key == SelectionKey.RangeKey.LastUsageBefore
             )
         }
     }
@@ -161,18 +161,18 @@ class SelectionModel @Inject constructor(
     }
 
     fun setCowMode(it: Boolean) {
-        update { copy(cowMode = it) }
+        update { state -> state.copy(cowMode = it) }
     }
 
     fun resetFilters() {
-        update {
+        update { state ->
             val selection = repository.getDefaultSelection()
             val expandedNames = setOf(SelectionKey.MultiKey.PoolStatus)
             // shouldRefresh only ever turns on here; it also turns on if any currently active
             // selection took part in the FMM query.
             val fmmUpdated =
-                shouldRefresh || this@update.selection?.any { it.hasSelection() && it.isFmmQuery } == true
-            copy(selection = selection, expanded = expandedNames, shouldRefresh = fmmUpdated)
+                state.shouldRefresh || state.selection?.any { it.hasSelection() && it.isFmmQuery() } == true
+            state.copy(selection = selection, expanded = expandedNames, shouldRefresh = fmmUpdated)
         }
     }
 }

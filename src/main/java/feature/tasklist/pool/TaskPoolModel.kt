@@ -49,23 +49,23 @@ class TaskPoolModel @Inject constructor(
     init {
         // Set before persistSelectedSorting starts, so the first value written back is the saved
         // sorting, or Priority when none is stored.
-        update { copy(sorting = getInitialSorting()) }
+        update { it.copy(sorting = getInitialSorting()) }
 
         launch {
             blackboard.flow(PersistentBlackboard.Key.LocationName).collect { locationName ->
-                update { copy(locationName = locationName) }
+                update { it.copy(locationName = locationName) }
             }
         }
 
         launch {
             buildSeries.flow().collect {
-                update { copy(buildSeries = it) }
+                update { state -> state.copy(buildSeries = it) }
             }
         }
 
         launch {
             settings.flow(PersistentSettings.Toggle.CollapsePoolVehicles)
-                .collect { update { copy(collapseVehicles = it) } }
+                .collect { update { state -> state.copy(expandable = it) } }
         }
 
         updateHasSelection()
@@ -77,7 +77,7 @@ class TaskPoolModel @Inject constructor(
             callbackFlow {
                 // trySend drops events once the channel buffer is full. The subscription is
                 // dismissed when collection stops.
-                val subscription = dispatch.subscribe(UiEvent.FmmFilterChanged::class.java) { trySend(this) }
+                val subscription = dispatch.subscribe(UiEvent.FmmFilterChanged::class.java) { trySend(it) }
                 awaitClose { subscription.dismiss() }
             }
                 .flowOn(Cx.main)
@@ -104,7 +104,7 @@ class TaskPoolModel @Inject constructor(
     val hasSorting: Boolean
         get() = data.value.sorting != Sorting.Priority
 
-    val query: String
+    val query: String?
         get() = data.value.query
 
     private fun updateHasSelection(): Job = launch {
@@ -113,7 +113,7 @@ class TaskPoolModel @Inject constructor(
             .distinctUntilChanged()
             .collect { selected ->
                 emitScreenEffect(TaskListEffect.ScrollToTop)
-                update { copy(hasSelection = selected.hasSelection()) }
+                update { it.copy(hasSelection = selected.hasSelection()) }
             }
     }
 
@@ -140,16 +140,16 @@ class TaskPoolModel @Inject constructor(
             val fmmQuery = FmmFilterQuery(selection.loadSelectionFmmQuery())
             vehicles.autoFiltered(fmmQuery, filter, sorting).collect { result ->
                 handleError(result.onData { (fmmAvailable, list) ->
-                    update { copy(isFmmAvailable = fmmAvailable, vehiclesPool = list) }
+                    update { it.copy(fmmAvailable = fmmAvailable, vehicles = list) }
                 })
                 update {
-                    if (scrollToTopOnce) {
+                    if (it.scrollToTopOnce) {
                         emitScreenEffect(TaskListEffect.ScrollToTop)
                     }
                     // Runs for every emission, errors included, so the spinner always stops.
                     // Clearing scrollToTopOnce limits the scroll to the first result after a
                     // search, sort or fetch.
-                    copy(refreshing = false, lastRefresh = clock.instant(), scrollToTopOnce = false)
+                    it.copy(isLoading = false, refresh = clock.instant(), scrollToTopOnce = false)
                 }
             }
         }, "refresh")
@@ -157,24 +157,24 @@ class TaskPoolModel @Inject constructor(
 
     fun onToggleExpanded(vin: String) {
         update {
-            copy(expanded = if (expanded.contains(vin)) {
-                expanded - vin
+            it.copy(expanded = if (it.expanded.contains(vin)) {
+                it.expanded - vin
             } else {
-                expanded + vin
+                it.expanded + vin
             })
         }
     }
 
     fun search(query: String) {
-        update { copy(query = query, scrollToTopOnce = true) }
+        update { it.copy(query = query, scrollToTopOnce = true) }
     }
 
     fun sortBy(sorting: Sorting) {
-        update { copy(sorting = sorting, scrollToTopOnce = true) }
+        update { it.copy(sorting = sorting, scrollToTopOnce = true) }
     }
 
     fun fetchVehicles() {
-        update { copy(refreshing = true, scrollToTopOnce = true) }
+        update { it.copy(isLoading = true, scrollToTopOnce = true) }
         refresh()
     }
 
