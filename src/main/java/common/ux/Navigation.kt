@@ -10,9 +10,10 @@ interface Navigation {
     fun intentFor(target: Screens.Target): Intent
     fun launch(screen: Screens.Target)
     /**
-     * Being a StateFlow, this always holds a current FragmentShowing for new collectors.
+     * Being a StateFlow, this always holds the current FragmentShowing for new collectors, null
+     * before any top-level fragment shows.
      */
-    fun topLevelFragment(): StateFlow<FragmentShowing>
+    fun topLevelFragment(): StateFlow<FragmentShowing?>
     fun show(fragment: Fragments.Target)
     fun onSaveInstanceState()
 }
