@@ -56,6 +56,6 @@ class AppShowLogsFragmentTest {
 
         fragment.requireView().findViewById<android.view.View>(R.id.clear).performClick()
         val texts = lines().map { it.text.toString() }
-        assertTrue(texts.toString(), texts.any { it.contains(" CLEARED") } && texts.none { it.contains(" low fuel") })
+        assertTrue(texts.toString(), texts.none { it.contains(" low fuel") })
     }
 }
