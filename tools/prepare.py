@@ -255,13 +255,28 @@ def run_aapt(packages, libs):
     for _, res in libs:
         if res:
             cmd += ["-S", res]
-    assets = os.path.join(ROOT, "src/main/assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    cmd += ["-A", merge_assets()]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
+
+
+def merge_assets():
+    """The app's assets and every AAR's (ThreeTenABP's time-zone data) in one folder for Robolectric."""
+    merged = os.path.join(TARGET, "merged-assets")
+    shutil.rmtree(merged, ignore_errors=True)
+    assets = os.path.join(ROOT, "src/main/assets")
+    if os.path.isdir(assets):
+        shutil.copytree(assets, merged)
+    os.makedirs(merged, exist_ok=True)
+    for name in sorted(n for n in os.listdir(AARS) if n.endswith(".aar")):
+        with zipfile.ZipFile(os.path.join(AARS, name)) as z:
+            z.extractall(merged, [e for e in z.namelist() if e.startswith("assets/") and not e.endswith("/")])
+    if os.path.isdir(os.path.join(merged, "assets")):
+        shutil.copytree(os.path.join(merged, "assets"), merged, dirs_exist_ok=True)
+        shutil.rmtree(os.path.join(merged, "assets"))
+    return merged
 
 
 def write_test_config():
@@ -269,7 +284,7 @@ def write_test_config():
     os.makedirs(out, exist_ok=True)
     with open(os.path.join(out, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s\n" % os.path.join(ROOT, "src/main/AndroidManifest.xml"))
-        f.write("android_merged_assets=%s\n" % os.path.join(ROOT, "src/main/assets"))
+        f.write("android_merged_assets=%s\n" % os.path.join(TARGET, "merged-assets"))
         f.write("android_resource_apk=%s\n" % os.path.join(TARGET, "resources.ap_"))
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 

@@ -1564,7 +1564,7 @@ public final class DaggerAppMain_HiltComponents_SingletonC {
           return (T) CoreDomainModule_ProvideCurrentEnvironmentFactory.provideCurrentEnvironment(singletonCImpl.coreDomainModule, singletonCImpl.providePersistentBlackboardProvider.get(), singletonCImpl.providesEnvironmentsProvider.get());
 
           case 17: // core.domain.CoreDomainModule_ProvidesEnvironmentsFactory 
-          return (T) CoreDomainModule_ProvidesEnvironmentsFactory.providesEnvironments(singletonCImpl.coreDomainModule);
+          return (T) CoreDomainModule_ProvidesEnvironmentsFactory.providesEnvironments(singletonCImpl.coreDomainModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 18: // core.cow.CowConnection 
           return (T) new CowConnection(singletonCImpl.directDispatchProvider.get(), singletonCImpl.cowServiceProvider.get(), singletonCImpl.concurrencyProvider.get(), singletonCImpl.provideVersionNameProvider.get(), singletonCImpl.providePersistentBlackboardProvider.get());

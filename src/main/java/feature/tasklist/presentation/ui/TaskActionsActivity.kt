@@ -24,7 +24,7 @@ import feature.tasklist.presentation.TaskActionsViewModel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TaskActionsActivity : AppCompatActivity() {
+class TaskActionsActivity : Hilt_TaskActionsActivity() {
 
     private val viewBinding: ActivityTaskActionsBinding by viewBinding(ActivityTaskActionsBinding::inflate)
     private val viewModel: TaskActionsViewModel by viewModels()

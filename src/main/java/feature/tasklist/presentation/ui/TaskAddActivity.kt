@@ -21,7 +21,7 @@ import feature.tasklist.presentation.TaskTypeListItem
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TaskAddActivity : AppCompatActivity(), TaskAddTaskTypeListener {
+class TaskAddActivity : Hilt_TaskAddActivity(), TaskAddTaskTypeListener {
     private val viewModel by viewModels<TaskAddViewModel>()
     private val viewBinding by viewBinding(ActivityTaskAddBinding::inflate)
     /**
