@@ -14,7 +14,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpHandler
 import java.net.URLDecoder
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -76,9 +76,9 @@ class FleetGateway(fleet: JsonArray, seed: JsonObject, private val users: SignIn
     private val ids = AtomicInteger(1000)
 
     /** Serves /graphql and the uploaded photos under /assets/. */
-    fun serveOn(server: HttpServer) {
-        server.createContext("/graphql", ::handle)
-        server.createContext("/assets/", ::asset)
+    fun serveOn(route: (String, HttpHandler) -> Unit) {
+        route("/graphql", ::handle)
+        route("/assets/", ::asset)
     }
 
     private fun handle(exchange: HttpExchange) = with(exchange) {

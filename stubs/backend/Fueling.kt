@@ -12,7 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpHandler
 import java.util.UUID
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -74,10 +74,10 @@ class Fueling(data: JsonObject, private val jwt: Jwt) {
     private val transactions = LinkedHashMap<String, Transaction>()
     private val codes = LinkedHashMap<String, PaymentCode>()
 
-    fun serveOn(server: HttpServer) {
-        server.createContext("/api/rental/digitalfuelingservice/", ::shell)
-        server.createContext("/api/rental/q8-fueling-edgeservice/", ::q8)
-        server.createContext("/api/geo/geodata/", ::geo)
+    fun serveOn(route: (String, HttpHandler) -> Unit) {
+        route("/api/rental/digitalfuelingservice/", ::shell)
+        route("/api/rental/q8-fueling-edgeservice/", ::q8)
+        route("/api/geo/geodata/", ::geo)
     }
 
     private fun shell(exchange: HttpExchange) = serve(exchange) { customer ->

@@ -6,7 +6,9 @@ package backend
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpContext
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -36,24 +38,47 @@ object LocalBackend {
         val serverUser = "vehicle-server"
         val serverPassword = UUID.randomUUID().toString()
         Broker(jwt, serverUser, serverPassword).start(mqttPort)
-        VehicleServer(read("fleet.json").asJsonArray, users, jwt)
-            .start("ssl://$host:$mqttPort", serverUser, serverPassword)
+        vehicleServer = VehicleServer({ read("fleet.json").asJsonArray }, users, jwt)
+            .apply { start("ssl://$host:$mqttPort", serverUser, serverPassword) }
 
-        val signIn = SignIn(users, jwt)
-        val config = Configuration(configuration, read("featuretoggles.json").asJsonArray)
-        HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0).apply {
-            createContext("/auth/", signIn::handle)
-            Fueling(read("fueling.json").asJsonObject, jwt).serveOn(this)
-            createContext("/api/rental/appdata/", config::handle)
-            createContext("/slack/", Slack()::handle)
-            FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(this)
-            createContext("/api/rental/digital-charging/", DigitalCharging(jwt, read("charging-stations.json").asJsonArray)::handle)
-            createContext("/serviceapp/vit/", Damages(users, jwt)::handle)
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0).apply {
             executor = Executors.newCachedThreadPool { Thread(it, "backend-http").apply { isDaemon = true } }
             start()
         }
+        serve = {
+            val signIn = SignIn(users, jwt)
+            val config = Configuration(configuration, read("featuretoggles.json").asJsonArray)
+            route("/auth/", signIn::handle)
+            Fueling(read("fueling.json").asJsonObject, jwt).serveOn(::route)
+            route("/api/rental/appdata/", config::handle)
+            route("/slack/", Slack()::handle)
+            FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(::route)
+            route("/api/rental/digital-charging/", DigitalCharging(jwt, read("charging-stations.json").asJsonArray)::handle)
+            route("/serviceapp/vit/", Damages(users, jwt)::handle)
+        }
+        serve()
         System.setProperty(RUNNING, "http://$host:$httpPort")
         println("back end replacements running: http://$host:$httpPort, ssl://$host:$mqttPort")
+    }
+
+    /** Starts the back end, or brings a running one back to its seed data (a test's clean start). */
+    @Synchronized
+    fun reset() {
+        if (System.getProperty(RUNNING) == null) return start()
+        routes.forEach { server.removeContext(it) }
+        routes.clear()
+        serve()
+        vehicleServer.reset()
+    }
+
+    private lateinit var server: HttpServer
+    private lateinit var serve: () -> Unit
+    private val routes = mutableListOf<HttpContext>()
+    lateinit var vehicleServer: VehicleServer
+        private set
+
+    private fun route(path: String, handler: HttpHandler) {
+        routes += server.createContext(path, handler)
     }
 
     @JvmStatic

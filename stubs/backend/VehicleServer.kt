@@ -27,7 +27,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
-class VehicleServer(fleetData: JsonArray, private val users: SignIn.UsersFile, private val jwt: Jwt) {
+class VehicleServer(private val fleetData: () -> JsonArray, private val users: SignIn.UsersFile, private val jwt: Jwt) {
 
     /** A fleet entry: details in IsaVehicleDetailsDto form, with its fuel PIN and damages. */
     private class Vehicle(entry: JsonObject) {
@@ -50,14 +50,22 @@ class VehicleServer(fleetData: JsonArray, private val users: SignIn.UsersFile, p
         val tokens = JsonArray()
     }
 
-    private val fleet = fleetData.map { Vehicle(it.asJsonObject) }.associateByTo(LinkedHashMap()) { it.vin }
+    private val fleet = LinkedHashMap<String, Vehicle>()
     private val drivers = HashMap<String, Driver>()
     private val gson = Gson()
     // One thread handles every request in turn, so the fleet needs no locking.
     private val worker = Executors.newSingleThreadExecutor { Thread(it, "vehicle-server").apply { isDaemon = true } }
     private lateinit var client: MqttClient
 
+    /** Back to the seed fleet, with no driver known. */
+    fun reset(): Unit = worker.submit<Unit> {
+        fleet.clear()
+        fleetData().forEach { Vehicle(it.asJsonObject).let { vehicle -> fleet[vehicle.vin] = vehicle } }
+        drivers.clear()
+    }.get()
+
     fun start(brokerUri: String, user: String, password: String) {
+        reset()
         client = MqttClient(brokerUri, "vehicle-server", MemoryPersistence())
         client.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) = Unit

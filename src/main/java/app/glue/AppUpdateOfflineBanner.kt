@@ -42,7 +42,7 @@ class AppUpdateOfflineBanner @Inject constructor(
 
     override fun onCreate() {
         activities.onStart {
-            if (this is BaseActivity) updateOfflineState(this)
+            if (it is BaseActivity) updateOfflineState(it)
         }
     }
 

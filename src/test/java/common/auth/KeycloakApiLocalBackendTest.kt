@@ -43,13 +43,13 @@ class KeycloakApiLocalBackendTest {
 
     @Test
     fun loginRefreshAndLogout() = runBlocking {
-        val login = api.login(Authentication.Credentials("service@localhost", "service-pass"))
+        val login = api.login(Authentication.Credentials("service@example.com", "service-pass"))
         // The access token's payload names the customer, as the MQTT session reads it.
         val payload = JsonParser.parseString(String(Base64.decode(login.access_token.split('.')[1], Base64.URL_SAFE)))
             .asJsonObject
         assertEquals("4b2f6c1e-8d1a-4f5e-9a3b-2c7d0e1f5a61", payload.get("sub").asString)
         assertEquals(300, login.expires_in)
-        storage.saveLogin("service@localhost", login)
+        storage.saveLogin("service@example.com", login)
 
         val refreshed = api.refresh()
         assertNotEquals(login.access_token, refreshed.access_token)
@@ -62,7 +62,7 @@ class KeycloakApiLocalBackendTest {
     @Test
     fun wrongPasswordIsRefused() {
         val refused = assertThrows(HttpException::class.java) {
-            runBlocking { api.login(Authentication.Credentials("service@localhost", "wrong")) }
+            runBlocking { api.login(Authentication.Credentials("service@example.com", "wrong")) }
         }
         assertEquals(401, refused.code())
     }

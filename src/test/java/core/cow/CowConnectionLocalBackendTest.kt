@@ -71,7 +71,7 @@ class CowConnectionLocalBackendTest {
         val backend = Backend(blackboard, UserAgentInterceptor(TestVersionInfo), app, environment)
         val storage = KeycloakStorage(blackboard, dispatch, clock)
         val api = KeycloakApi(backend, storage, environment, TestVersionInfo)
-        storage.saveLogin("service@localhost", api.login(Authentication.Credentials("service@localhost", "service-pass")))
+        storage.saveLogin("service@example.com", api.login(Authentication.Credentials("service@example.com", "service-pass")))
         val region = ConfigurationProvider(EnvironmentConfigurations(environments, backend))
             .getConfiguration(environment.acquireCx()).regions.first { it.name == "Berlin" }
         // stored as the login screen stores the selected region

@@ -89,9 +89,9 @@ class DigitalChargingLocalBackendTest {
         val backend = Backend(blackboard, UserAgentInterceptor(TestVersionInfo), app, environment)
         val storage = KeycloakStorage(blackboard, DirectDispatch(Concurrency()), Clock())
         storage.saveLogin(
-            "service@localhost",
+            "service@example.com",
             KeycloakApi(backend, storage, environment, TestVersionInfo)
-                .login(Authentication.Credentials("service@localhost", "service-pass"))
+                .login(Authentication.Credentials("service@example.com", "service-pass"))
         )
         repository = ChargingStationsRepositoryImpl(backend)
     }

@@ -73,7 +73,7 @@ class FuelingTestSession {
     }
 
     companion object {
-        const val USER = "service@localhost"
+        const val USER = "service@example.com"
     }
 }
 

@@ -72,7 +72,7 @@ class LogoutInteractorTest {
         LocalBackend.start()
         shadowOf(app).grantPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION, BLUETOOTH_CONNECT, BLUETOOTH_SCAN)
         val s = LocalSession(app, clock)
-        s.storage.saveLogin("service@localhost", s.api.login(Credentials("service@localhost", "service-pass")))
+        s.storage.saveLogin("service@example.com", s.api.login(Credentials("service@example.com", "service-pass")))
         val activities = Activities(app).also { it.onCreate() }
         val interactor = LogoutInteractor(s.dispatch, activities, s.authentication,
             BaseCommonUi(ProgressDialog(activities), app, activities), screens, s.connection)

@@ -96,7 +96,7 @@ class LoginSelectionModelTest {
             listOf(get(Key.LocationId), get(Key.LocationName), get(Key.RegionPort), get(Key.RegionUri), get(Key.RegionTopic))
         })
 
-        model.login(Credentials("service@localhost", "service-pass"))
+        model.login(Credentials("service@example.com", "service-pass"))
         assertEquals(LoginSelectionEffect.Launch(Screens.Target.Home), model.nextEffect())
         assertTrue(s.authentication.isLoggedIn())
         assertEquals(AliveState.Alive, s.connection.now())
@@ -114,12 +114,12 @@ class LoginSelectionModelTest {
         // without a location fix the default region is taken
         assertEquals("Berlin", s.blackboard[Key.LocationName])
 
-        model.login(Credentials("service@localhost", "wrong"))
+        model.login(Credentials("service@example.com", "wrong"))
         assertEquals(LoginSelectionEffect.ShowError(Message.res(R.string.keycloak_login_error)), model.nextEffect())
         assertFalse(s.authentication.isLoggedIn())
 
         // signed in, but the vehicle server reports no service account
-        model.login(Credentials("driver@localhost", "driver-pass"))
+        model.login(Credentials("driver@example.com", "driver-pass"))
         assertEquals(LoginSelectionEffect.ShowError(Message.res(R.string.error_message_no_service_account)), model.nextEffect())
         assertFalse(s.authentication.isLoggedIn())
         assertFalse(model.data.value.loggingIn)
@@ -140,7 +140,7 @@ class LoginSelectionModelTest {
             s.authentication, s.regions, UserLocation(app), unreachable)
         val effects = model.channel<LoginSelectionEffect>("screen")
 
-        model.login(Credentials("service@localhost", "service-pass"))
+        model.login(Credentials("service@example.com", "service-pass"))
         // signed in; now only the vehicle server's answer is awaited
         awaitDue(scheduler) { s.authentication.isLoggedIn() }
         scheduler.advanceTimeBy(14_000)

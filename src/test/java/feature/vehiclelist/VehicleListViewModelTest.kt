@@ -84,7 +84,7 @@ class VehicleListViewModelTest {
         val s = LocalSession(app).also { session = it }
         val clock = Clock()
         // logged in at Berlin, stored as the login screen stores it
-        s.storage.saveLogin("service@localhost", s.api.login(Credentials("service@localhost", "service-pass")))
+        s.storage.saveLogin("service@example.com", s.api.login(Credentials("service@example.com", "service-pass")))
         val berlin = s.configuration.getConfiguration(s.environment.acquireCx()).regions.first { it.name == "Berlin" }
         with(s.blackboard) {
             set(Key.LocationId, berlin.locationId)

@@ -8,30 +8,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.google.android.material.appbar.AppBarLayout;
 
 import feature.base.R;
 
 /**
- * Holds R.layout.toolbar: an app bar whose only bound child is the toolbar.
+ * Holds R.layout.toolbar, whose root is the toolbar (under the include's id, if it has one).
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
-  private final AppBarLayout rootView;
+  private final Toolbar rootView;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ToolbarBinding(@NonNull AppBarLayout rootView, @NonNull Toolbar toolbar) {
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }
 
   @Override
   @NonNull
-  public AppBarLayout getRoot() {
+  public Toolbar getRoot() {
     return rootView;
   }
 
@@ -52,17 +49,6 @@ public final class ToolbarBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      return new ToolbarBinding((AppBarLayout) rootView, toolbar);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ToolbarBinding((Toolbar) rootView, (Toolbar) rootView);
   }
 }

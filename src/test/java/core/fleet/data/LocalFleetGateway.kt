@@ -19,7 +19,7 @@ import lib.util.DirectDispatch
 
 /**
  * The app's [ApolloFleetRepository] in its Local environment, logged in as the service agent
- * (service@localhost) at Berlin, talking to the fleet gateway replacement (stubs/backend).
+ * (service@example.com) at Berlin, talking to the fleet gateway replacement (stubs/backend).
  */
 class LocalFleetGateway(context: Application, val blackboard: MemoryBlackboard = MemoryBlackboard()) {
 
@@ -38,7 +38,7 @@ class LocalFleetGateway(context: Application, val blackboard: MemoryBlackboard =
     }
 
     companion object {
-        const val USER = "service@localhost"
+        const val USER = "service@example.com"
 
         /** Vehicles of fleet.json: 1 has open tasks and no agent, 2 is assigned to the service agent, 3 to another agent. */
         const val FREE_VIN = "LOCALVIN000000001"

@@ -69,7 +69,7 @@ class LocalFleetSession(context: Application, user: String = SERVICE_USER, passw
     }
 
     companion object {
-        const val SERVICE_USER = "service@localhost"
+        const val SERVICE_USER = "service@example.com"
 
         /** View models run their coroutines at once, on the thread that resumes them. */
         fun useUnconfinedMain() {

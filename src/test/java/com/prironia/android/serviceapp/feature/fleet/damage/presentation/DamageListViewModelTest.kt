@@ -69,7 +69,7 @@ class DamageListViewModelTest {
 
     @Test
     fun aUserWithoutFleetAccountIsOfferedToConnectOne() = runBlocking<Unit> {
-        val session = LocalFleetSession(app, "driver@localhost", "driver-pass")
+        val session = LocalFleetSession(app, "driver@example.com", "driver-pass")
         val model = DamageListViewModel(session.damages, session.connectivity, session.cowAliveState)
 
         model.setCurrentVin("LOCALVIN000000002")

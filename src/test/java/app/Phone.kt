@@ -1,0 +1,405 @@
+package app
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import backend.LocalBackend
+import java.io.File
+import java.time.Duration
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The device the app runs on under Robolectric, and the hands of its user. It sets the device up
+ * (back end replacements running, online, a GPS position, Bluetooth on, the manifest's permissions
+ * granted), starts the launcher, and plays the part of the system's activity manager: each activity
+ * the app starts is created and shown on top, a finished one is taken down and the one below it
+ * resumes with its result. Time on the main looper runs in step with real time while the user
+ * waits, so the app's timers and its background threads keep pace.
+ * Shared by the start command (RunApp) and the job tests.
+ */
+class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) : TestRule {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /** Intents the app started for other apps (browser, settings, mail, gallery), in order. */
+    val outside = mutableListOf<Intent>()
+
+    /** Answers other apps give to the intents they match: the result code and data. */
+    val answers = mutableListOf<Pair<(Intent) -> Boolean, Pair<Int, Intent?>>>()
+
+    init {
+        LocalBackend.reset()
+        installProviders()
+        online(true)
+        moveTo(latitude, longitude)
+        val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*permissions, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+    }
+
+    val top: Activity get() = stack.last().get()
+
+    /**
+     * What the system does as the app's process starts and Robolectric leaves out: it creates the
+     * manifest's content providers (androidx.startup's, which starts ProcessLifecycleOwner, and the
+     * file provider). Here that comes after AppMain.onCreate, before the first activity.
+     */
+    private fun installProviders() {
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach { info ->
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider::class.java)).create(info)
+        }
+    }
+
+    /** The device's network: online is a validated Internet connection. */
+    fun online(on: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        if (on) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    /** The GPS position of the device. */
+    fun moveTo(latitude: Double, longitude: Double) {
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    /** Taps the app's icon: the launcher activity starts. */
+    fun launch(): Phone {
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return this
+    }
+
+    /** Lets the app run for [millis] of real time, its main looper's clock keeping pace. */
+    fun settle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            step()
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Lets the app run until [found] gives a value, or fails after [seconds]. */
+    fun <T : Any> waitFor(what: String, seconds: Long = 30, found: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            step()
+            runCatching(found).getOrNull()?.let { return it }
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("waited ${seconds}s for $what; screen ${top.javaClass.simpleName} shows ${texts()}")
+            }
+        }
+    }
+
+    /** The activity of [type] once it is on top. */
+    fun <A : Activity> on(type: Class<A>, seconds: Long = 30): A =
+        waitFor(type.simpleName, seconds) { top.takeIf(type::isInstance)?.let(type::cast) }
+
+    /** Waits until [text] shows on the screen. */
+    fun sees(text: String, seconds: Long = 30) = waitFor("\"$text\"", seconds) { text.takeIf { showing(it) } }
+
+    fun showing(text: String) = texts().any { text in it }
+
+    private var lastStep = SystemClock.uptimeMillis()
+    private var realAtLastStep = System.currentTimeMillis()
+
+    private fun step() {
+        Thread.sleep(10)
+        val real = System.currentTimeMillis()
+        val ahead = (real - realAtLastStep).coerceIn(1, 1000)
+        realAtLastStep = real
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ahead))
+        lastStep = SystemClock.uptimeMillis()
+        manageActivities()
+    }
+
+    private fun manageActivities() {
+        while (true) {
+            val finished = stack.lastOrNull { it.get().isFinishing } ?: break
+            val wasTop = finished === stack.last()
+            val activity = finished.get()
+            stack.remove(finished)
+            finished.pause().stop().destroy()
+            if (wasTop && stack.isNotEmpty()) {
+                val below = stack.last()
+                runCatching {
+                    shadowOf(below.get()).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                }
+                below.restart().resume().topActivityResumed(true)
+            }
+        }
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
+    }
+
+    private fun start(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) {
+            outside += intent
+            val caller = stack.lastOrNull()?.get() ?: return
+            answers.firstOrNull { it.first(intent) }?.second?.let { (code, data) ->
+                runCatching { shadowOf(caller).receiveResult(intent, code, data) }
+            }
+            return
+        }
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach { it.pause().stop().destroy() }
+            stack.clear()
+        } else if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val index = stack.indexOfLast { it.get().javaClass.name == info.name }
+            if (index >= 0) {
+                stack.subList(index, stack.size).reversed().forEach { it.pause().stop().destroy() }
+                stack.subList(index, stack.size).clear()
+            }
+        }
+        stack.lastOrNull()?.pause()
+        val type = Class.forName(info.name).asSubclass(Activity::class.java)
+        val controller = Robolectric.buildActivity(type, intent)
+        stack.add(controller)
+        controller.setup()
+        stack.getOrNull(stack.size - 2)?.stop()
+    }
+
+    /** The system back button. */
+    fun back() {
+        @Suppress("DEPRECATION")
+        top.onBackPressed()
+        settle()
+    }
+
+    /** The windows on the screen, the top one last: activities, dialogs, pop-ups. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    /** The texts the screen shows, window by window, Compose's included. */
+    fun texts(): List<String> = windows().flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        when {
+            view is ViewRootForTest -> semantics(view).forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let(out::add)
+                node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let(out::add)
+            }
+            view is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let(out::add)
+            view is ViewGroup -> for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+        }
+        if (view is ViewRootForTest && view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun semantics(root: ViewRootForTest): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    /** The views of the screen (windows on top first) that match. */
+    fun views(match: (View) -> Boolean): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (match(view)) out += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().reversed().forEach(::walk)
+        return out
+    }
+
+    fun <V : View> view(id: Int): V = waitFor("view ${app.resources.getResourceEntryName(id)}") {
+        @Suppress("UNCHECKED_CAST")
+        views { it.id == id }.firstOrNull() as V?
+    }
+
+    /** Taps the view, or Compose element, that shows [text] (the top window's first). */
+    fun tap(text: String, seconds: Long = 30) {
+        waitFor("\"$text\" to tap", seconds) { tapNow(text).takeIf { it } }
+        settle()
+    }
+
+    private fun tapNow(text: String): Boolean {
+        for (root in windows().reversed()) {
+            val hits = mutableListOf<View>()
+            fun walk(view: View) {
+                if (!view.isShown) return
+                if (view is ViewRootForTest) {
+                    val node = semantics(view).lastOrNull { n ->
+                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true
+                    }
+                    var clickable = node
+                    while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+                    clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { if (it()) return@walk hits.add(view).let { } }
+                }
+                if (view is TextView && view.text?.toString() == text || view.contentDescription?.toString() == text) hits += view
+                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(root)
+            val hit = hits.firstOrNull() ?: continue
+            if (hit is ViewRootForTest) return true
+            var target: View? = hit
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: hit).performClick()
+            return true
+        }
+        return false
+    }
+
+    /** Taps a view. */
+    fun tap(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    fun tap(id: Int) = tap(view<View>(id))
+
+    /** Types into a text field: a view by its id, or a Compose field by its label or hint. */
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        settle(100)
+    }
+
+    fun type(label: String, text: String) {
+        waitFor("field \"$label\"") {
+            windows().reversed().firstNotNullOfOrNull { root ->
+                val composeViews = mutableListOf<ViewRootForTest>()
+                fun walk(v: View) {
+                    if (v is ViewRootForTest) composeViews += v
+                    if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+                }
+                walk(root)
+                composeViews.firstNotNullOfOrNull { compose ->
+                    semantics(compose).firstOrNull { n ->
+                        n.config.getOrNull(SemanticsActions.SetText) != null && labelled(n, label)
+                    }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                }
+            }
+        }
+        settle(100)
+    }
+
+    private fun labelled(node: SemanticsNode, label: String): Boolean {
+        fun under(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true ||
+            n.children.any(::under)
+        return under(node) || node.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+    }
+
+    fun checked(id: Int): Boolean = (view<View>(id) as Checkable).isChecked
+
+    /** A toast the app showed since the start, by its text. */
+    fun toasted(text: String) = waitFor("toast \"$text\"") { text.takeIf { ShadowToast.showedToast(it) } }
+
+    /** Draws the screen (the top activity and the dialogs over it) into a PNG file. */
+    fun screenshot(file: File) {
+        val decor = top.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEach { root ->
+            canvas.save()
+            if (root !== decor) canvas.translate((decor.width - root.width) / 2f, (decor.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The user's steps from the launcher through the login screen, with the README's users. */
+    fun logIn(user: String = SERVICE_USER, password: String = SERVICE_PASSWORD): Phone {
+        launch()
+        on(feature.login.LoginActivity::class.java)
+        type(com.prironia.android.serviceapp.R.id.login_email, user)
+        type(com.prironia.android.serviceapp.R.id.login_password, password)
+        waitFor("an environment and region picked") {
+            top.findViewById<TextView>(com.prironia.android.serviceapp.R.id.login_title).text
+                .takeIf { !it.trim().endsWith("-") && top.findViewById<View>(com.prironia.android.serviceapp.R.id.login).isEnabled }
+        }
+        tap(app.getString(com.prironia.android.serviceapp.R.string.login_action))
+        return this
+    }
+
+    /**
+     * Ends the app's process: its screens are taken down, its lifecycle stops and what waits on that
+     * runs (the vehicle server link lets go), and the process-wide state a new process would not
+     * have is dropped: ProcessLifecycleOwner's observers and androidx.startup's record of what it ran.
+     */
+    fun close() {
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            if (currentState != Lifecycle.State.INITIALIZED) {
+                currentState = Lifecycle.State.DESTROYED
+                currentState = Lifecycle.State.INITIALIZED
+            }
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() = try {
+            base.evaluate()
+        } finally {
+            close()
+        }
+    }
+
+    companion object {
+        val BERLIN = 52.5200 to 13.4050
+        const val SERVICE_USER = "service@example.com"
+        const val SERVICE_PASSWORD = "service-pass"
+    }
+}
