@@ -5,7 +5,8 @@
    tools/not-in-build.txt does not list, and the stand-ins under stubs/android, linked into
    target/staged-src (the source root kotlinc and javac compile).
 2. Unpacks each AAR's classes.jar and libs/*.jar (copied to target/aars by
-   dependency:copy-dependencies) into target/classes, keeping META-INF/*.kotlin_module.
+   dependency:copy-dependencies) into target/classes, keeping META-INF/*.kotlin_module; the
+   sliding panel library's support-library names become their AndroidX ones.
 3. Copies each AAR's res into target/aar-res, rewritten into the form Debian's aapt reads.
 4. Runs aapt: R.java for the app's package, for every package whose R the staged code uses
    and for every library package, into target/generated-sources/r; the resource package
@@ -163,8 +164,47 @@ def unzip_jar(data, dest):
                 continue
             out = os.path.join(dest, entry)
             os.makedirs(os.path.dirname(out), exist_ok=True)
+            data = jar.read(entry)
+            if entry.startswith("com/sothree/slidinguppanel/") and entry.endswith(".class"):
+                data = rename_in_class(data, SUPPORT_TO_ANDROIDX)
             with open(out, "wb") as f:
-                f.write(jar.read(entry))
+                f.write(data)
+
+
+# The sliding panel library (com.sothree.slidinguppanel 3.4.0) is built on the support library,
+# which AndroidX replaced; these classes of it have the same members under their AndroidX names.
+SUPPORT_TO_ANDROIDX = [
+    (b"android/support/v4/widget/ScrollerCompat", b"androidx/core/widget/ScrollerCompat"),
+    (b"android/support/v4/view/MotionEventCompat", b"androidx/core/view/MotionEventCompat"),
+    (b"android/support/v4/view/VelocityTrackerCompat", b"androidx/core/view/VelocityTrackerCompat"),
+    (b"android/support/v4/view/ViewCompat", b"androidx/core/view/ViewCompat"),
+    (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def rename_in_class(data, pairs):
+    """Rewrites names (slashed and dotted) in a class file's constant pool."""
+    import struct
+    pairs = pairs + [(old.replace(b"/", b"."), new.replace(b"/", b".")) for old, new in pairs]
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
+             17: 4, 18: 4, 19: 2, 20: 2}
+    out, pos = bytearray(data[:10]), 10
+    count = struct.unpack(">H", data[8:10])[0]
+    i = 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in pairs:
+                text = text.replace(old, new)
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 MACRO_RE = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
@@ -293,34 +333,15 @@ def relocate_kotlin_plugins():
     """Central serves the parcelize compiler plugin only for kotlin-compiler-embeddable, whose
     IntelliJ classes live under org.jetbrains.kotlin.com.intellij; kotlin-maven-plugin runs the
     plain compiler (com.intellij). Rewrites those names in the plugin's class files."""
-    import struct
     src = os.path.join(TARGET, "kotlin-plugins/kotlin-parcelize-compiler.jar")
     dest = os.path.join(TARGET, "kotlin-plugins/parcelize.jar")
     if not os.path.exists(src) or (os.path.exists(dest) and os.path.getmtime(dest) >= os.path.getmtime(src)):
         return
-    old, new = b"org/jetbrains/kotlin/com/intellij/", b"com/intellij/"
-    old_dots, new_dots = old.replace(b"/", b"."), new.replace(b"/", b".")
-    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
-             17: 4, 18: 4, 19: 2, 20: 2}
     with zipfile.ZipFile(src) as zin, zipfile.ZipFile(dest, "w", zipfile.ZIP_DEFLATED) as zout:
         for info in zin.infolist():
             data = zin.read(info)
             if info.filename.endswith(".class"):
-                out, pos = bytearray(data[:10]), 10
-                count = struct.unpack(">H", data[8:10])[0]
-                i = 1
-                while i < count:
-                    tag = data[pos]
-                    if tag == 1:
-                        length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
-                        text = data[pos + 3:pos + 3 + length].replace(old, new).replace(old_dots, new_dots)
-                        out += bytes([1]) + struct.pack(">H", len(text)) + text
-                        pos += 3 + length
-                    else:
-                        out += data[pos:pos + 1 + sizes[tag]]
-                        pos += 1 + sizes[tag]
-                    i += 2 if tag in (5, 6) else 1
-                data = bytes(out + data[pos:])
+                data = rename_in_class(data, [(b"org/jetbrains/kotlin/com/intellij/", b"com/intellij/")])
             zout.writestr(info, data)
 
 

@@ -463,7 +463,7 @@ fun TaskDetailsScreen(
                 scaffoldState = scaffoldState,
                 topBar = { taskDetailsTopBar(task, context) },
                 snackbarHost = { SnackbarHost(hostState = it, modifier = Modifier) },
-                content = TaskDetailsScreenContent(
+                content = { TaskDetailsScreenContent(
                     showErrorDialog,
                     task,
                     isLoading,
@@ -483,7 +483,7 @@ fun TaskDetailsScreen(
                     start,
                     complete,
                     scaffoldState,
-                )
+                )(it) }
             )
         },
         sheetContent = {

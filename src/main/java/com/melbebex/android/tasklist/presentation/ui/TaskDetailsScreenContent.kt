@@ -82,11 +82,11 @@ internal class TaskDetailsScreenContent(
     private val start: () -> Unit,
     private val complete: () -> Unit,
     private val scaffoldState: ScaffoldState,
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
         Box(
             modifier = Modifier
                 .padding(innerPadding)
