@@ -64,6 +64,15 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
         drivers.clear()
     }.get()
 
+    /** What the server holds of the vehicle now (IsaVehicleDetailsDto form). */
+    fun vehicle(vin: String): JsonObject = worker.submit<JsonObject> { fleet.getValue(vin).details.deepCopy() }.get()
+
+    /** The Bluetooth tokens issued for the vehicle, with their session keys: what its box accepts. */
+    fun bluetoothKeys(vin: String): List<Pair<ByteArray, ByteArray>> = worker.submit<List<Pair<ByteArray, ByteArray>>> {
+        drivers.values.flatMap { it.tokens }.map { it.asJsonObject }.filter { it.text("vin") == vin }
+            .map { Base64.getDecoder().decode(it.text("token")) to Base64.getDecoder().decode(it.text("sessionKey")) }
+    }.get()
+
     fun start(brokerUri: String, user: String, password: String) {
         reset()
         client = MqttClient(brokerUri, "vehicle-server", MemoryPersistence())
@@ -198,7 +207,11 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
                     if (vehicle == null) {
                         send("ISA_REQUEST_BLUETOOTH_TOKEN_FAILED", obj("errors" to errors("USAGE_FAILURE", "NO_BLUETOOTH_RENTAL")))
                     } else {
-                        send("ISA_BLUETOOTH_TOKEN_UPDATE", obj("bluetoothTokenDto" to token(driver, vehicle.vin, "RENTAL")))
+                        // A service rental lets the driver drive the vehicle and configure its box,
+                        // the two use cases the app asks for in a rental.
+                        RENTAL_USE_CASES.forEach {
+                            send("ISA_BLUETOOTH_TOKEN_UPDATE", obj("bluetoothTokenDto" to token(driver, vehicle.vin, it)))
+                        }
                     }
                 }
                 "REQUESTSTARTEVAMODE" -> {
@@ -368,7 +381,7 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
         vehicle.status.addProperty("timestamp", System.currentTimeMillis())
         driver.rentedVin = null
         driver.rentalStart = null
-        driver.tokens.removeAll { it.asJsonObject.text("vin") == vehicle.vin && it.asJsonObject.text("useCase") == "RENTAL" }
+        driver.tokens.removeAll { it.asJsonObject.text("vin") == vehicle.vin && it.asJsonObject.text("useCase") in RENTAL_USE_CASES }
     }
 
     /** The account the request names (any account when it names none) may act in the vehicle's location. */
@@ -415,6 +428,7 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
     }
 
     private companion object {
+        val RENTAL_USE_CASES = listOf("SERVICE_DRIVE", "VEHICLE_CONFIG")
         val listEntryFields = listOf(
             "address", "attributes", "batteryAbsolute", "batteryLevel", "buildSeries", "fuelType", "generation",
             "geoCoordinate", "hardwareVersion", "imageUrl", "infleetMode", "installationMode", "isActive",

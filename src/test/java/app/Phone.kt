@@ -20,8 +20,12 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -60,10 +65,17 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
     /** Intents the app started for other apps (browser, settings, mail, gallery), in order. */
     val outside = mutableListOf<Intent>()
 
+    /** Devices beside the phone (a vehicle's Bluetooth box): each runs between the app's steps. */
+    val nearby = mutableListOf<() -> Unit>()
+
     /** Answers other apps give to the intents they match: the result code and data. */
     val answers = mutableListOf<Pair<(Intent) -> Boolean, Pair<Int, Intent?>>>()
 
     init {
+        // The screen draws a frame each 16 ms of the clock, as a display does, also while an
+        // animation runs for ever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         LocalBackend.reset()
         installProviders()
         online(true)
@@ -147,11 +159,10 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         waitFor(type.simpleName, seconds) { top.takeIf(type::isInstance)?.let(type::cast) }
 
     /** Waits until [text] shows on the screen. */
-    fun sees(text: String, seconds: Long = 30) = waitFor("\"$text\"", seconds) { text.takeIf { showing(it) } }
+    fun sees(text: String, seconds: Long = 30) = waitFor("\"$text\"", seconds) { text.takeIf { showing(it) } ?: null.also { scroll() } }
 
     fun showing(text: String) = texts().any { text in it }
 
-    private var lastStep = SystemClock.uptimeMillis()
     private var realAtLastStep = System.currentTimeMillis()
 
     private fun step() {
@@ -160,7 +171,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         val ahead = (real - realAtLastStep).coerceIn(1, 1000)
         realAtLastStep = real
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ahead))
-        lastStep = SystemClock.uptimeMillis()
+        nearby.forEach { it() }
         manageActivities()
     }
 
@@ -219,7 +230,10 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
     }
 
     /** The windows on the screen, the top one last: activities, dialogs, pop-ups. */
-    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    fun windows(): List<View> {
+        val shown = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        return shown.drop(shown.indexOf(stack.lastOrNull()?.get()?.window?.decorView).coerceAtLeast(0))
+    }
 
     /** The texts the screen shows, window by window, Compose's included. */
     fun texts(): List<String> = windows().flatMap { root -> mutableListOf<String>().also { collect(root, it) } }
@@ -266,8 +280,14 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
 
     /** Taps the view, or Compose element, that shows [text] (the top window's first). */
     fun tap(text: String, seconds: Long = 30) {
-        waitFor("\"$text\" to tap", seconds) { tapNow(text).takeIf { it } }
+        waitFor("\"$text\" to tap", seconds) { tapNow(text).takeIf { it } ?: null.also { scroll() } }
         settle()
+    }
+
+    /** Swipes the screen's lists on by half a page; at their ends, back to their tops. */
+    fun scroll() = views { it is RecyclerView || it is ScrollView || it is NestedScrollView }.forEach {
+        if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2)
+        else if (it is RecyclerView) it.scrollToPosition(0) else it.scrollTo(0, 0)
     }
 
     private fun tapNow(text: String): Boolean {
@@ -298,8 +318,18 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         return false
     }
 
-    /** Taps a view. */
+    /** Pulls the screen's list down from its top: the swipe to refresh reaches the app's listener. */
+    fun pullDown() {
+        val layout = views { it is SwipeRefreshLayout }.first() as SwipeRefreshLayout
+        layout.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle()
+    }
+
+    /** Taps a view, once it takes taps. */
     fun tap(view: View) {
+        waitFor("${view.javaClass.simpleName} to take taps") { view.takeIf { it.isEnabled && it.isClickable } }
         view.performClick()
         settle()
     }

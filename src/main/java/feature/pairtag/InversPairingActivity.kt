@@ -182,6 +182,7 @@ class InversPairingActivity : Hilt_InversPairingActivity(),
             image(R.id.pairing_key_tag_missing).gone = tag.inHolder
             image(R.id.pairing_key_tag_present).showing = tag.inHolder
         } }
+        button(R.id.btnPairCardReader, onClick = { model.pairCardReader() })
     }
 
     internal fun confirmUnpairCloudBoxx(): Dismissable =

@@ -155,6 +155,8 @@ class InversPairingActivityModel @Inject constructor(
         screens.launchForResult(Screens.Target.BarcodeCaptureQnr, 0)
     }
 
+    fun pairCardReader() = screens.launch(Screens.Target.CardReader)
+
     fun onPairCloudBoxx(cloudBoxx: CloudBoxx, config: VehicleConfig?) {
         Log.warn { "onPairCloudBoxx: $cloudBoxx $config" }
         // Ignores a repeated request for the box the state already holds as pairing.

@@ -31,19 +31,46 @@ import org.robolectric.Shadows.shadowOf
  * shadows are its radio. It advertises its name and the device information service to the scans
  * the app started, offers the box's GATT services, takes the token in chunks and answers with a
  * command challenge and a DEBUG verdict, executes commands whose HMAC-SHA1 (session key over the
- * command and the current challenge) checks out, and notifies STATUS_1 and the tag UID.
+ * command and the current challenge) checks out, and notifies STATUS_1 (1 locked, 2 open) and the
+ * tag UID.
  */
 @Suppress("DEPRECATION")
 class FakeCloudBoxx(
     val qnr: String,
     val mac: String,
-    private val token: ByteArray,
-    private val sessionKey: ByteArray,
+    /** The tokens it accepts, each with its session key. */
+    private val keys: () -> List<Pair<ByteArray, ByteArray>>,
 ) {
+    constructor(qnr: String, mac: String, token: ByteArray, sessionKey: ByteArray) : this(qnr, mac, { listOf(token to sessionKey) })
+
+    /** A box beside the phone: the vehicle's code and MAC, and the tokens the vehicle server issued for it. */
+    constructor(vin: String, qnr: String, mac: String) : this(qnr, mac, { backend.LocalBackend.vehicleServer.bluetoothKeys(vin) })
+
+    private var sessionKey = byteArrayOf()
+    private var connections = 0
+    private var advertisedAt = 0L
+
+    /**
+     * What the box does while it is beside the phone (Phone.nearby runs it): it advertises to the
+     * app's scans and takes each GATT connection the app opens to it.
+     */
+    fun beside() {
+        val scanner = BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner ?: return
+        if (shadowOf(scanner).activeScans.isNotEmpty() && System.currentTimeMillis() - advertisedAt > 200) {
+            advertisedAt = System.currentTimeMillis()
+            advertise(scanner)
+        }
+        if (shadowOf(device).bluetoothGatts.size > connections) {
+            connections = shadowOf(device).bluetoothGatts.size
+            acceptConnection()
+        }
+    }
+
     var blacklisted = false
     val tagUid = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
     val executed = mutableListOf<CbCommand>()
-    private val status1 = ByteArray(18)
+    // Doors and immobilizer start locked and keep their state across connections.
+    private val status1 = ByteArray(18).also { it[1] = 1; it[2] = 1 }
     private val subscribed = mutableSetOf<UUID>()
     private var challenge = byteArrayOf()
     private var challenges = 0
@@ -131,15 +158,13 @@ class FakeCloudBoxx(
         if (tokenIn.size() == 0) tokenSize = remaining
         tokenIn.write(part, 2, part.size - 2)
         if (tokenIn.size() < tokenSize) return
-        val valid = tokenIn.toByteArray().contentEquals(token)
+        val received = tokenIn.toByteArray()
         tokenIn.reset()
-        if (!valid) return
+        sessionKey = keys().firstOrNull { it.first.contentEquals(received) }?.second ?: return
         if (blacklisted) {
             notify(CarInformationService.DEBUG, DebugCharacteristicState.TOKEN_ERROR_BLACKLISTED.byteArray)
             return
         }
-        status1[1] = 1 // central lock: locked
-        status1[2] = 1 // immobilizer: locked
         newChallenge()
         notify(CarInformationService.DEBUG, DebugCharacteristicState.NO_ERROR.byteArray)
         notify(CarInformationService.STATUS_1, status1)

@@ -295,9 +295,9 @@ class StartRentalActivityModel @Inject constructor(
         val result = coroutineScope {
             // subscribe before publishing so the response can't be missed
             val deferred = async(start = CoroutineStart.UNDISPATCHED) {
-                // Any CowResponse type satisfies `first()`. One that is neither StartEvaSuccess
-                // nor StartEvaFailed hits the RuntimeException below and is shown as an error.
-                dispatch.flow<CowResponse>().first()
+                // DirectDispatch delivers by exact class, so the two outcomes are awaited each
+                // through its own flow; the first of them wins.
+                merge(startEvaSuccessFlow(dispatch), startEvaFailedFlow(dispatch)).first()
             }
             dispatch.publish(CowRequest.StartEvaMode(request.vin, accountId, pin))
             deferred.await()
