@@ -67,6 +67,13 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
     /** What the server holds of the vehicle now (IsaVehicleDetailsDto form). */
     fun vehicle(vin: String): JsonObject = worker.submit<JsonObject> { fleet.getValue(vin).details.deepCopy() }.get()
 
+    /** The vehicle's key card holder after the paired tags were taken out, as the vehicle reports it. */
+    fun tagsTakenOut(vin: String): Unit = worker.submit<Unit> {
+        val tags = fleet.getValue(vin).tags
+        listOf("key", "fuelingCard", "parkingCard").mapNotNull { tags.get(it)?.takeUnless { t -> t.isJsonNull }?.asJsonObject }
+            .forEach { it.addProperty("inHolder", false) }
+    }.get()
+
     /** The Bluetooth tokens issued for the vehicle, with their session keys: what its box accepts. */
     fun bluetoothKeys(vin: String): List<Pair<ByteArray, ByteArray>> = worker.submit<List<Pair<ByteArray, ByteArray>>> {
         drivers.values.flatMap { it.tokens }.map { it.asJsonObject }.filter { it.text("vin") == vin }

@@ -26,12 +26,14 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -181,7 +183,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
             val wasTop = finished === stack.last()
             val activity = finished.get()
             stack.remove(finished)
-            finished.pause().stop().destroy()
+            finished.takeDown()
             if (wasTop && stack.isNotEmpty()) {
                 val below = stack.last()
                 runCatching {
@@ -205,21 +207,30 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         }
         val flags = intent.flags
         if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.reversed().forEach { it.pause().stop().destroy() }
+            stack.reversed().forEach { it.takeDown() }
             stack.clear()
         } else if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             val index = stack.indexOfLast { it.get().javaClass.name == info.name }
             if (index >= 0) {
-                stack.subList(index, stack.size).reversed().forEach { it.pause().stop().destroy() }
+                stack.subList(index, stack.size).reversed().forEach { it.takeDown() }
                 stack.subList(index, stack.size).clear()
             }
         }
-        stack.lastOrNull()?.pause()
+        stack.lastOrNull()?.takeIf { it.state.isAtLeast(Lifecycle.State.RESUMED) }?.pause()
         val type = Class.forName(info.name).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(type, intent)
         stack.add(controller)
         controller.setup()
-        stack.getOrNull(stack.size - 2)?.stop()
+        stack.getOrNull(stack.size - 2)?.takeIf { it.state.isAtLeast(Lifecycle.State.STARTED) }?.stop()
+    }
+
+    private val ActivityController<out Activity>.state get() = (get() as LifecycleOwner).lifecycle.currentState
+
+    /** Pauses, stops and destroys the activity, each step only where it is due. */
+    private fun ActivityController<out Activity>.takeDown() {
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) stop()
+        if (state != Lifecycle.State.DESTROYED) destroy()
     }
 
     /** The system back button. */
@@ -327,6 +338,12 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         settle()
     }
 
+    /** Swipes the screen's pager on to its next page. */
+    fun swipeLeft() {
+        (views { it is ViewPager2 }.first() as ViewPager2).apply { currentItem += 1 }
+        settle()
+    }
+
     /** Taps a view, once it takes taps. */
     fun tap(view: View) {
         waitFor("${view.javaClass.simpleName} to take taps") { view.takeIf { it.isEnabled && it.isClickable } }
@@ -402,12 +419,40 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
     }
 
     /**
+     * From Home to a vehicle's details through the vehicle list: its tab switched on in Settings,
+     * the list pulled to load the location's vehicles, the vehicle tapped.
+     */
+    fun openFromVehicleList(plate: String) {
+        on(feature.home.HomeActivity::class.java)
+        tap(app.getString(com.prironia.android.serviceapp.R.string.screen_title_menu))
+        tap(app.getString(com.prironia.android.serviceapp.R.string.action_settings))
+        on(feature.settings.SettingsActivity::class.java)
+        tap("Show the vehicle list tab")
+        back()
+        tap(app.getString(com.prironia.android.serviceapp.R.string.screen_title_rental))
+        // The user pulls again while the list stays empty; the app skips a refresh within 2 s of the
+        // last one, and a skipped one counts as the last.
+        waitFor("$plate in the list") { plate.takeIf { showing(it) } ?: null.also { pullDown(); settle(2500) } }
+        tap(plate)
+        on(feature.vehicledetails.VehicleDetailActivity::class.java)
+    }
+
+    /** From a vehicle's details: a rental started with the user's PIN, back at the details. */
+    fun startRental(pin: String = "1234") {
+        tap(app.getString(com.prironia.android.serviceapp.R.string.title_activity_pin))
+        on(feature.rental.start.StartRentalActivity::class.java)
+        type(com.prironia.android.serviceapp.R.id.pin_input, pin)
+        on(feature.vehicledetails.VehicleDetailActivity::class.java)
+        sees("Rental running")
+    }
+
+    /**
      * Ends the app's process: its screens are taken down, its lifecycle stops and what waits on that
      * runs (the vehicle server link lets go), and the process-wide state a new process would not
      * have is dropped: ProcessLifecycleOwner's observers and androidx.startup's record of what it ran.
      */
     fun close() {
-        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.reversed().forEach { runCatching { it.takeDown() } }
         stack.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {

@@ -43,8 +43,18 @@ class FakeCloudBoxx(
 ) {
     constructor(qnr: String, mac: String, token: ByteArray, sessionKey: ByteArray) : this(qnr, mac, { listOf(token to sessionKey) })
 
-    /** A box beside the phone: the vehicle's code and MAC, and the tokens the vehicle server issued for it. */
-    constructor(vin: String, qnr: String, mac: String) : this(qnr, mac, { backend.LocalBackend.vehicleServer.bluetoothKeys(vin) })
+    /**
+     * A box beside the phone: the vehicle's code and MAC, the tokens the vehicle server issued for
+     * it, and the tag in the vehicle's holder that the vehicle server knows as unpaired.
+     */
+    constructor(vin: String, qnr: String, mac: String) : this(qnr, mac, { backend.LocalBackend.vehicleServer.bluetoothKeys(vin) }) {
+        tagInHolder = {
+            backend.LocalBackend.vehicleServer.vehicle(vin).getAsJsonObject("rfidTags").getAsJsonArray("unpairedTags")
+                .firstOrNull()?.asString?.chunked(2)?.map { it.toInt(16).toByte() }?.reversed()?.toByteArray()
+        }
+    }
+
+    private var tagInHolder: () -> ByteArray? = { tagUid }
 
     private var sessionKey = byteArrayOf()
     private var connections = 0
@@ -184,7 +194,7 @@ class FakeCloudBoxx(
                 CbCommand.CENTRAL_LOCK_OPEN -> status1[1] = 2
                 CbCommand.IMMOBILIZER_LOCK -> status1[2] = 1
                 CbCommand.IMMOBILIZER_UNLOCK -> status1[2] = 2
-                CbCommand.READ_TAG -> notify(CarInformationService.KEY_CARD_TAG, tagUid)
+                CbCommand.READ_TAG -> tagInHolder()?.let { tag -> notify(CarInformationService.KEY_CARD_TAG, tag) }
                 else -> Unit
             }
         }

@@ -15,6 +15,16 @@ import org.robolectric.Shadows.shadowOf
  */
 @Suppress("DEPRECATION")
 class FakeCardReader(val mac: String, private val batteryBits: Int, private val cards: Int) {
+    private var advertisedAt = 0L
+
+    /** What the reader does while it is beside the phone (Phone.nearby runs it): it advertises to the app's scans. */
+    fun beside() {
+        val scanner = BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner ?: return
+        if (shadowOf(scanner).activeScans.isNotEmpty() && System.currentTimeMillis() - advertisedAt > 500) {
+            advertisedAt = System.currentTimeMillis()
+            advertise(scanner)
+        }
+    }
 
     fun advertise(scanner: BluetoothLeScanner, rssi: Int = -60) {
         val data = ByteArray(19)

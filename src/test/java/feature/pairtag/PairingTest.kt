@@ -1,0 +1,55 @@
+package feature.pairtag
+
+import app.Phone
+import backend.LocalBackend
+import common.cloudboxxsdk.FakeCloudBoxx
+import feature.cardreader.FakeCardReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 19 and 20: during a rental the toolbox opens the pairing screen, which pairs the tag lying
+ * in the vehicle's holder (read by the box) and opens the card reader screens, which pair the
+ * reader found beside the phone with the rented vehicle.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PairingTest {
+    @get:Rule val phone = Phone()
+
+    init {
+        phone.nearby += FakeCloudBoxx(VIN, "00000000000A0001", "00:1A:7D:DA:71:01")::beside
+        phone.nearby += FakeCardReader("AA:BB:CC:DD:EE:01", batteryBits = 0b11111, cards = 1)::beside
+    }
+
+    @Test
+    fun theRentedVehiclesTagAndCardReaderArePaired() {
+        phone.logIn().openFromVehicleList("B-LC 101")
+        phone.startRental()
+        phone.tap("Pairing")
+        phone.on(InversPairingActivity::class.java)
+        phone.sees("Please remove all key tags to continue pairing")
+        LocalBackend.vehicleServer.tagsTakenOut(VIN)
+        phone.waitFor("the warning gone", 40) { true.takeUnless { phone.showing("Please remove all key tags") } }
+        phone.tap("Pair")
+        phone.sees("Tag: 04aabbcc11223344")
+        assertEquals("04aabbcc11223344", tags()["key"].asJsonObject["tagUid"].asString)
+
+        phone.tap("Pair card reader")
+        phone.swipeLeft()
+        phone.tap("Start")
+        phone.tap("Scan via Bluetooth")
+        phone.tap("AA:BB:CC:DD:EE:01")
+        phone.sees("Card reader paired")
+        assertTrue(tags()["cardReaderPaired"].asBoolean)
+    }
+
+    private fun tags() = LocalBackend.vehicleServer.vehicle(VIN).getAsJsonObject("rfidTags")
+
+    private companion object {
+        const val VIN = "LOCALVIN000000001"
+    }
+}
