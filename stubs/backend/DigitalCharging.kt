@@ -20,6 +20,10 @@ class DigitalCharging(private val jwt: Jwt, private val stations: JsonArray) {
     /** The running session of each user (the token's subject). */
     private val sessions = mutableMapOf<String, Session>()
 
+    /** Whether a charging session for the vehicle runs. */
+    @Synchronized
+    fun charging(vin: String) = sessions.values.any { it.vin == vin }
+
     fun handle(exchange: HttpExchange) = synchronized(this) {
         with(exchange) {
             val user = (jwt.check(requestHeaders.getFirst("Authorization")?.removePrefix("Bearer "))

@@ -20,7 +20,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.random.Random
 
-class Fueling(data: JsonObject, private val jwt: Jwt) {
+class Fueling(data: JsonObject, private val jwt: Jwt, private val paid: (customer: String, vin: String) -> Unit) {
 
     private class Station(
         val json: JsonObject,
@@ -201,8 +201,21 @@ class Fueling(data: JsonObject, private val jwt: Jwt) {
         val transaction = transactions.values.lastOrNull { it.customer == customer && it.status == "PUMP_RELEASED" }
             ?: throw ServiceError(404, "0000007", "NOT_FOUND", "No open transaction")
         transaction.status = "FINALIZED"
+        paid(transaction.customer, transaction.vin)
         return transaction.json()
     }
+
+    /** The customer's fueling of the vehicle while its pump is released, as the vehicle server reports it. */
+    @Synchronized
+    fun releasedPump(customer: String, vin: String): JsonObject? =
+        transactions.values.lastOrNull { it.customer == customer && it.vin == vin && it.status == "PUMP_RELEASED" }?.let {
+            JsonObject().apply {
+                addProperty("provider", "SHELL")
+                addProperty("mppTransactionId", it.id)
+                addProperty("pumpId", it.pump)
+                addProperty("stationId", it.station)
+            }
+        }
 
     private fun Transaction.json() = JsonObject().apply {
         addProperty("mppTransactionId", id)

@@ -49,11 +49,15 @@ object LocalBackend {
             val signIn = SignIn(users, jwt)
             val config = Configuration(configuration, read("featuretoggles.json").asJsonArray)
             route("/auth/", signIn::handle)
-            Fueling(read("fueling.json").asJsonObject, jwt).serveOn(::route)
+            val fueling = Fueling(read("fueling.json").asJsonObject, jwt, vehicleServer::fuelingPaid)
+            fueling.serveOn(::route)
+            vehicleServer.fueling = fueling::releasedPump
             route("/api/rental/appdata/", config::handle)
             route("/slack/", Slack()::handle)
             FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(::route)
-            route("/api/rental/digital-charging/", DigitalCharging(jwt, read("charging-stations.json").asJsonArray)::handle)
+            val charging = DigitalCharging(jwt, read("charging-stations.json").asJsonArray)
+            route("/api/rental/digital-charging/", charging::handle)
+            vehicleServer.charging = charging::charging
             route("/serviceapp/vit/", Damages(users, jwt)::handle)
         }
         serve()

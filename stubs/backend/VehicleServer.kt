@@ -30,12 +30,13 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 class VehicleServer(private val fleetData: () -> JsonArray, private val users: SignIn.UsersFile, private val jwt: Jwt) {
 
     /** A fleet entry: details in IsaVehicleDetailsDto form, with its fuel PIN and damages. */
-    private class Vehicle(entry: JsonObject) {
+    private inner class Vehicle(entry: JsonObject) {
         val details: JsonObject = entry.getAsJsonObject("details")
         val fuelPin: String? = entry.get("fuelPin")?.takeUnless { it.isJsonNull }?.asString
         val damages: JsonArray = entry.getAsJsonArray("damages")
         val vin: String get() = details.get("vin").asString
-        val status: JsonObject get() = details.getAsJsonObject("vehicleStatus")
+        // An electric vehicle charges while the charging replacement runs a session for it.
+        val status: JsonObject get() = details.getAsJsonObject("vehicleStatus").apply { addProperty("charging", charging(vin)) }
         val tags: JsonObject get() = details.getAsJsonObject("rfidTags")
         val online: Boolean get() = status.get("connected").asBoolean
         val locationId: Long get() = details.get("locationId").asLong
@@ -63,6 +64,17 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
         fleetData().forEach { Vehicle(it.asJsonObject).let { vehicle -> fleet[vehicle.vin] = vehicle } }
         drivers.clear()
     }.get()
+
+    /** The customer's fueling of a vehicle while its pump is released (the fueling replacement's). */
+    var fueling: (customer: String, vin: String) -> JsonObject? = { _, _ -> null }
+
+    /** Whether a charging session for the vehicle runs (the charging replacement's). */
+    var charging: (vin: String) -> Boolean = { false }
+
+    /** A fueling was paid: the customer's app learns the result. */
+    fun fuelingPaid(customer: String, vin: String) = worker.execute {
+        Reply(customer).send("ISA_DIGITAL_FUELING_PAYMENT_RESULT", obj("result" to "SUCCESS"))
+    }
 
     /** What the server holds of the vehicle now (IsaVehicleDetailsDto form). */
     fun vehicle(vin: String): JsonObject = worker.submit<JsonObject> { fleet.getValue(vin).details.deepCopy() }.get()
@@ -376,6 +388,7 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
             "damages" to vehicle?.damages,
             "isaKeyCardHolderDto" to vehicle?.tags,
             "bluetoothTokens" to driver.tokens,
+            "fuelingStatusDto" to driver.rentedVin?.let { fueling(user.customerUuid, it) },
         )
     }
 

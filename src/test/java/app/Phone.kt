@@ -144,6 +144,14 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         } while (System.currentTimeMillis() < end)
     }
 
+    /** Lets [seconds] of the device's time pass at once (the user waits), the app's timers running. */
+    fun elapse(seconds: Long) {
+        repeat(seconds.toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            step()
+        }
+    }
+
     /** Lets the app run until [found] gives a value, or fails after [seconds]. */
     fun <T : Any> waitFor(what: String, seconds: Long = 30, found: () -> T?): T {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -189,7 +197,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
                 runCatching {
                     shadowOf(below.get()).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
                 }
-                below.restart().resume().topActivityResumed(true)
+                below.restart().resume().topActivityResumed(true).shown(true)
             }
         }
         generateSequence { shadowOf(app).nextStartedActivity }.forEach(::start)
@@ -220,11 +228,16 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         val type = Class.forName(info.name).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(type, intent)
         stack.add(controller)
-        controller.setup()
-        stack.getOrNull(stack.size - 2)?.takeIf { it.state.isAtLeast(Lifecycle.State.STARTED) }?.stop()
+        controller.setup().shown(true)
+        stack.getOrNull(stack.size - 2)?.takeIf { it.state.isAtLeast(Lifecycle.State.STARTED) }?.stop()?.shown(false)
     }
 
     private val ActivityController<out Activity>.state get() = (get() as LifecycleOwner).lifecycle.currentState
+
+    /** The window manager shows the activity's window, or hides it once the activity stops. */
+    private fun ActivityController<out Activity>.shown(visible: Boolean) = apply {
+        get().window?.decorView?.viewRootImpl?.dispatchAppVisibility(visible)
+    }
 
     /** Pauses, stops and destroys the activity, each step only where it is due. */
     private fun ActivityController<out Activity>.takeDown() {
@@ -355,7 +368,9 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
 
     /** Types into a text field: a view by its id, or a Compose field by its label or hint. */
     fun type(id: Int, text: String) {
-        view<EditText>(id).setText(text)
+        // The field itself, or the text field inside a compound one.
+        fun field(v: View): TextView? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+        field(view<View>(id))!!.text = text
         settle(100)
     }
 

@@ -49,10 +49,6 @@ internal class EndChargingFragment() : Hilt_EndChargingFragment() {
 
             else -> {}
         }
-
-        if (viewState.endChargingState is EndChargingState.Error.NoActiveSession) {
-            NoActiveChargingPanel(this::dismiss)
-        }
     }
 
     override fun onCreateView(
