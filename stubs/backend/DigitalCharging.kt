@@ -13,12 +13,17 @@ import com.sun.net.httpserver.HttpExchange
 import kotlin.math.cos
 import kotlin.math.hypot
 
-class DigitalCharging(private val jwt: Jwt, private val stations: JsonArray) {
+class DigitalCharging(private val jwt: Jwt, private val stations: JsonArray, private val changed: (vin: String) -> Unit) {
 
     private class Session(val station: JsonObject, val port: JsonObject, val vin: String)
 
     /** The running session of each user (the token's subject). */
     private val sessions = mutableMapOf<String, Session>()
+
+    /** Another vehicle plugged in at the port: the charger reports it charging. */
+    @Synchronized
+    fun occupy(portId: String) = stations.map { it.asJsonObject }.flatMap { it.ports() }
+        .first { it.get("id").asString == portId }.addProperty("status", CHARGING)
 
     /** Whether a charging session for the vehicle runs. */
     @Synchronized
@@ -89,6 +94,7 @@ class DigitalCharging(private val jwt: Jwt, private val stations: JsonArray) {
         if (port.status() != AVAILABLE) return reply(409, error("PORT_NOT_AVAILABLE"))
         port.addProperty("status", CHARGING)
         sessions[user] = Session(station, port, vin)
+        changed(vin)
         reply(200)
     }
 
@@ -101,6 +107,7 @@ class DigitalCharging(private val jwt: Jwt, private val stations: JsonArray) {
     private fun HttpExchange.end(user: String) {
         val session = sessions.remove(user) ?: return reply(404, error(NO_ACTIVE_SESSION))
         session.port.addProperty("status", AVAILABLE)
+        changed(session.vin)
         reply(200)
     }
 

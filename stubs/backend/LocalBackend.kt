@@ -55,7 +55,7 @@ object LocalBackend {
             route("/api/rental/appdata/", config::handle)
             route("/slack/", Slack()::handle)
             FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(::route)
-            val charging = DigitalCharging(jwt, read("charging-stations.json").asJsonArray)
+            charging = DigitalCharging(jwt, read("charging-stations.json").asJsonArray, vehicleServer::vehicleChanged)
             route("/api/rental/digital-charging/", charging::handle)
             vehicleServer.charging = charging::charging
             route("/serviceapp/vit/", Damages(users, jwt)::handle)
@@ -79,6 +79,8 @@ object LocalBackend {
     private lateinit var serve: () -> Unit
     private val routes = mutableListOf<HttpContext>()
     lateinit var vehicleServer: VehicleServer
+        private set
+    lateinit var charging: DigitalCharging
         private set
 
     private fun route(path: String, handler: HttpHandler) {

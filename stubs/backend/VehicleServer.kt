@@ -71,6 +71,11 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
     /** Whether a charging session for the vehicle runs (the charging replacement's). */
     var charging: (vin: String) -> Boolean = { false }
 
+    /** The vehicle's status changed (it charges or stops): its renter's app learns it. */
+    fun vehicleChanged(vin: String) = worker.execute {
+        drivers.filterValues { it.rentedVin == vin }.keys.forEach { Reply(it).send("ISA_VEHICLE_STATUS", vehicleStatus(fleet.getValue(vin))) }
+    }
+
     /** A fueling was paid: the customer's app learns the result. */
     fun fuelingPaid(customer: String, vin: String) = worker.execute {
         Reply(customer).send("ISA_DIGITAL_FUELING_PAYMENT_RESULT", obj("result" to "SUCCESS"))
