@@ -46,7 +46,7 @@ object LocalBackend {
             start()
         }
         serve = {
-            val signIn = SignIn(users, jwt)
+            signIn = SignIn(users, jwt)
             val config = Configuration(configuration, read("featuretoggles.json").asJsonArray)
             route("/auth/", signIn::handle)
             val fueling = Fueling(read("fueling.json").asJsonObject, jwt, vehicleServer::fuelingPaid)
@@ -81,6 +81,8 @@ object LocalBackend {
     lateinit var vehicleServer: VehicleServer
         private set
     lateinit var charging: DigitalCharging
+        private set
+    lateinit var signIn: SignIn
         private set
 
     private fun route(path: String, handler: HttpHandler) {

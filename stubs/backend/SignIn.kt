@@ -28,6 +28,16 @@ class SignIn(private val users: UsersFile, private val jwt: Jwt) {
     /** Sessions ended by logout; their refresh tokens are refused from then on. */
     private val endedSessions = ConcurrentHashMap.newKeySet<String>()
 
+    /** How long an access token lasts (users.json's accessTokenSeconds unless a test shortens it). */
+    var accessTokenSeconds = users.accessTokenSeconds
+
+    /** Users whose sessions an administrator ended, and when: refresh tokens issued before are refused. */
+    private val endedUsers = ConcurrentHashMap<String, Long>()
+
+    fun endSessions(username: String) {
+        endedUsers[users.users.first { it.username == username }.customerUuid] = System.currentTimeMillis() / 1000
+    }
+
     fun handle(exchange: HttpExchange) = with(exchange) {
         val base = "/auth/realms/${users.realm}/protocol/openid-connect/"
         when {
@@ -82,6 +92,7 @@ class SignIn(private val users: UsersFile, private val jwt: Jwt) {
         val session = claims.get("sid")?.asString
         if (type != "Refresh" && type != "Offline" || claims.get("azp")?.asString != users.client.id) return null
         if (session == null || session in endedSessions) return null
+        if ((endedUsers[claims.get("sub")?.asString] ?: -1) >= claims.get("iat").asLong) return null
         val user = users.users.firstOrNull { it.customerUuid == claims.get("sub")?.asString } ?: return null
         return Triple(user, session, type == "Offline")
     }
@@ -90,7 +101,7 @@ class SignIn(private val users: UsersFile, private val jwt: Jwt) {
         val now = System.currentTimeMillis() / 1000
         val issuer = "http://${requestHeaders.getFirst("Host")}/auth/realms/${users.realm}"
         val access = JsonObject().apply {
-            addProperty("exp", now + users.accessTokenSeconds)
+            addProperty("exp", now + accessTokenSeconds)
             addProperty("iat", now)
             addProperty("jti", UUID.randomUUID().toString())
             addProperty("iss", issuer)
@@ -117,7 +128,7 @@ class SignIn(private val users: UsersFile, private val jwt: Jwt) {
         }
         return JsonObject().apply {
             addProperty("access_token", jwt.sign(access))
-            addProperty("expires_in", users.accessTokenSeconds)
+            addProperty("expires_in", accessTokenSeconds)
             addProperty("refresh_expires_in", if (offline) 0 else SESSION_SECONDS)
             addProperty("refresh_token", jwt.sign(refresh))
             addProperty("token_type", "Bearer")

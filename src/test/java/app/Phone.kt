@@ -86,6 +86,8 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
             .requestedPermissions.orEmpty()
         shadowOf(app).grantPermissions(*permissions, Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // No browser on the device offers Custom Tabs: a page opens as a plain view of its address.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
 
     val top: Activity get() = stack.last().get()
