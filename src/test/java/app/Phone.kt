@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -170,7 +171,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
             val wasTop = finished === stack.last()
             val activity = finished.get()
             stack.remove(finished)
-            finished.pause().stop().destroy()
+            takeDown(finished)
             if (wasTop && stack.isNotEmpty()) {
                 val below = stack.last()
                 runCatching {
@@ -194,12 +195,12 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         }
         val flags = intent.flags
         if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.reversed().forEach { it.pause().stop().destroy() }
+            stack.reversed().forEach(::takeDown)
             stack.clear()
         } else if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             val index = stack.indexOfLast { it.get().javaClass.name == info.name }
             if (index >= 0) {
-                stack.subList(index, stack.size).reversed().forEach { it.pause().stop().destroy() }
+                stack.subList(index, stack.size).reversed().forEach(::takeDown)
                 stack.subList(index, stack.size).clear()
             }
         }
@@ -209,6 +210,17 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         stack.add(controller)
         controller.setup()
         stack.getOrNull(stack.size - 2)?.stop()
+    }
+
+    /**
+     * Takes an activity down from the state it is in: one below the top is already paused and
+     * stopped, and pausing it again would unbalance the process lifecycle's count of resumed ones.
+     */
+    private fun takeDown(controller: ActivityController<out Activity>) {
+        val state = (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+        controller.destroy()
     }
 
     /** The system back button. */
@@ -377,7 +389,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
      * have is dropped: ProcessLifecycleOwner's observers and androidx.startup's record of what it ran.
      */
     fun close() {
-        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.reversed().forEach { runCatching { takeDown(it) } }
         stack.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
