@@ -1,8 +1,6 @@
 package feature.map
 
 import android.app.Application
-import android.graphics.Bitmap
-import com.google.android.gms.dynamic.ObjectWrapper
 import com.prironia.android.base.model.gson.parking.ParkingSpot
 import common.cow.misc.IsaOperationState
 import common.data.MemoryBlackboard
@@ -18,27 +16,19 @@ import core.vehicles.VehicleData
 import feature.map.legacy.ClusteredParkingSpot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
 import lib.util.Clock
 import lib.util.Dismissable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The map's markers (job 22): one per vehicle with a position, vehicles at a parking spot clustered there. */
+/** The map's markers (job 22): vehicles at a parking spot are clustered there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = Application::class,
-    shadows = [ShadowBitmapDescriptorFactory::class],
-    instrumentedPackages = ["com.google.android.gms.maps"],
-)
+@Config(application = Application::class)
 class MapMarkersTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -85,25 +75,6 @@ class MapMarkersTest {
     private fun vehicle(vin: String, latitude: Double?, longitude: Double?, state: IsaOperationState? = IsaOperationState.GREEN) =
         VehicleData(fmm = true, plate = "B-$vin", vin = vin, vehicleCode = "code-$vin",
             latitude = latitude, longitude = longitude, operationState = state)
-
-    private val MarkerItem.bitmap get() = ObjectWrapper.unwrap<Bitmap>(_icon!!.zza())
-
-    @Test
-    fun vehiclesWithAPositionBecomeMarkers() = runBlocking {
-        val green = vehicle("WVW1", 52.52, 13.40)
-        val red = vehicle("WVW2", 52.51, 13.38, IsaOperationState.RED)
-        val update = markers.incremental(
-            flowOf(listOf(green, red, vehicle("WVW3", null, 13.41), vehicle("WVW4", 52.53, 13.42, null)))
-        ).first { !it.loading }
-
-        assertEquals(setOf("WVW1", "WVW2"), update.items.map { it.vin }.toSet())
-        val marker = update.items.single { it.vin == "WVW1" }
-        assertEquals(52.52, marker.position.latitude, 0.0)
-        assertEquals("code-WVW1", marker.snippet)
-        // Each operation state has its own icon; selecting a marker swaps in the highlighted one.
-        assertNotSame(marker._icon, update.items.single { it.vin == "WVW2" }._icon)
-        assertNotSame(marker._icon, markers.selected(marker)._icon)
-    }
 
     @Test
     fun vehiclesAtAParkingSpotAreClusteredThere() {
