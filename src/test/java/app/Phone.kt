@@ -31,6 +31,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import backend.LocalBackend
 import java.io.File
@@ -151,6 +152,13 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
     fun sees(text: String, seconds: Long = 30) = waitFor("\"$text\"", seconds) { text.takeIf { showing(it) } }
 
     fun showing(text: String) = texts().any { text in it }
+
+    /** Swipes up the screen's lists, half a list at a time, until [text] shows (a list lays out only the rows in view). */
+    fun scrollTo(text: String) = waitFor("\"$text\" in a list") {
+        text.takeIf { showing(it) } ?: null.also {
+            views { it is RecyclerView && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+        }
+    }
 
     private var lastStep = SystemClock.uptimeMillis()
     private var realAtLastStep = System.currentTimeMillis()
