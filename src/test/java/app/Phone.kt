@@ -34,8 +34,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
 import backend.LocalBackend
+import common.di.Cx
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -67,6 +69,12 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
 
     init {
         LocalBackend.reset()
+        // A new process's dispatchers: tests of single classes swap them and do not all put them back.
+        Cx.main = Dispatchers.Main
+        Cx.mainImmediate = Dispatchers.Main.immediate
+        Cx.IO = Dispatchers.IO
+        Cx.default = Dispatchers.Default
+        Cx.unconfined = Dispatchers.Unconfined
         installProviders()
         online(true)
         moveTo(latitude, longitude)
