@@ -38,8 +38,10 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import backend.LocalBackend
+import common.di.Cx
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -79,6 +81,12 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         LocalBackend.reset()
+        // A new process's dispatchers: tests of single classes swap them and do not all put them back.
+        Cx.main = Dispatchers.Main
+        Cx.mainImmediate = Dispatchers.Main.immediate
+        Cx.IO = Dispatchers.IO
+        Cx.default = Dispatchers.Default
+        Cx.unconfined = Dispatchers.Unconfined
         installProviders()
         online(true)
         moveTo(latitude, longitude)
@@ -174,6 +182,13 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
     fun sees(text: String, seconds: Long = 30) = waitFor("\"$text\"", seconds) { text.takeIf { showing(it) } ?: null.also { scroll() } }
 
     fun showing(text: String) = texts().any { text in it }
+
+    /** Swipes up the screen's lists, half a list at a time, until [text] shows (a list lays out only the rows in view). */
+    fun scrollTo(text: String) = waitFor("\"$text\" in a list") {
+        text.takeIf { showing(it) } ?: null.also {
+            views { it is RecyclerView && it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) }
+        }
+    }
 
     private var realAtLastStep = System.currentTimeMillis()
 
