@@ -40,6 +40,7 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
         val tags: JsonObject get() = details.getAsJsonObject("rfidTags")
         val online: Boolean get() = status.get("connected").asBoolean
         val locationId: Long get() = details.get("locationId").asLong
+        var lightsFlashed = 0
         fun text(key: String): String? = details.get(key)?.takeUnless { it.isJsonNull }?.asString
     }
 
@@ -83,6 +84,9 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
 
     /** What the server holds of the vehicle now (IsaVehicleDetailsDto form). */
     fun vehicle(vin: String): JsonObject = worker.submit<JsonObject> { fleet.getValue(vin).details.deepCopy() }.get()
+
+    /** How often the vehicle flashed its lights when asked to show itself. */
+    fun lightsFlashed(vin: String): Int = worker.submit<Int> { fleet.getValue(vin).lightsFlashed }.get()
 
     /** The vehicle's key card holder after the paired tags were taken out, as the vehicle reports it. */
     fun tagsTakenOut(vin: String): Unit = worker.submit<Unit> {
@@ -191,7 +195,10 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
                         send("ISA_RENT_ENDED", obj("endRentalSuccessResult" to "USER"))
                     }
                 }
-                "REQUESTSHOWUPVEHICLE" -> if (fleet[request.text("vin")]?.online == true) send("ISA_SHOW_UP_VEHICLE_SUCCESS")
+                "REQUESTSHOWUPVEHICLE" -> fleet[request.text("vin")]?.takeIf { it.online }?.let {
+                    it.lightsFlashed++
+                    send("ISA_SHOW_UP_VEHICLE_SUCCESS")
+                }
                 "REBOOTTRIGGER" -> {
                     val online = driver.rentedVin?.let(fleet::getValue)?.online == true
                     send("ISA_REBOOT_RESULT", obj("rebootTriggerResult" to if (online) "SUCCESS" else "FAILED"))

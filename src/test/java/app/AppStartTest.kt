@@ -2,6 +2,7 @@ package app
 
 import com.prironia.android.serviceapp.R
 import feature.home.HomeActivity
+import feature.settings.SETTINGS_PREFERENCES_NAME
 import feature.login.LoginActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -9,7 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 1 and 2: the program's start (AppMain, the launcher's splash) and the login screen. */
+/**
+ * Jobs 1, 2 and 10: the program's start (AppMain, the launcher's splash), the login screen at the
+ * region the configuration gives nearest, and the back end's feature toggles kept in the settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule val phone = Phone()
@@ -20,6 +24,8 @@ class AppStartTest {
         phone.logIn()
         phone.on(HomeActivity::class.java)
         phone.sees("3 vehicles in Berlin")
+        val settings = phone.app.getSharedPreferences(SETTINGS_PREFERENCES_NAME, 0)
+        phone.waitFor("the feature toggles") { settings.getString("FeatureToggles", null)?.takeIf { it == "InversQuickPair" } }
 
         // The session is kept: back out of the app, the launcher goes straight to Home.
         phone.back()

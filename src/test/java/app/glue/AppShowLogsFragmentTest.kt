@@ -7,10 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.initLogging
 import com.prironia.android.serviceapp.R
-import common.di.Cx
-import kotlinx.coroutines.Dispatchers
 import lib.logging.Log
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,14 +23,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AppShowLogsFragmentTest {
 
-    @After
-    fun tearDown() {
-        Cx.main = Dispatchers.Main
-    }
-
     @Test
     fun showsTheLogLinesByLevelAndClearsThem() {
-        Cx.main = Dispatchers.Unconfined
         initLogging(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AppShowLogsFragment()

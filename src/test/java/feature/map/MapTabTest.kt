@@ -23,6 +23,7 @@ class MapTabTest {
     fun theVehiclesAreMarkersAndATappedOneOpensItsPanel() {
         phone.logIn().on(HomeActivity::class.java)
         phone.sees("3 vehicles in Berlin")
+        phone.tap(phone.app.getString(R.string.version_update_reminder))
         phone.tap(phone.app.getString(R.string.screen_title_map))
         val map = phone.waitFor("the map") { phone.views { it is MapView }.firstOrNull()?.let { ShadowMapView.mapOf(it as MapView) } }
         fun markers() = map.markers.filter { it.visible }.mapNotNull { it.title }.toSet()

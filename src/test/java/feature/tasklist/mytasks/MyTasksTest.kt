@@ -17,6 +17,7 @@ class MyTasksTest {
     fun myTasksListsTheVehicleAssignedToTheUser() {
         phone.logIn().on(HomeActivity::class.java)
         phone.tap(phone.app.getString(R.string.screen_title_tasks))
-        phone.sees("B-LC 102")
+        // The pool's other vehicles go: only the one assigned to the user stays.
+        phone.waitFor("only the assigned vehicle") { phone.texts().takeIf { "B-LC 102" in it && "B-LC 101" !in it } }
     }
 }
