@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.gson.Gson
 import common.storage.MetaPreferences
 import common.ux.PersistentSettings
-import feature.digitalfueling.FuelingTestSettings
+import feature.rental.MemorySettings
 import lib.util.Clock
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ class ShellFuelingBlacklistTest {
         var now: Instant = Instant.parse("2026-03-01T10:00:00Z")
         override fun instant() = now
     }
-    private val settings = FuelingTestSettings().apply { set(PersistentSettings.Toggle.ShellDfBlacklisting, true) }
+    private val settings = MemorySettings().apply { set(PersistentSettings.Toggle.ShellDfBlacklisting, true) }
     private val preferences = MetaPreferences(RuntimeEnvironment.getApplication(), Gson())
 
     @Test
