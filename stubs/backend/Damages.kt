@@ -32,6 +32,10 @@ class Damages(private val users: SignIn.UsersFile, private val jwt: Jwt) {
         }
     }
 
+    /** A damage as the app reads it, by its id (for tests to read the service's state). */
+    @Synchronized
+    fun issue(id: String): JsonObject = dto(issues.first { it.get("id").asString == id })
+
     @Synchronized
     fun handle(exchange: HttpExchange) = with(exchange) {
         val path = requestURI.path.removePrefix(BASE).split('/')

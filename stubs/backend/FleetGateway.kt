@@ -75,6 +75,10 @@ class FleetGateway(fleet: JsonArray, seed: JsonObject, private val users: SignIn
     private val photoFiles = mutableMapOf<String, ByteArray>()
     private val ids = AtomicInteger(1000)
 
+    /** The tasks of the vehicle [vin] as their details show them (for tests to read the gateway's state). */
+    @Synchronized
+    fun tasks(vin: String): List<JsonObject> = tasks.values.filter { it.vin == vin }.map { it.details("") }
+
     /** Serves /graphql and the uploaded photos under /assets/. */
     fun serveOn(route: (String, HttpHandler) -> Unit) {
         route("/graphql", ::handle)

@@ -54,11 +54,12 @@ object LocalBackend {
             vehicleServer.fueling = fueling::releasedPump
             route("/api/rental/appdata/", config::handle)
             route("/slack/", Slack()::handle)
-            FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).serveOn(::route)
+            fleet = FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).apply { serveOn(::route) }
             charging = DigitalCharging(jwt, read("charging-stations.json").asJsonArray, vehicleServer::vehicleChanged)
             route("/api/rental/digital-charging/", charging::handle)
             vehicleServer.charging = charging::charging
-            route("/serviceapp/vit/", Damages(users, jwt)::handle)
+            damages = Damages(users, jwt)
+            route("/serviceapp/vit/", damages::handle)
         }
         serve()
         System.setProperty(RUNNING, "http://$host:$httpPort")
@@ -83,6 +84,10 @@ object LocalBackend {
     lateinit var charging: DigitalCharging
         private set
     lateinit var signIn: SignIn
+        private set
+    lateinit var fleet: FleetGateway
+        private set
+    lateinit var damages: Damages
         private set
 
     private fun route(path: String, handler: HttpHandler) {

@@ -319,9 +319,12 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         views { it.id == id }.firstOrNull() as V?
     }
 
-    /** Taps the view, or Compose element, that shows [text] (the top window's first). */
-    fun tap(text: String, seconds: Long = 30) {
-        waitFor("\"$text\" to tap", seconds) { tapNow(text).takeIf { it } ?: null.also { scroll() } }
+    /**
+     * Taps the view, or Compose element, that shows [text] (the top window's first); with [after],
+     * the first Compose element showing [text] after the one showing [after] (a section's button).
+     */
+    fun tap(text: String, seconds: Long = 30, after: String? = null) {
+        waitFor("\"$text\" to tap", seconds) { tapNow(text, after).takeIf { it } ?: null.also { scroll() } }
         settle()
     }
 
@@ -331,21 +334,37 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         else if (it is RecyclerView) it.scrollToPosition(0) else it.scrollTo(0, 0)
     }
 
-    private fun tapNow(text: String): Boolean {
+    private fun shows(n: SemanticsNode, text: String) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true
+
+    /**
+     * The Compose element that takes the click on [text] (with [after], on the first element
+     * showing [text] after the one showing [after]).
+     */
+    private fun clickable(root: ViewRootForTest, text: String, after: String?): SemanticsNode? {
+        val nodes = semantics(root)
+        var node = if (after == null) nodes.lastOrNull { shows(it, text) }
+        else nodes.drop(nodes.indexOfFirst { shows(it, after) } + 1).takeIf { it.size < nodes.size }?.firstOrNull { shows(it, text) }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node
+    }
+
+    /** Whether the Compose element that shows [text] takes taps (a disabled button does not). */
+    fun enabled(text: String): Boolean = waitFor("\"$text\"") {
+        views { it is ViewRootForTest }.firstNotNullOfOrNull { clickable(it as ViewRootForTest, text, null) }
+    }.config.getOrNull(SemanticsProperties.Disabled) == null
+
+    private fun tapNow(text: String, after: String? = null): Boolean {
         for (root in windows().reversed()) {
             val hits = mutableListOf<View>()
             fun walk(view: View) {
                 if (!view.isShown) return
                 if (view is ViewRootForTest) {
-                    val node = semantics(view).lastOrNull { n ->
-                        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                            n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { it == text } == true
-                    }
-                    var clickable = node
-                    while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-                    clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { if (it()) return@walk hits.add(view).let { } }
+                    // A disabled element takes no tap: the user waits until it does.
+                    clickable(view, text, after)?.config?.takeIf { it.getOrNull(SemanticsProperties.Disabled) == null }
+                        ?.getOrNull(SemanticsActions.OnClick)?.action?.let { if (it()) return@walk hits.add(view).let { } }
                 }
-                if (view is TextView && view.text?.toString() == text || view.contentDescription?.toString() == text) hits += view
+                if (after == null && (view is TextView && view.text?.toString() == text || view.contentDescription?.toString() == text)) hits += view
                 if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
             walk(root)
@@ -383,7 +402,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
 
     fun tap(id: Int) = tap(view<View>(id))
 
-    /** Types into a text field: a view by its id, or a Compose field by its label or hint. */
+    /** Types into a text field: a view by its id, or a Compose field by its label or hint, or the text above it. */
     fun type(id: Int, text: String) {
         // The field itself, or the text field inside a compound one.
         fun field(v: View): TextView? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
@@ -401,9 +420,11 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
                 }
                 walk(root)
                 composeViews.firstNotNullOfOrNull { compose ->
-                    semantics(compose).firstOrNull { n ->
-                        n.config.getOrNull(SemanticsActions.SetText) != null && labelled(n, label)
-                    }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+                    // The field with the label or hint, else the first field below the text.
+                    val nodes = semantics(compose)
+                    fun field(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.SetText) != null
+                    (nodes.firstOrNull { field(it) && labelled(it, label) } ?: nodes.drop(nodes.indexOfFirst { shows(it, label) } + 1).firstOrNull(::field))
+                        ?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
                 }
             }
         }
