@@ -2,8 +2,6 @@ package feature.tasklist.presentation
 
 import android.app.Application
 import core.fleet.data.LocalFleetGateway
-import core.fleet.data.LocalFleetGateway.Companion.FREE_VIN
-import core.network.NetworkResult
 import feature.tasklist.util.Clock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -18,7 +16,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 25: adding tasks to a vehicle, from the task types the gateway offers. */
+/** Job 25: the task types offered for a vehicle, with their sub task types (adding one: TaskDetailsTest). */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,22 +48,6 @@ class TaskAddViewModelTest {
     private suspend fun fetchTypes(): List<TaskTypeListItem> {
         model.intent(TaskAddIntent.FetchTaskTypesIntent)
         return withTimeout(10_000) { model.state.first { it.syncState == TaskAddSyncState.SuccessFetchTaskTypes } }.taskTypeListItems
-    }
-
-    @Test
-    fun aCheckedTaskTypeIsCreatedOnTheVehicle() = runBlocking {
-        val collecting = launch(Dispatchers.Unconfined) { model.state.collect {} }
-        val types = fetchTypes()
-        val qualityCheck = types.filterIsInstance<TaskTypeListItem.TaskType>().single { it.id == "quality-check" }
-
-        model.intent(TaskAddIntent.UpdateSelectionIntent(qualityCheck, true))
-        eventually { qualityCheck.isChecked }
-        model.intent(TaskAddIntent.AddTasksIntent(FREE_VIN))
-        withTimeout(10_000) { model.state.first { it.syncState == TaskAddSyncState.SuccessCreateTasks } }
-
-        val vehicle = (gateway.repository.watchVehicle(FREE_VIN).first() as NetworkResult.Success).data!!
-        assertTrue(vehicle.currentTasks!!.tasks!!.any { it!!.fragments.task.taskType?.id == "quality-check" })
-        collecting.cancel()
     }
 
     @Test

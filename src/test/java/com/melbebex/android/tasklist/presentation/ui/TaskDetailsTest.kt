@@ -7,8 +7,11 @@ import app.Phone
 import backend.LocalBackend
 import feature.home.HomeActivity
 import feature.tasklist.R
+import feature.tasklist.presentation.ui.QualityCheckFormActivity
 import feature.tasklist.presentation.ui.TaskActionsActivity
+import feature.tasklist.presentation.ui.TaskAddActivity
 import feature.tasklist.presentation.ui.TaskDetailsActivity
+import feature.tasklist.presentation.ui.WorkshopsActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,8 +22,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Jobs 24 and 25: a task's details opened from the task pool's vehicle cards, the task started,
- * commented, photographed from the gallery, stopped and rejected. Each change is read from the
- * screen and the fleet gateway.
+ * commented, photographed from the gallery, stopped and rejected; a quality check answered and the
+ * task completed; the workshops; a task added to a vehicle. Each change is read from the screen
+ * and the fleet gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskDetailsTest {
@@ -76,7 +80,53 @@ class TaskDetailsTest {
         assertEquals("REJECT", cleaning()["status"].asString)
     }
 
+    @Test
+    fun aQualityCheckIsAnsweredAndTheTaskCompleted() {
+        phone.logIn().on(HomeActivity::class.java)
+        phone.scrollTo("Quality check")
+        phone.tap("Quality check")
+        phone.on(TaskDetailsActivity::class.java)
+        phone.sees("Requirements")
+        phone.tap("Quality check")
+        phone.on(QualityCheckFormActivity::class.java)
+        phone.sees("Question 2 of 3")
+        phone.sees("Is the inside clean?")
+        phone.tap("Yes")
+        phone.sees("Is the fuel card in its holder?")
+        phone.tap("No")
+        phone.on(TaskDetailsActivity::class.java)
+        fun check() = task(MY_VIN, "quality-check")
+        assertEquals(listOf(1, 1, 2), check()["qualityCheckForm"].asJsonArray.map { it.asJsonObject["answer"].asInt })
+
+        phone.tap("Complete")
+        phone.waitFor("the task completed") { check()["status"].asString.takeIf { it == "COMPLETE" } }
+    }
+
+    @Test
+    fun workshopsOpenFromATaskAndATaskIsAdded() {
+        phone.moveTo(53.5511, 9.9937) // in Hamburg
+        phone.logIn().on(HomeActivity::class.java)
+        phone.tap("Damage inspection")
+        phone.on(TaskDetailsActivity::class.java)
+        phone.tap("Workshops")
+        phone.on(WorkshopsActivity::class.java)
+        phone.sees("Werkstatt Altona")
+        phone.back()
+        phone.back()
+
+        phone.tap("Add task")
+        phone.on(TaskAddActivity::class.java)
+        phone.tap("Refuel")
+        phone.tap("Create tasks")
+        phone.on(HomeActivity::class.java)
+        assertEquals("OPEN", task(HAMBURG_VIN, "refuel")["status"].asString)
+        phone.pullDown()
+        phone.sees("Refuel")
+    }
+
     private companion object {
         const val VIN = "LOCALVIN000000001"
+        const val MY_VIN = "LOCALVIN000000002"
+        const val HAMBURG_VIN = "LOCALVIN000000004"
     }
 }
