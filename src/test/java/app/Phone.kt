@@ -328,8 +328,8 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         settle()
     }
 
-    /** Swipes the screen's lists on by half a page; at their ends, back to their tops. */
-    fun scroll() = views { it is RecyclerView || it is ScrollView || it is NestedScrollView }.forEach {
+    /** Swipes the screen's lists on by half a page; at their ends, back to their tops (a pager's pages stay). */
+    fun scroll() = views { it is RecyclerView && it.parent !is ViewPager2 || it is ScrollView || it is NestedScrollView }.forEach {
         if (it.canScrollVertically(1)) it.scrollBy(0, it.height / 2)
         else if (it is RecyclerView) it.scrollToPosition(0) else it.scrollTo(0, 0)
     }
