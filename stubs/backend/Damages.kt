@@ -36,6 +36,10 @@ class Damages(private val users: SignIn.UsersFile, private val jwt: Jwt) {
     @Synchronized
     fun issue(id: String): JsonObject = dto(issues.first { it.get("id").asString == id })
 
+    /** The vehicle's damages, open and closed, as the app reads them. */
+    @Synchronized
+    fun issues(vin: String): List<JsonObject> = issues.filter { it.get("fin").asString == vin }.map(::dto)
+
     @Synchronized
     fun handle(exchange: HttpExchange) = with(exchange) {
         val path = requestURI.path.removePrefix(BASE).split('/')

@@ -21,6 +21,7 @@ import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ScrollView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.widget.NestedScrollView
@@ -94,6 +95,9 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
             .requestedPermissions.orEmpty()
         shadowOf(app).grantPermissions(*permissions, Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        // A drop-down list tells its listener of a selection once it lays out again, as Android's
+        // does (Robolectric's would at once, before the list holds its new items).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // No browser on the device offers Custom Tabs: a page opens as a plain view of its address.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
     }
@@ -197,6 +201,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         val real = System.currentTimeMillis()
         val ahead = (real - realAtLastStep).coerceIn(1, 1000)
         realAtLastStep = real
+        // A frame at a time: an animation (a pager's smooth scroll) sees the clock move 16 ms per frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ahead))
         nearby.forEach { it() }
         manageActivities()
@@ -435,6 +440,16 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         fun under(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true ||
             n.children.any(::under)
         return under(node) || node.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+    }
+
+    /** Picks [option] in the drop-down list (a Spinner) that offers it, as from the list's pop-up. */
+    fun choose(option: String) {
+        waitFor("\"$option\" to choose") {
+            views { it is Spinner }.map { it as Spinner }.firstNotNullOfOrNull { spinner ->
+                (0 until spinner.count).firstOrNull { spinner.getItemAtPosition(it).toString() == option }?.also(spinner::setSelection)
+            }
+        }
+        settle()
     }
 
     fun checked(id: Int): Boolean = (view<View>(id) as Checkable).isChecked

@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 26: the damages tab of a vehicle, against the damage service replacement. */
+/**
+ * Job 26: the damages tab's rules the job test (DamagesTest) does not reach: offline or without the
+ * vehicle server link, a user without a fleet account, the last damage closed from its card.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DamageListViewModelTest {
@@ -31,23 +34,6 @@ class DamageListViewModelTest {
 
     private suspend fun DamageListViewModel.await(predicate: (DamageIssuesState) -> Boolean) =
         withTimeout(10_000) { data.first { predicate(it.issuesState) } }.issuesState
-
-    @Test
-    fun theOpenDamagesOfAVehicleAreListedByCategory() = runBlocking<Unit> {
-        val session = LocalFleetSession(app)
-        val model = DamageListViewModel(session.damages, session.connectivity, session.cowAliveState)
-
-        model.setCurrentVin("LOCALVIN000000002")
-
-        val list = (model.await { it is DamageIssuesState.Success } as DamageIssuesState.Success).list
-        assertEquals(listOf("Body", "Interior"), list.map { it.translation })
-        // the closed damage d-2003 is not listed
-        assertEquals(listOf("d-2001"), list[0].issues.map { it.id })
-        val scratch = list[0].issues.single()
-        assertEquals("Scratch: Bumper front", scratch.translation)
-        assertEquals(1, scratch.imageCount)
-        assertEquals(listOf("d-2002"), list[1].issues.map { it.id })
-    }
 
     @Test
     fun nothingIsFetchedWhileOfflineOrWithoutTheCowLinkAndAllIsFetchedWhenBothAreBack() = runBlocking<Unit> {

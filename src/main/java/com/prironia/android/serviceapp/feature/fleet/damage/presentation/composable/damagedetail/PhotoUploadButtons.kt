@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import core.compose.colorAttr
 import feature.damages.R
 
@@ -43,7 +44,7 @@ internal fun PhotoUploadButtons(onCameraClick: () -> Unit, onGalleryClick: () ->
             // icon is tinted to match the button rather than keeping the drawable's own colours.
             Image(
                 painter = painterResource(R.drawable.ic_camera),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.btn_upload_issue_picture),
                 colorFilter = ColorFilter.tint(LocalContentColor.current),
             )
         }
@@ -56,7 +57,7 @@ internal fun PhotoUploadButtons(onCameraClick: () -> Unit, onGalleryClick: () ->
         ) {
             Image(
                 painter = painterResource(R.drawable.ic_library_picture),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.btn_upload_issue_picture_from_gallery),
                 colorFilter = ColorFilter.tint(LocalContentColor.current),
             )
         }
