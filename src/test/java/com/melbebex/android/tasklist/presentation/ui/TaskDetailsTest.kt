@@ -54,6 +54,8 @@ class TaskDetailsTest {
         phone.sees("Seats vacuumed")
         assertEquals("Seats vacuumed", cleaning()["comments"].asJsonArray.last().asJsonObject["comment"].asString)
 
+        // The user waits until the comment sheet has gone (the screen then resets its sheet).
+        phone.sees("Nothing to see")
         phone.tap("Add", after = "Pictures")
         phone.tap("From gallery")
         phone.waitFor("the photo uploaded") { cleaning()["photos"].asJsonArray.takeIf { it.size() == 1 } }
