@@ -79,6 +79,10 @@ class FleetGateway(fleet: JsonArray, seed: JsonObject, private val users: SignIn
     @Synchronized
     fun tasks(vin: String): List<JsonObject> = tasks.values.filter { it.vin == vin }.map { it.details("") }
 
+    /** The query of the last vehicle search (for tests to read what the app asked the gateway for). */
+    @Volatile var lastSearch: String? = null
+        private set
+
     /** Serves /graphql and the uploaded photos under /assets/. */
     fun serveOn(route: (String, HttpHandler) -> Unit) {
         route("/graphql", ::handle)
@@ -135,6 +139,7 @@ class FleetGateway(fleet: JsonArray, seed: JsonObject, private val users: SignIn
         return JsonObject().apply {
             when (name) {
                 "searchVehicles" -> {
+                    lastSearch = v.string("querystring")
                     val found = filtered(v.string("querystring"))
                     add("vehiclesWithCount", JsonObject().apply {
                         addProperty("__typename", "VehiclesWithCount")

@@ -196,6 +196,7 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
 
     private var realAtLastStep = System.currentTimeMillis()
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun step() {
         Thread.sleep(10)
         val real = System.currentTimeMillis()
@@ -203,6 +204,8 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         realAtLastStep = real
         // A frame at a time: an animation (a pager's smooth scroll) sees the clock move 16 ms per frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ahead))
+        // Compose lays out changed content in a window's draw pass, which Robolectric does not run.
+        views { it is ViewRootForTest }.forEach { (it as ViewRootForTest).takeIf { root -> root.hasPendingMeasureOrLayout }?.measureAndLayoutForTest() }
         nearby.forEach { it() }
         manageActivities()
     }
@@ -440,6 +443,17 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         fun under(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true ||
             n.children.any(::under)
         return under(node) || node.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+    }
+
+    /** Moves handle [thumb] (0 the first) of the Compose slider below [label] to [value], and lets go. */
+    fun slide(label: String, value: Float, thumb: Int = 0) {
+        waitFor("a slider below \"$label\"") {
+            views { it is ViewRootForTest }.firstNotNullOfOrNull { root ->
+                val nodes = semantics(root as ViewRootForTest)
+                nodes.drop(nodes.indexOfFirst { shows(it, label) } + 1).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }.getOrNull(thumb)
+            }
+        }.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        settle()
     }
 
     /** Picks [option] in the drop-down list (a Spinner) that offers it, as from the list's pop-up. */

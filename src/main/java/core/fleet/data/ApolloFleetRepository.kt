@@ -265,7 +265,7 @@ class ApolloFleetRepository @Inject constructor(
     internal fun buildPoolQueryParams(userFilters: String?): Input<String> {
         val builder = Uri.Builder()
         if (userFilters != null) {
-            val filters = userFilters
+            val filters = userFilters.removePrefix("?")
             // The user's filter string is parsed as the query of a placeholder URL only to split
             // it into name/value pairs; that host is never contacted. getQueryParameter returns
             // the first value for a name, so repeated parameters collapse to their first value,
