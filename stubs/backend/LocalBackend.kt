@@ -54,6 +54,7 @@ object LocalBackend {
             vehicleServer.fueling = fueling::releasedPump
             route("/api/rental/appdata/", config::handle)
             route("/slack/", Slack()::handle)
+            route("/api/geo/legacy/", MapLayers(read("map-layers.json").asJsonObject)::handle)
             fleet = FleetGateway(read("fleet.json").asJsonArray, read("fleet-tasks.json").asJsonObject, users, jwt).apply { serveOn(::route) }
             charging = DigitalCharging(jwt, read("charging-stations.json").asJsonArray, vehicleServer::vehicleChanged)
             route("/api/rental/digital-charging/", charging::handle)

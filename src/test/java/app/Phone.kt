@@ -206,6 +206,8 @@ class Phone(latitude: Double = BERLIN.first, longitude: Double = BERLIN.second) 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ahead))
         // Compose lays out changed content in a window's draw pass, which Robolectric does not run.
         views { it is ViewRootForTest }.forEach { (it as ViewRootForTest).takeIf { root -> root.hasPendingMeasureOrLayout }?.measureAndLayoutForTest() }
+        // A view's scroll animation (a sliding panel's) moves on in the draw pass, too.
+        views { true }.forEach { it.computeScroll() }
         nearby.forEach { it() }
         manageActivities()
     }

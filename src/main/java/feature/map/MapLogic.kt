@@ -36,6 +36,7 @@ internal class MapLogic(
     private val paddingUpdate = object : MapPanel.Listener {
         override fun onPanelSlide(offset: Int) = updatePadding(offset)
         override fun onPanelCollapsed() = model.onClearSelection()
+        override fun onVehicleAssign() = model.refresh()
 
         // The panel's slide offset becomes bottom padding, which keeps the map's centre above the
         // panel.

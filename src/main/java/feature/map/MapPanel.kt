@@ -33,6 +33,9 @@ class MapPanel @JvmOverloads constructor(
         fun onPanelSlide(offset: Int)
 
         fun onPanelCollapsed()
+
+        /** A fleet action in the vehicle's sheet changed the vehicle's assignment. */
+        fun onVehicleAssign()
     }
 
     private var listener: Listener? = null
@@ -105,7 +108,7 @@ class MapPanel @JvmOverloads constructor(
             VehicleMapSheetView(context).apply {
                 buildSeries = this@MapPanel.buildSeries
                 location = this@MapPanel.location
-                setVehicleInfo(vehicle)
+                setVehicleInfo(vehicle) { listener?.onVehicleAssign() }
             }
         }
     }

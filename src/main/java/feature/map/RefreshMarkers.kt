@@ -9,8 +9,9 @@ internal fun MapModel.refreshMarkers(
     markerUpdate: MapMarkers.Update
 ) = update { state ->
     val selected = state.selected?.vin?.let { vin -> markerUpdate.items.find { it.vehicle?.vin == vin } }
-    // A selection whose vehicle is missing from this update is cleared.
-    val newSelected = selected?.let { markers.selected(it) }
+    // A selection whose vehicle is missing from this update is cleared; while the markers load,
+    // the vehicles are not in it yet, so the selection is kept.
+    val newSelected = selected?.let { markers.selected(it) } ?: state.selected.takeIf { markerUpdate.loading }
     val rented = markerUpdate.items.find { it.vehicle?.vin == rentedVin }
     // The selected and rented markers are kept apart from the other items
     val others = markerUpdate.items

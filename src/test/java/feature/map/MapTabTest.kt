@@ -2,6 +2,7 @@ package feature.map
 
 import app.Phone
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.prironia.android.serviceapp.R
 import feature.home.HomeActivity
 import org.junit.Assert.assertFalse
@@ -13,7 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Job 22 (map): the Map tab shows the location's vehicles as markers; a tap on one (delivered to
  * the map's marker click listener) opens its vehicle's panel with its fleet ops; a search narrows
- * the markers, and the user's own vehicle goes back to the pool from its panel.
+ * the markers, and the user's own vehicle goes back to the pool from its panel, which then offers
+ * it again. The home area, gas stations and empty parking spots are drawn as Settings switch them
+ * on, and a station's or a spot's marker opens its panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapTabTest {
@@ -25,9 +28,19 @@ class MapTabTest {
         phone.sees("3 vehicles in Berlin")
         phone.tap(phone.app.getString(R.string.version_update_reminder))
         phone.tap(phone.app.getString(R.string.screen_title_map))
-        val map = phone.waitFor("the map") { phone.views { it is MapView }.firstOrNull()?.let { ShadowMapView.mapOf(it as MapView) } }
+        var map = map()
         fun markers() = map.markers.filter { it.visible }.mapNotNull { it.title }.toSet()
         phone.waitFor("a marker for each vehicle") { markers().takeIf { it == setOf(VIN + 1, VIN + 2, VIN + 3) } }
+
+        // The home area is drawn: the area around it is shaded, the area itself is its hole.
+        phone.waitFor("the home area") { map.polygons.singleOrNull()?.options?.holes?.singleOrNull()?.takeIf { LatLng(52.48, 13.30) in it } }
+        map = settings("Cluster markers", "Show gas stations", "Show empty parking spots")
+        map.tap(phone.waitFor("a gas station marker") { map.markers.firstOrNull { it.visible && it.title == "Shell Berlin Alexanderstrasse" } })
+        phone.sees("Shell Berlin Alexanderstrasse")
+        map.tap(phone.waitFor("a parking spot marker") { map.markers.firstOrNull { it.visible && it.title == "Parking Karl-Liebknecht-Strasse" } })
+        phone.sees(phone.app.getString(feature.map.R.string.callout_no_vehicle_parking))
+        map = settings("Cluster markers", "Show gas stations", "Show empty parking spots", "Show the home area")
+        phone.waitFor("the layers gone") { true.takeIf { map.polygons.isEmpty() && markers().all { it.startsWith(VIN) } } }
 
         assertFalse(phone.showing("B-LC 101"))
         map.tap(map.markers.single { it.title == VIN + 1 })
@@ -40,8 +53,21 @@ class MapTabTest {
         phone.tap("Back to pool")
         phone.type(feature.fleet.R.id.textArea, "Parked outside the zone")
         phone.tap(feature.fleet.R.id.buttonConfirm)
-        phone.tap(phone.app.getString(R.string.screen_title_tasks))
-        phone.sees(phone.app.getString(R.string.no_tasks))
+        // The panel follows the change: the vehicle is offered again, and taken back.
+        phone.tap("Accept vehicle")
+        phone.sees("Back to pool")
+    }
+
+    private fun map() = phone.waitFor("the map") { phone.views { it is MapView }.firstOrNull()?.let { ShadowMapView.mapOf(it as MapView) } }
+
+    /** Flips the switches in Settings (from the menu), and comes back to the map. */
+    private fun settings(vararg switches: String): StandInMap {
+        phone.tap(phone.app.getString(R.string.screen_title_menu))
+        phone.tap(phone.app.getString(R.string.action_settings))
+        switches.forEach { phone.tap(it) }
+        phone.back()
+        phone.tap(phone.app.getString(R.string.screen_title_map))
+        return map()
     }
 
     private companion object {
