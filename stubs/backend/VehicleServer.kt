@@ -29,7 +29,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 class VehicleServer(private val fleetData: () -> JsonArray, private val users: SignIn.UsersFile, private val jwt: Jwt) {
 
-    /** A fleet entry: details in IsaVehicleDetailsDto form, with its fuel PIN and damages. */
+    /** A fleet entry: details in IsaVehicleDetailsDto form, with its fuel PIN, damages and the MAC of its paired card reader. */
     private inner class Vehicle(entry: JsonObject) {
         val details: JsonObject = entry.getAsJsonObject("details")
         val fuelPin: String? = entry.get("fuelPin")?.takeUnless { it.isJsonNull }?.asString
@@ -41,6 +41,7 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
         val online: Boolean get() = status.get("connected").asBoolean
         val locationId: Long get() = details.get("locationId").asLong
         var lightsFlashed = 0
+        var cardReader: String? = entry.get("cardReader")?.takeUnless { it.isJsonNull }?.asString
         fun text(key: String): String? = details.get(key)?.takeUnless { it.isJsonNull }?.asString
     }
 
@@ -211,9 +212,10 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
                 "PAIRTAG" -> pairTag(request, driver)
                 "UNPAIRTAG" -> driver.rentedVin?.let(fleet::getValue)?.let { vehicle ->
                     val field = tagField(request.text("tagTypeToUnpair"))
-                    vehicle.tags.get(field)?.takeUnless { it.isJsonNull }?.asJsonObject?.let { tag ->
+                    // The slot stays, empty; its tag is in the holder, unpaired.
+                    vehicle.tags.getAsJsonObject(field)?.takeUnless { it.get("tagUid").isJsonNull }?.let { tag ->
                         vehicle.tags.getAsJsonArray("unpairedTags").add(tag.get("tagUid"))
-                        vehicle.tags.add(field, JsonNull.INSTANCE)
+                        vehicle.tags.add(field, obj("tagUid" to null, "inHolder" to false, "tagType" to tag.text("tagType")))
                     }
                     send("ISA_VEHICLE_STATUS", vehicleStatus(vehicle))
                 }
@@ -223,10 +225,11 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
                     vehicle?.let { send("ISA_VEHICLE_STATUS", vehicleStatus(it)) }
                 }
                 "REQUESTPAIRCARDREADER", "REQUESTUNPAIRCARDREADER" -> {
-                    val vehicle = fleet[request.text("vin")]
-                    val pair = event == "REQUESTPAIRCARDREADER"
-                    vehicle?.tags?.addProperty("cardReaderPaired", pair)
-                    vehicle?.tags?.add("cardReaderBatteryPercentage", if (pair) JsonPrimitive(100) else JsonNull.INSTANCE)
+                    val reader = request.text("bleAddress")
+                    // A reader paired to another vehicle can't be paired to this one.
+                    val vehicle = fleet[request.text("vin")]?.takeUnless { reader != null && fleet.values.any { v -> v !== it && v.cardReader == reader } }
+                    vehicle?.cardReader = reader
+                    vehicle?.tags?.addProperty("cardReaderPaired", reader != null)
                     send("ISA_PAIR_CARD_READER_RESULT", obj("result" to if (vehicle != null) "SUCCESS" else "FAILED"))
                 }
                 "SETVEHICLEATTRIBUTES" -> send("ISA_SET_VEHICLE_ATTRIBUTES_RESPONSE", obj(
@@ -340,7 +343,7 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
             val field = tagField(type)
             unpaired.remove(JsonPrimitive(uid))
             // A tag paired before in that slot stays in the holder, now unpaired.
-            vehicle.tags.get(field)?.takeUnless { it.isJsonNull }?.let { unpaired.add(it.asJsonObject.get("tagUid")) }
+            vehicle.tags.getAsJsonObject(field)?.get("tagUid")?.takeUnless { it.isJsonNull }?.let { unpaired.add(it) }
             vehicle.tags.add(field, obj("tagUid" to uid, "inHolder" to true, "tagType" to type))
             send("ISA_PAIR_TAG_RESULT", obj("pairTagResult" to "SUCCESS"))
             send("ISA_VEHICLE_STATUS", vehicleStatus(vehicle))

@@ -155,6 +155,7 @@ class InversPairingActivity : Hilt_InversPairingActivity(),
         val enabled = !state.busy && !shouldSelectConfiguration
         button(R.id.pairing_cloudboxx_scan_ble, isEnabled = enabled, onClick = { model.onCloudBoxxScanBle() })
         button(R.id.pairing_cloudboxx_scan_qnr, isEnabled = enabled, onClick = { model.onCloudBoxxScanQnr() })
+        button(R.id.btnPairCardReader, onClick = { model.pairCardReader() })
         view(R.id.pairing_configuration_warning_text).visibility = if (shouldSelectConfiguration) View.VISIBLE else View.GONE
         recycler(data = state.scanned, type = { R.layout.cloudboxx }) { row, boxx -> with(row) {
             text(R.id.subtitle) { boxx.qnr }

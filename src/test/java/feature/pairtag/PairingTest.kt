@@ -4,6 +4,7 @@ import app.Phone
 import backend.LocalBackend
 import common.cloudboxxsdk.FakeCloudBoxx
 import feature.cardreader.FakeCardReader
+import com.prironia.android.serviceapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,8 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Jobs 19 and 20: during a rental the toolbox opens the pairing screen, which pairs the tag lying
- * in the vehicle's holder (read by the box) and opens the card reader screens, which pair the
- * reader found beside the phone with the rented vehicle.
+ * in the vehicle's holder (read by the box) into a slot left empty by unpairing, and a parking card,
+ * and opens the card reader screens, which refuse a reader paired to another vehicle and pair the
+ * free reader found beside the phone with the rented vehicle.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -23,6 +25,8 @@ class PairingTest {
     init {
         phone.nearby += FakeCloudBoxx(VIN, "00000000000A0001", "00:1A:7D:DA:71:01")::beside
         phone.nearby += FakeCardReader("AA:BB:CC:DD:EE:01", batteryBits = 0b11111, cards = 1)::beside
+        // B-LC 103's reader.
+        phone.nearby += FakeCardReader("AA:BB:CC:DD:EE:02", batteryBits = 0b11111, cards = 1)::beside
     }
 
     @Test
@@ -34,13 +38,26 @@ class PairingTest {
         phone.sees("Please remove all key tags to continue pairing")
         LocalBackend.vehicleServer.tagsTakenOut(VIN)
         phone.waitFor("the warning gone", 40) { true.takeUnless { phone.showing("Please remove all key tags") } }
+        // The key is unpaired: its slot stays, empty, and a new key from the holder is paired into it.
+        phone.tap("Unpair")
+        phone.waitFor("the key's slot empty") { true.takeIf { tags()["key"].asJsonObject["tagUid"].isJsonNull } }
         phone.tap("Pair")
         phone.sees("Tag: 04aabbcc11223344")
         assertEquals("04aabbcc11223344", tags()["key"].asJsonObject["tagUid"].asString)
 
+        // The tags out of the holder again, the one left in it becomes the parking card.
+        LocalBackend.vehicleServer.tagsTakenOut(VIN)
+        phone.waitFor("the warning gone", 40) { true.takeUnless { phone.showing("Please remove all key tags") } }
+        phone.tap(phone.waitFor("the parking card's Pair") { phone.views { it.id == R.id.pairing_key_tag_pair }.getOrNull(2)?.takeIf { it.isEnabled } })
+        phone.sees("Tag: 04a1b2c3d4e5f601")
+        assertEquals("04a1b2c3d4e5f601", tags()["parkingCard"].asJsonObject["tagUid"].asString)
+
         phone.tap("Pair card reader")
         phone.swipeLeft()
         phone.tap("Start")
+        phone.tap("Scan via Bluetooth")
+        phone.tap("AA:BB:CC:DD:EE:02")
+        phone.sees(phone.app.getString(R.string.paired_card_reader_error))
         phone.tap("Scan via Bluetooth")
         phone.tap("AA:BB:CC:DD:EE:01")
         phone.sees("Card reader paired")
