@@ -86,6 +86,9 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
     /** What the server holds of the vehicle now (IsaVehicleDetailsDto form). */
     fun vehicle(vin: String): JsonObject = worker.submit<JsonObject> { fleet.getValue(vin).details.deepCopy() }.get()
 
+    /** The address of the card reader paired to the vehicle, as the app sent it. */
+    fun cardReader(vin: String): String? = worker.submit<String?> { fleet.getValue(vin).cardReader }.get()
+
     /** How often the vehicle flashed its lights when asked to show itself. */
     fun lightsFlashed(vin: String): Int = worker.submit<Int> { fleet.getValue(vin).lightsFlashed }.get()
 
@@ -226,8 +229,10 @@ class VehicleServer(private val fleetData: () -> JsonArray, private val users: S
                 }
                 "REQUESTPAIRCARDREADER", "REQUESTUNPAIRCARDREADER" -> {
                     val reader = request.text("bleAddress")
-                    // A reader paired to another vehicle can't be paired to this one.
-                    val vehicle = fleet[request.text("vin")]?.takeUnless { reader != null && fleet.values.any { v -> v !== it && v.cardReader == reader } }
+                    // A reader paired to another vehicle can't be paired to this one, however its
+                    // address is written (colons, letter case).
+                    fun mac(address: String?) = address?.replace(":", "")?.uppercase()
+                    val vehicle = fleet[request.text("vin")]?.takeUnless { reader != null && fleet.values.any { v -> v !== it && mac(v.cardReader) == mac(reader) } }
                     vehicle?.cardReader = reader
                     vehicle?.tags?.addProperty("cardReaderPaired", reader != null)
                     send("ISA_PAIR_CARD_READER_RESULT", obj("result" to if (vehicle != null) "SUCCESS" else "FAILED"))

@@ -6,6 +6,7 @@ import common.cloudboxxsdk.FakeCloudBoxx
 import feature.cardreader.FakeCardReader
 import com.prironia.android.serviceapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Jobs 19 and 20: during a rental the toolbox opens the pairing screen, which pairs the tag lying
  * in the vehicle's holder (read by the box) into a slot left empty by unpairing, and a parking card,
- * and opens the card reader screens, which refuse a reader paired to another vehicle and pair the
- * free reader found beside the phone with the rented vehicle.
+ * and opens the card reader screens, which refuse a reader paired to another vehicle, pair the
+ * free reader found beside the phone and then a typed one with the rented vehicle, and unpair it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -55,13 +56,30 @@ class PairingTest {
         phone.tap("Pair card reader")
         phone.swipeLeft()
         phone.tap("Start")
+        // B-LC 103's reader, picked from the scan, is refused at once, and B-LC 101 keeps none.
         phone.tap("Scan via Bluetooth")
         phone.tap("AA:BB:CC:DD:EE:02")
-        phone.sees(phone.app.getString(R.string.paired_card_reader_error))
+        phone.sees(phone.app.getString(R.string.paired_card_reader_error), seconds = 5)
+        assertNull(LocalBackend.vehicleServer.cardReader(VIN))
         phone.tap("Scan via Bluetooth")
         phone.tap("AA:BB:CC:DD:EE:01")
         phone.sees("Card reader paired")
+        assertEquals("AABBCCDDEE01", LocalBackend.vehicleServer.cardReader(VIN))
         assertTrue(tags()["cardReaderPaired"].asBoolean)
+        // The result stays while the user waits.
+        phone.elapse(12)
+        assertTrue(phone.showing("Card reader paired"))
+        // Another reader, typed in, replaces it.
+        phone.tap("Type the MAC address")
+        phone.type(R.id.edtMacCode, "11:22:33:44:55:66")
+        phone.tap(R.id.btnSyncMacNumber)
+        phone.waitFor("the typed reader paired") { LocalBackend.vehicleServer.cardReader(VIN)?.takeIf { it == "11:22:33:44:55:66" } }
+        phone.sees("Card reader paired")
+        phone.tap("Unpair the card reader")
+        phone.sees("Card reader unpaired")
+        phone.elapse(12)
+        assertTrue(phone.showing("Card reader unpaired"))
+        assertNull(LocalBackend.vehicleServer.cardReader(VIN))
     }
 
     private fun tags() = LocalBackend.vehicleServer.vehicle(VIN).getAsJsonObject("rfidTags")

@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
- * Fails with [TimeoutException] when no item comes within [timeoutMillis] of the start or of the
- * item before it.
+ * Fails with [TimeoutException] when no item comes within [timeoutMillis] of the start; once the
+ * first item has come, the flow waits for further items as long as they take.
  */
 fun <T> Flow<T>.timeout(timeoutMillis: Long): Flow<T> = flow {
     coroutineScope {
         val items = this@timeout.produceIn(this)
+        var limit = timeoutMillis
         while (true) {
-            val next = withTimeoutOrNull(timeoutMillis) { items.receiveCatching() }
+            val next = withTimeoutOrNull(limit) { items.receiveCatching() }
             if (next == null) {
                 items.cancel()
                 throw TimeoutException()
@@ -25,6 +26,7 @@ fun <T> Flow<T>.timeout(timeoutMillis: Long): Flow<T> = flow {
                 break
             }
             emit(next.getOrThrow())
+            limit = Long.MAX_VALUE
         }
     }
 }
