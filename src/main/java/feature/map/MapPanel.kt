@@ -3,6 +3,7 @@ package feature.map
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.view.doOnNextLayout
 import com.google.android.gms.maps.model.LatLng
 import com.prironia.android.base.model.gson.gasstation.GasStation
 import com.prironia.android.base.model.gson.parking.ParkingSpot
@@ -123,6 +124,8 @@ class MapPanel @JvmOverloads constructor(
         shownVehicle = vehicle
         removeAllViews()
         addView(content())
-        slider?.panelState = PanelState.EXPANDED
+        // The slider slides by the height it measured at its last layout: it slides once the new
+        // content is laid out, by that content's height.
+        doOnNextLayout { slider?.panelState = PanelState.EXPANDED }
     }
 }
