@@ -125,7 +125,7 @@ class MapPanel @JvmOverloads constructor(
         removeAllViews()
         addView(content())
         // The slider slides by the height it measured at its last layout: it slides once the new
-        // content is laid out, by that content's height.
-        doOnNextLayout { slider?.panelState = PanelState.EXPANDED }
+        // content is laid out (after that layout pass), by that content's height.
+        doOnNextLayout { post { slider?.panelState = PanelState.EXPANDED } }
     }
 }

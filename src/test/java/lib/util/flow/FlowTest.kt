@@ -20,16 +20,16 @@ import org.robolectric.annotation.Config
 class FlowTest {
 
     @Test
-    fun timeoutPassesItemsThatComeInTime() = runBlocking {
-        val items = flow { emit(1); delay(10); emit(2) }.timeout(1000).toList()
+    fun timeoutWaitsForItemsAfterTheFirstAsLongAsTheyTake() = runBlocking {
+        val items = flow { emit(1); delay(300); emit(2) }.timeout(100).toList()
 
         assertEquals(listOf(1, 2), items)
     }
 
     @Test
-    fun timeoutFailsWhenTheNextItemIsLate() {
+    fun timeoutFailsWhenTheFirstItemIsLate() {
         assertThrows(TimeoutException::class.java) {
-            runBlocking { flow { emit(1); delay(5000); emit(2) }.timeout(50).toList() }
+            runBlocking { flow { delay(5000); emit(1) }.timeout(50).toList() }
         }
     }
 
