@@ -80,7 +80,7 @@ class AppPersistentBlackboard(
         concurrency.ensureMainThread()
 
         // initial emit
-        val initialValue = preferences.get<Any>(getId(key)) as T
+        val initialValue = get(key) as T
         Log.verbose { "emit ${getId(key)} on start: ${initialValue.toString().ellipsized()}" }
         // The current value is delivered at once, before any change arrives.
         onChange(initialValue)
@@ -89,7 +89,7 @@ class AppPersistentBlackboard(
             override fun onChanged(changedKey: String, newValue: Any?) {
                 if (changedKey == getId(key)) Log.debug { "onChange $changedKey" }
                 // Changes to other keys are ignored, and the value is re-read from preferences.
-                if (changedKey == getId(key)) onChange(preferences.get<Any>(changedKey) as T)
+                if (changedKey == getId(key)) onChange(get(key) as T)
             }
         })
     }
