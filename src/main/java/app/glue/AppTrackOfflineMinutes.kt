@@ -57,10 +57,13 @@ class AppTrackOfflineMinutes @Inject constructor(
     // Returns the next state and, when a tracked period ends, the state to report.
     private fun reduce(state: TrackingState, event: Any?): Pair<TrackingState, TrackingState?> =
         when {
-            event == Lifecycle.Event.ON_START -> TrackingState(track = true, online = state.online) to null
+            event == Lifecycle.Event.ON_START -> state.copy(
+                track = true,
+                offlineSince = if (state.online && state.state == CowAliveState.AliveState.Offline) clock.instant() else null,
+            ) to null
             // Emits the prior state so that an offline period still open when the app goes to the
             // background is reported.
-            event == Lifecycle.Event.ON_STOP  -> TrackingState(track = false, online = state.online) to state
+            event == Lifecycle.Event.ON_STOP  -> state.copy(track = false, offlineSince = null) to state
             event is Boolean                  ->
                 state.copy(online = event) to null
             event is CowAliveState.AliveState -> {
@@ -82,6 +85,8 @@ class AppTrackOfflineMinutes @Inject constructor(
                         CowAliveState.AliveState.NoServiceAccount ->
                             state to null
                     }
+                } else if (event == CowAliveState.AliveState.Offline || event == CowAliveState.AliveState.Alive) {
+                    state.copy(state = event) to null
                 } else {
                     state to null
                 }
