@@ -18,6 +18,7 @@ import kotlin.io.use
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lib.logging.Log
@@ -97,11 +98,11 @@ class AppPersistentLogSink(
         // --- write buffered entries to the log file
         launch {
             buffer.filter { it.isNotEmpty() }
-                .collectLatest { entries ->
+                .collectLatest { _ ->
+                    // take all entries out of the buffer in one step
+                    val entries = buffer.getAndUpdate { listOf() }
                     // log all entries
                     entries.forEach { loggerLog(it.level, it.message, it.throwable) }
-                    // and remove them from the buffer
-                    buffer.update { it - entries.toSet() }
                 }
         }
     }
