@@ -166,7 +166,7 @@ class AppTracking @Inject constructor(
             )
         }
         dispatch.subscribe(CowResponse.EndEvaSuccess::class.java) {
-            trackEvent("Evacuation.Eva.Success")
+            trackEvent("Evacuation.End.Success")
         }
         dispatch.subscribe(CowResponse.PairCardReaderResult::class.java) { ev ->
             if (ev.result == GenericEventResult.SUCCESS) {
