@@ -18,6 +18,7 @@ class AppWebNavigation @Inject constructor(val context: Context) : WebNavigation
     private var client: CustomTabsClient? = null
     private var session: CustomTabsSession? = null
     private val chromePackageName: String = "com.android.chrome"
+    private var isBound: Boolean = false
 
     override fun launchUrl(target: WebNavigation.Target) {
         val uri: Uri = uriFor(target)
@@ -34,7 +35,9 @@ class AppWebNavigation @Inject constructor(val context: Context) : WebNavigation
         runCatching {
             // Binding is not awaited. The tab launches at once, and warmup and the session only
             // happen if the connection arrives.
-            CustomTabsClient.bindCustomTabsService(context, chromePackageName, serviceConnection)
+            if (!isBound) {
+                isBound = CustomTabsClient.bindCustomTabsService(context, chromePackageName, serviceConnection)
+            }
             val customTabs = customTabsIntent
             customTabs.launchUrl(context, uri)
         }.onFailure {
@@ -74,8 +77,8 @@ class AppWebNavigation @Inject constructor(val context: Context) : WebNavigation
             return customTabsIntent
         }
 
-    private val serviceConnection: CustomTabsServiceConnection
-        get() = object : CustomTabsServiceConnection() {
+    private val serviceConnection: CustomTabsServiceConnection =
+        object : CustomTabsServiceConnection() {
             override fun onCustomTabsServiceConnected(
                 componentName: ComponentName, customTabsClient: CustomTabsClient
             ) {
