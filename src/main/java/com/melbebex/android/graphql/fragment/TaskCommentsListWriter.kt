@@ -6,7 +6,7 @@ internal object TaskCommentsListWriter : Function2<List<Task.Comment?>?, Respons
   override fun invoke(value: List<Task.Comment?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes no items; each element is written through its own marshaller.
     value?.forEach {
-      listItemWriter.writeObject(it!!.marshaller())
+      listItemWriter.writeObject(it?.marshaller())
     }
   }
 }
