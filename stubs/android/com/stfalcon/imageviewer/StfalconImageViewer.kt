@@ -1,7 +1,8 @@
 // Stand-in for StfalconImageViewer (com.github.stfalcon-studio:StfalconImageViewer, which Maven
 // Central does not serve): a full-screen viewer of a list of images, used by the task details'
 // photo list. It shows the image at the start position, filled in by the caller's loader, with the
-// caller's overlay view on top (no paging through the list).
+// caller's overlay view on top (no paging through the list, so the image change listener is
+// never called).
 package com.stfalcon.imageviewer
 
 import android.app.Dialog
@@ -20,6 +21,10 @@ class StfalconImageViewer<T> private constructor(private val dialog: Dialog) {
         fun loadImage(imageView: ImageView, image: T)
     }
 
+    fun interface OnImageChangeListener {
+        fun onImageChange(position: Int)
+    }
+
     class Builder<T>(private val context: Context, private val images: List<T>, private val imageLoader: ImageLoader<T>) {
         private var startPosition = 0
         private var overlayView: View? = null
@@ -27,6 +32,8 @@ class StfalconImageViewer<T> private constructor(private val dialog: Dialog) {
         fun withStartPosition(position: Int) = apply { startPosition = position }
 
         fun withOverlayView(view: View) = apply { overlayView = view }
+
+        fun withImageChangeListener(listener: OnImageChangeListener) = this
 
         fun show(): StfalconImageViewer<T> {
             val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)

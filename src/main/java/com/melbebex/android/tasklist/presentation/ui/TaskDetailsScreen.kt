@@ -300,6 +300,8 @@ internal fun PhotoList(
                         // The overlay starts on the tapped photo so that it matches the viewer's
                         // start position of index.
                         overlayView.updatePhoto(photos[index])
+                        var viewer: StfalconImageViewer<Task.Photo>? = null
+                        var currentIndex = index
                         val view = StfalconImageViewer
                             .Builder<Task.Photo>(context, photos) { view, image ->
                                 Glide.with(context).load(environment?.fmmAssetsUrl + image.filename)
@@ -307,10 +309,18 @@ internal fun PhotoList(
                             }
                             .withStartPosition(index)
                             .withOverlayView(overlayView)
+                            .withImageChangeListener { position ->
+                                currentIndex = position
+                                overlayView.updatePhoto(photos[position])
+                                viewer?.let {
+                                    overlayView.onDelete = photoDeleteHandler(deletePhoto, photos[position], it)
+                                }
+                            }
                             .show()
+                        viewer = view
                         // The delete and close handlers are set only after show(), because they
                         // need the viewer instance that show() returns.
-                        overlayView.onDelete = photoDeleteHandler(deletePhoto, photo, view)
+                        overlayView.onDelete = photoDeleteHandler(deletePhoto, photos[currentIndex], view)
                         overlayView.onClose = photoCloseHandler(view)
                     },
                 contentScale = ContentScale.Crop,
