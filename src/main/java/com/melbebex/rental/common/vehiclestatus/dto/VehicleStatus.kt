@@ -73,6 +73,8 @@ data class VehicleStatus(
             positionLong = positionLong?.maskPosition(),
             positionLatNotMapMatched = positionLatNotMapMatched?.maskPosition(),
             positionLongNotMapMatched = positionLongNotMapMatched?.maskPosition(),
+            positionLatRaw = positionLatRaw?.maskPosition() as AttributeDto<Double>?,
+            positionLongRaw = positionLongRaw?.maskPosition() as AttributeDto<Double>?,
         )
 
     /**
