@@ -25,14 +25,15 @@ public class FollowupTask implements Serializable, Parcelable {
     private String followupTaskTypeId;
 
     /**
-     * Reads in exactly the order writeToParcel writes: wait time first, then the type id. Changing
-     * one side without the other shifts every later value.
+     * Reads in exactly the order writeToParcel writes: wait time first, then the type id, then the
+     * generate flag. Changing one side without the other shifts every later value.
      */
     protected FollowupTask(Parcel in) {
         this.waitTimeForFollowupTask = in.readParcelable(
                 com.prironia.android.base.model.gson.api.tasks.WaitTimeForFollowupTask.class
                         .getClassLoader());
         this.followupTaskTypeId = in.readString();
+        this.generateFollowupTask = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     @Override
@@ -41,6 +42,7 @@ public class FollowupTask implements Serializable, Parcelable {
         // null.
         dest.writeParcelable(this.waitTimeForFollowupTask, flags);
         dest.writeString(this.followupTaskTypeId);
+        dest.writeValue(this.generateFollowupTask);
     }
 
     @Override
