@@ -91,7 +91,8 @@ public class TaskType implements Serializable, Parcelable {
 
     /**
      * Read order must mirror writeToParcel field for field: id, created, subTaskType, subtype,
-     * followupTask, then the remaining strings. A mismatch silently puts values into the wrong
+     * followupTask, the remaining strings, then the boxed values and excludeLocations. A mismatch
+     * silently puts values into the wrong
      * fields.
      */
     protected TaskType(Parcel in) {
@@ -110,6 +111,14 @@ public class TaskType implements Serializable, Parcelable {
         this.defaultPriority = in.readString();
         this.description = in.readString();
         this.name = in.readString();
+        this.isBillable = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.sortOrder = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.requestPhoto = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.defaultToPool = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isServiceType = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isGlobal = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.isActive = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.excludeLocations = in.readArrayList(TaskType.class.getClassLoader());
     }
 
     @Override
@@ -127,6 +136,14 @@ public class TaskType implements Serializable, Parcelable {
         dest.writeString(this.defaultPriority);
         dest.writeString(this.description);
         dest.writeString(this.name);
+        dest.writeValue(this.isBillable);
+        dest.writeValue(this.sortOrder);
+        dest.writeValue(this.requestPhoto);
+        dest.writeValue(this.defaultToPool);
+        dest.writeValue(this.isServiceType);
+        dest.writeValue(this.isGlobal);
+        dest.writeValue(this.isActive);
+        dest.writeList(this.excludeLocations);
     }
 
     @Override
