@@ -22,16 +22,18 @@ public class WaitTimeForFollowupTask implements Serializable, Parcelable {
     private Integer duration;
 
     /**
-     * Reads exactly what writeToParcel writes, the unit string alone. Both sides must change
-     * together.
+     * Reads exactly what writeToParcel writes, the unit string and then the nullable duration.
+     * Both sides must change together.
      */
     protected WaitTimeForFollowupTask(Parcel in) {
         this.unitOfMeasure = in.readString();
+        this.duration = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.unitOfMeasure);
+        dest.writeValue(this.duration);
     }
 
     @Override
