@@ -1,5 +1,6 @@
 package com.prironia.android.designsystem.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -27,5 +28,9 @@ private fun navigateIntent(latitude: Double, longitude: Double, primaryLabel: St
     )
 
 private fun startActivityIfExists(context: Context, intent: Intent) {
+    try {
         context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No app handles this intent; nothing to open.
+    }
 }
