@@ -76,7 +76,7 @@ class BluetoothTokensRepository @Inject constructor(
 
     /**
      * A valid cached token is returned at once; otherwise a token is requested and the first
-     * non-null value is awaited for up to 5000 ms, after which withTimeout throws.
+     * non-null, still valid value is awaited for up to 5000 ms, after which withTimeout throws.
      */
     suspend fun acquire(vin: String, usage: BluetoothTokenUsage) = getToken(vin, usage) ?: withTimeout(5000) {
         tokensFlow(vin, usage)
@@ -85,7 +85,7 @@ class BluetoothTokensRepository @Inject constructor(
                 dispatch.publish(CowRequest.RequestInversToken)
             }
             .filterNotNull()
-            .first()
+            .first { getStillValid(it) }
     }
 
     fun overrideTokens(tokens: List<BluetoothTokenDto>) {
