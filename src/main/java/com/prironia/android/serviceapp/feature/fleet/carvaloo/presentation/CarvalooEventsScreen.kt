@@ -14,6 +14,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -49,10 +50,12 @@ internal fun CarvalooEventsScreen(viewModel: CarvalooEventsViewModel, onChangeCa
             }
         is CarvalooEventsState.Updated -> {
             // After a status change this shows a confirmation toast and fetches the list again. It
-            // runs during composition, so it repeats on every recomposition while the state stays
-            // Updated.
-            Toast.makeText(context, stringResource(R.string.sensor_event_status_updated), Toast.LENGTH_SHORT).show()
-            viewModel.getCarvalooEvents()
+            // runs once per Updated state, not on every recomposition.
+            val updatedMessage = stringResource(R.string.sensor_event_status_updated)
+            LaunchedEffect(eventListState) {
+                Toast.makeText(context, updatedMessage, Toast.LENGTH_SHORT).show()
+                viewModel.getCarvalooEvents()
+            }
         }
         else -> Unit
     }
