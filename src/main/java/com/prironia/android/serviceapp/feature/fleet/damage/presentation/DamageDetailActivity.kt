@@ -27,6 +27,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -152,6 +153,14 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            val context = LocalContext.current
+            LaunchedEffect(state) {
+                if (state is DamageDetailState.Message) {
+                    Toast.makeText(context, state.message, Toast.LENGTH_SHORT).apply {
+                        show()
+                    }
+                }
+            }
             // A cancelled picker returns an empty list, so no files are written and nothing is
             // uploaded.
             val imagePickerLauncher =
@@ -211,10 +220,6 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
                                     // Runs during composition, so the screen closes as soon as a
                                     // Success state is composed.
                                     finish()
-                                } else if (state is DamageDetailState.Message) {
-                                    Toast.makeText(LocalContext.current, state.message, Toast.LENGTH_SHORT).apply {
-                                        show()
-                                    }
                                 }
 
                                 PhotoUploadButtons(
@@ -357,11 +362,12 @@ class DamageDetailActivity : Hilt_DamageDetailActivity() {
 
         try {
             val os: OutputStream = FileOutputStream(imageFile)
-            // Quality 100 is the highest JPEG setting, so uploads keep as much of the original
-            // detail as JPEG allows.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-            os.flush()
-            os.close()
+            os.use {
+                // Quality 100 is the highest JPEG setting, so uploads keep as much of the original
+                // detail as JPEG allows.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                it.flush()
+            }
             return imageFile
         } catch (e: Exception) {
             Log.verbose("Error writing bitmap")
