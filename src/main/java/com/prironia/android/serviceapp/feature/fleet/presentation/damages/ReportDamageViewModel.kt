@@ -26,11 +26,16 @@ class ReportDamageViewModel @Inject constructor(
      */
     fun selectCategory(category: Option) {
         val items = state.value.damageTree?.getItems(category.value)
+        val empty = ReportDamageState(syncState = SyncState.Nothing)
         update {
             it.copy(
                 itemOptions = items,
                 syncState = SyncState.ItemOptions,
-                selectedCategory = category
+                selectedCategory = category,
+                selectedItem = empty.selectedItem,
+                selectedType = empty.selectedType,
+                selectedLocation = empty.selectedLocation,
+                selectedStrength = empty.selectedStrength
             )
         }
     }
@@ -41,12 +46,16 @@ class ReportDamageViewModel @Inject constructor(
         // both lists at once.
         val types = state.value.damageTree?.getTypes(category, item.value)
         val locations = state.value.damageTree?.getLocations(category, item.value)
+        val empty = ReportDamageState(syncState = SyncState.Nothing)
         update {
             it.copy(
                 typeOptions = types,
                 syncState = SyncState.TypeAndLocationOptions,
                 selectedItem = item,
-                locationOptions = locations
+                locationOptions = locations,
+                selectedType = empty.selectedType,
+                selectedLocation = empty.selectedLocation,
+                selectedStrength = empty.selectedStrength
             )
         }
     }
@@ -59,7 +68,8 @@ class ReportDamageViewModel @Inject constructor(
             it.copy(
                 strengthOptions = strengthOptions,
                 syncState = SyncState.StrengthOptions,
-                selectedType = type
+                selectedType = type,
+                selectedStrength = ReportDamageState(syncState = SyncState.Nothing).selectedStrength
             )
         }
     }
