@@ -291,7 +291,7 @@ public class CloudBoxxAccess internal constructor(
 
     /** drain  remaining scan results in the channels which might update and block the state */
     private fun resetScanChannels() {
-        exceptions.openSubscription().tryReceive().getOrNull()
+        exceptions.openSubscription().apply { tryReceive().getOrNull() }.cancel()
     }
 
     /**
@@ -299,7 +299,7 @@ public class CloudBoxxAccess internal constructor(
      */
     private fun resetConnectionData() {
         // drain old state and events
-        exceptions.openSubscription().tryReceive().getOrNull()
+        exceptions.openSubscription().apply { tryReceive().getOrNull() }.cancel()
         cbState = CbState()
     }
 
