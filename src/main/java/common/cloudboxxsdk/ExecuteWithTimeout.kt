@@ -16,13 +16,18 @@ internal suspend fun <T> CloudBoxxAccess.executeWithTimeout(
         completion: suspend () -> T,
     ): T = coroutineScope {
     val deferredCompletion = async(start = CoroutineStart.LAZY) { completion() }
-    val result = select<Result<T>> {
-        // Only exceptions sent after this subscription opens can win the race.
-        exceptions.openSubscription().onReceive { Result.failure(it) } // wait for first exception
-        deferredCompletion.onAwait { Result.success(it) }
-        onTimeout(timeoutMillis) {
-            Result.failure(CbBluetoothException("Timeout during $actionLog").apply { CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, this) })
+    // Only exceptions sent after this subscription opens can win the race.
+    val subscription = exceptions.openSubscription()
+    val result = try {
+        select<Result<T>> {
+            subscription.onReceive { Result.failure(it) } // wait for first exception
+            deferredCompletion.onAwait { Result.success(it) }
+            onTimeout(timeoutMillis) {
+                Result.failure(CbBluetoothException("Timeout during $actionLog").apply { CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, this) })
+            }
         }
+    } finally {
+        subscription.cancel()
     }
     // The losing completion is cancelled; otherwise coroutineScope would keep waiting for it after
     // an exception or timeout won.
