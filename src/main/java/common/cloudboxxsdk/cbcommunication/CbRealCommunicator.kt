@@ -283,6 +283,13 @@ class CbRealCommunicator(
         } catch (t: Throwable) {
             CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, t)
         }
+        connecting = null
+        try {
+            bluetoothGatt?.close()
+        } catch (t: Throwable) {
+            CloudBoxxLog.log(CloudBoxxLog.Level.ERROR, null, t)
+        }
+        bluetoothGatt = null
     }
 
     override fun clearListOfFoundCloudBoxxes() {
