@@ -22,9 +22,9 @@ internal class KeycloakTokenInterceptor(
         // Only a shortened form of the token goes into the log.
         val keycloakTokenEllipsized: String? = keycloakToken?.ellipsized()
         Log.verbose("Signing request with token %s", keycloakTokenEllipsized)
-        // Runs for every outgoing request, so each one carries the token stored at send time.
+        // Runs for every outgoing request, so each one carries the token stored at send time, if any.
         val request = chain.request().newBuilder()
-            .addHeader("Authorization", "Bearer $keycloakToken")
+            .apply { if (keycloakToken != null) addHeader("Authorization", "Bearer $keycloakToken") }
             .build()
         return chain.proceed(request)
     }
