@@ -27,7 +27,7 @@ internal class GsonRequest<T>(
     override fun deliverResponse(response: T) = listener.onResponse(response)
 
     override fun parseNetworkResponse(response: NetworkResponse): Response<T> = try {
-        val json = String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers)))
+        val json = String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")))
         Response.success(gson.fromJson(json, type), HttpHeaderParser.parseCacheHeaders(response))
     } catch (e: Exception) {
         Response.error(ParseError(e))
