@@ -126,6 +126,7 @@ class CowDriver @Inject constructor(
                     Log.info("stop driving cow now")
 
                     cancelChildren()
+                    forcedReconnect.value = false
                     cowConnection.unbind(true)
                 }.autoCancel("onStopDelayed")
             }
