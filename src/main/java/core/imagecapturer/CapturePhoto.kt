@@ -14,6 +14,7 @@ import core.imagecapturer.util.WatermarkAddressFormatter
 import core.imagecapturer.watermark.WatermarkData
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +41,7 @@ internal fun capturePhoto(
                 // The callback runs on the main executor, so location, geocoding and processing
                 // run in this coroutine with the IO parts on Dispatchers.IO. The callback returns
                 // before the image is processed.
-                scope.launch {
+                scope.launch(start = CoroutineStart.UNDISPATCHED) {
                     try {
                         // Read once so the watermark text and the processed file carry the same
                         // capture time.
