@@ -149,6 +149,8 @@ class CachedCowVehicles @Inject constructor(
 
         // merge incoming vehicle details into the cached list
         launch {
+            // the newest pending merge per vin; a newer message for the same vin replaces it
+            val pendingDetails = mutableMapOf<String?, Job>()
             callbackFlow<S2ISA.ISA_VEHICLE_DETAILS> {
                 val victim = dispatch.subscribe(S2ISA.ISA_VEHICLE_DETAILS::class.java) {
                     trySend(it)
@@ -156,21 +158,23 @@ class CachedCowVehicles @Inject constructor(
                 awaitClose { victim.dismiss() }
             }
                 .flowOn(Cx.main)
-                .debounce(200)
                 .map { it.isaVehicleDetails }
                 .collect { info ->
-                    val old = cache.value.data?.firstOrNull { it.vin == info.vin }
-                    // This local shadows the now property and is null when the vin is not cached.
-                    val now = old?.withFreshDetails(info)
-                    // Also returns when the vin is unknown, since both sides are null, so now!!
-                    // below cannot fail.
-                    if (old == now) return@collect
-                    cache.update { cur ->
-                        cur.copy(
-                            timestamp = this@CachedCowVehicles.now,
-                            data = cur.data?.map { if (it.vin == now!!.vin) now else it }
-                        )
-                    }
+                    pendingDetails.put(info.vin, launch {
+                        delay(200)
+                        val old = cache.value.data?.firstOrNull { it.vin == info.vin }
+                        // This local shadows the now property and is null when the vin is not cached.
+                        val now = old?.withFreshDetails(info)
+                        // Also returns when the vin is unknown, since both sides are null, so now!!
+                        // below cannot fail.
+                        if (old == now) return@launch
+                        cache.update { cur ->
+                            cur.copy(
+                                timestamp = this@CachedCowVehicles.now,
+                                data = cur.data?.map { if (it.vin == now!!.vin) now else it }
+                            )
+                        }
+                    })?.cancel()
                 }
         }
 
