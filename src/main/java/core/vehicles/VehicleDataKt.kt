@@ -26,7 +26,7 @@ fun List<VehicleData>.filteredBy(query: String? = null): List<VehicleData> =
 fun List<VehicleData>.sortedBy(sorting: Sorting) = when(sorting) {
     Sorting.Plate -> sortedBy { it.plate }.withBadAtEnd { it.plate.isNullOrBlank() }
     Sorting.Connected -> sortedBy { it.isConnected }.withBadAtEnd { it.isConnected == null }
-    Sorting.LastUsageBefore -> sortedByDescending { it.lastUsageBefore }.withBadAtEnd { it.lastUsageBeforeMinutes == null }
+    Sorting.LastUsageBefore -> sortedByDescending { it.lastUsageBeforeMinutes }.withBadAtEnd { it.lastUsageBeforeMinutes == null }
     Sorting.DueData -> sortedBy { it.dueDate?.toEpochMilli() }.withBadAtEnd { it.dueDate == null }
     Sorting.Distance -> sortedBy { it.distance }.withBadAtEnd { it.getBadLocation() }
     Sorting.OperationState -> sortedBy { it.operationState }.withBadAtEnd { it.operationState == null }
