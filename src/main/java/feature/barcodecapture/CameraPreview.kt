@@ -73,6 +73,9 @@ fun CameraPreview(
     Torch(isTorchOn)
 }
 
+// Shared by every analyzer so that repeated binds reuse one background thread.
+private val analyzerExecutor = Executors.newSingleThreadExecutor()
+
 private fun imageAnalysis(
     previewView: PreviewView,
     qnrMode: Boolean,
@@ -82,7 +85,7 @@ private fun imageAnalysis(
         .setTargetResolution(Size(previewView.width, previewView.height))
         .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
     imageAnalysis.setAnalyzer(
-        Executors.newSingleThreadExecutor(),
+        analyzerExecutor,
         BarcodeAnalyzer { barcodes ->
             barcodes.forEach { barcode ->
                 barcode.displayValue?.let {
