@@ -18,8 +18,8 @@ import org.threeten.bp.format.FormatStyle
 object IsoDateStringHelpers {
 
     fun formatTimeRange(start:Instant, end:Instant): String {
-        // Day-of-year in the device zone, compared without the year.
-        fun getDayOfYear(instant: Instant) = instant.atZone(ZoneId.systemDefault()).dayOfYear
+        // Calendar date in the device zone, compared including the year.
+        fun getDayOfYear(instant: Instant) = instant.atZone(ZoneId.systemDefault()).toLocalDate()
         // On the same day-of-year the end shows only the time, e.g. "start date, 10:00 - 11:30".
         return if (getDayOfYear(start) == getDayOfYear(end)) localizeDateTime(start) + " - " + localizeTime(end)
         else localizeDateTime(start) + " - " + localizeDateTime(end)
@@ -78,6 +78,6 @@ object IsoDateStringHelpers {
     @Deprecated("Use formatTimeRange with Instant310 instead")
     fun formatTimeRange(isoTimeStart: String, isoTimeEnd: String): String {
         return if (areIsoDateStringsOnSameDay(isoTimeStart, isoTimeEnd)) localize(isoTimeStart) + " - " + localize(isoTimeEnd, "HH:mm")
-        else localize(isoTimeStart) + " - " + localize(isoTimeEnd)
+        else (localize(isoTimeStart) ?: isoTimeStart) + " - " + (localize(isoTimeEnd) ?: isoTimeEnd)
     }
 }
