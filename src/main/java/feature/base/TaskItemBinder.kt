@@ -37,6 +37,8 @@ class TaskItemBinder(private val actions: VehicleActions) {
         // false; greying out below uses the same rule.
         if (task.canBeDoneByCurrentUser != false) {
             binding.root.setOnClickListener { actions.taskClicked(task) }
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
         binding.txtTaskName.text = task.taskType?.displayName
