@@ -147,7 +147,7 @@ class VehicleCardBinder(
         // The icon is loaded only when a URL is present.
         brandModel?.brandIconUrl?.let { iconUrl ->
             Glide.with(ivBuildSeries.context).load(iconUrl).into(ivBuildSeries)
-        }
+        } ?: Glide.with(ivBuildSeries.context).clear(ivBuildSeries)
 
         tvHardwareVersion.text = vehicle.hardwareVersion?.uppercase()
     }
