@@ -5,7 +5,7 @@ import feature.digitalcharging.data.SessionStatusErrorCode
 
 data class GetSessionErrorDto(@SerializedName("code") val errorCode: String? = null) {
     /**
-     * Resolved once when the object is built, from errorCode, which may be null.
+     * Resolved on each access from errorCode, which may be null.
      */
-    val code = SessionStatusErrorCode.getByCode(errorCode)
+    val code get() = SessionStatusErrorCode.getByCode(errorCode)
 }
