@@ -236,7 +236,7 @@ fun ErrorPanel(onRetry: () -> Unit) {
 @Composable
 fun StationDetails(selectedStation: DigitalChargingStation?) {
     val name = selectedStation?.name ?: ""
-    val address = selectedStation?.address.toString()
+    val address = selectedStation?.address?.toString() ?: ""
 
     Text(
         text = name,
