@@ -16,6 +16,7 @@ import feature.digitalcharging.data.state.ChargingMapState
 import feature.digitalcharging.data.state.ChargingStationsState
 import feature.digitalcharging.data.state.StationInfoState
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ class ChargingMapViewModel @Inject constructor(
 
     private val selectedStation = MutableStateFlow<ChargingStation?>(null)
     private val canFetchData = MutableStateFlow(false)
+    private var loadJob: Job? = null
 
     init {
         observeConnectivity()
@@ -124,6 +126,7 @@ class ChargingMapViewModel @Inject constructor(
                     locationId = locationId
                 )
             }
+            data.value.let { Triple(it.locationId, it.mapCenter, it.userLocation) }
         }
         .distinctUntilChanged()
         .collect {
@@ -157,7 +160,7 @@ class ChargingMapViewModel @Inject constructor(
                     update { it.copy(chargingMapState = result) }
                 }
             }
-    }
+    }.also { loadJob?.cancel(); loadJob = it }
 
 
     fun setSelectedStation(station: ChargingStation) = viewModelScope.launch {
