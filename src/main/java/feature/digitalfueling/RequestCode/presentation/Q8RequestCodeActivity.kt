@@ -11,6 +11,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.view.MenuItem
+import android.view.ViewTreeObserver
 
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -173,6 +174,8 @@ class Q8RequestCodeActivity : Hilt_Q8RequestCodeActivity(), LeaveOnIdle {
         return builder
     }
 
+    private var barcodeLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun generateBarcode(code: String) {
         val codeGenerator = Barcode128(this).apply {
             setData(code)
@@ -180,9 +183,10 @@ class Q8RequestCodeActivity : Hilt_Q8RequestCodeActivity(), LeaveOnIdle {
 
         // The bitmap is sized to the view, so it is drawn once the view has been laid out
         val imageView = viewbinding.barcodeImage
-        // The listener is never removed, so every later layout pass redraws the barcode at the
-        // view's current size.
-        imageView.viewTreeObserver.addOnGlobalLayoutListener {
+        // Only the latest listener stays registered, and every later layout pass redraws the
+        // barcode at the view's current size.
+        barcodeLayoutListener?.let { imageView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val horizontalMargin = imageView.context.resources.getDimension(R.dimen.size_4)
             // The margin is subtracted from the width only; for example, a 400 px view with size_4
             // resolving to 16 px gives a 384 px wide bitmap.
@@ -190,6 +194,8 @@ class Q8RequestCodeActivity : Hilt_Q8RequestCodeActivity(), LeaveOnIdle {
             val height = imageView.height
             imageView.setImageBitmap(codeGenerator.getBitmap(width, height))
         }
+        barcodeLayoutListener = listener
+        imageView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     companion object {
