@@ -47,8 +47,8 @@ class Q8GasStationsViewModel @Inject constructor(
             .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
     /**
-     * An error result is thrown here; the catch at the end of observeActions turns it into
-     * GeneralFailure.
+     * An error result is thrown here; the catch in each action branch of observeActions turns it
+     * into GeneralFailure.
      */
     internal val stationsFlow: Flow<List<Q8Station>> = q8GasStations
         .map { networkResult ->
@@ -92,6 +92,7 @@ class Q8GasStationsViewModel @Inject constructor(
                             .map {
                                 Q8GasStationsState.Success.ShowStations(it) as Q8GasStationsState
                             }
+                            .catch { throwable -> emit(Q8GasStationsState.Failure.GeneralFailure(throwable.message)) }
                     )
                 }
                 is Q8GasStationActions.GasStationSelected -> {
@@ -99,6 +100,7 @@ class Q8GasStationsViewModel @Inject constructor(
                         stationsFlow
                             .map { stationList -> stationList.first { station -> station.id == action.stationId } }
                             .map { showStationDetails(it) as Q8GasStationsState }
+                            .catch { throwable -> emit(Q8GasStationsState.Failure.GeneralFailure(throwable.message)) }
                     )
                 }
                 is Q8GasStationActions.ProceedWithTheSelectedGasStation -> {
@@ -118,6 +120,9 @@ class Q8GasStationsViewModel @Inject constructor(
                                 )
                             }
                             .take(1)
+                            .catch<Q8GasStationsState> { throwable ->
+                                emit(Q8GasStationsState.Failure.GeneralFailure(throwable.message))
+                            }
                     )
                 }
             }
