@@ -148,13 +148,9 @@ class Q8MapView @JvmOverloads constructor(
             includedStationLayout.locationIcon.visibility =
                 if (station.address == null) View.INVISIBLE
                 else View.VISIBLE
-            station.address?.let {
-                includedStationLayout.stationAddress.text = station.address
-            }
-            station.distanceFromUser?.let {
-                includedStationLayout.distanceFromUser.text =
-                    GeoUtils.formatDistance(context, it)
-            }
+            includedStationLayout.stationAddress.text = station.address ?: ""
+            includedStationLayout.distanceFromUser.text =
+                station.distanceFromUser?.let { GeoUtils.formatDistance(context, it) } ?: ""
 
             //Set click listener
             includedStationLayout.stationAddress.setOnClickListener {
@@ -188,10 +184,7 @@ class Q8MapView @JvmOverloads constructor(
         }
     }
 
-    private fun showStationBottomSheet(selectedStation: String) {
-        dispatcher(Q8GasStationActions.GasStationSelected(selectedStation))
-        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetBehavior.addBottomSheetCallback(
+    private val sheetCallback =
             object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Collapsing the sheet returns the screen to the full station list.
@@ -201,7 +194,13 @@ class Q8MapView @JvmOverloads constructor(
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            })
+            }
+
+    private fun showStationBottomSheet(selectedStation: String) {
+        dispatcher(Q8GasStationActions.GasStationSelected(selectedStation))
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.removeBottomSheetCallback(sheetCallback)
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback)
 
         viewBinding.bottomSheet.next.setOnClickListener {
             dispatcher(Q8GasStationActions.ProceedWithTheSelectedGasStation(stationId = selectedStation))
