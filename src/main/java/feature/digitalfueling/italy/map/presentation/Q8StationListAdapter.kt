@@ -42,9 +42,9 @@ class Q8StationListAdapter(
 
             includedStation.stationAddress.text = station.address
 
-            station.distanceFromUser?.let {
-                includedStation.distanceFromUser.text = GeoUtils.formatDistance(includedStation.context, it)
-            }
+            includedStation.distanceFromUser.text = station.distanceFromUser?.let {
+                GeoUtils.formatDistance(includedStation.context, it)
+            }.orEmpty()
 
             // The listener is replaced on every bind, so a recycled row reports the id of the
             // station now bound.
