@@ -122,6 +122,12 @@ internal class GasStationMapActivity : Hilt_GasStationMapActivity(), OnMapReadyC
                 .lastLocation
                 .addOnSuccessListener { userLocation ->
                     location = userLocation
+                    if (map != null) {
+                        userLocation?.let { loc ->
+                            dispatch(GasStationMapEvent.FetchNearbyStations(loc))
+                            map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.latitude, loc.longitude), DEFAULT_ZOOM_LEVEL))
+                        }
+                    }
                 }
         }
     }
@@ -129,10 +135,15 @@ internal class GasStationMapActivity : Hilt_GasStationMapActivity(), OnMapReadyC
     @SuppressLint("MissingPermission")
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        map?.isMyLocationEnabled = true
+        if (
+            ActivityCompat.checkSelfPermission(this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ActivityCompat.checkSelfPermission(this, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ) {
+            map?.isMyLocationEnabled = true
+        }
 
-        // Stations are fetched and the camera moved only if the last location has already arrived;
-        // the location listener itself never dispatches, so a later fix does not trigger a fetch.
+        // Stations are fetched and the camera moved here if the last location has already arrived;
+        // otherwise the location listener does so when the location arrives.
         location?.let { loc ->
             dispatch(GasStationMapEvent.FetchNearbyStations(loc))
             map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(loc.latitude, loc.longitude), DEFAULT_ZOOM_LEVEL))
