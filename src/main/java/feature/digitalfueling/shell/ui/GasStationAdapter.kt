@@ -25,20 +25,20 @@ class GasStationAdapter(
     }
 
     /**
-     * Items count as the same only when fully equal; contents are then compared by id and name
-     * only.
+     * Items count as the same when id and name match; contents are then compared by full
+     * equality.
      */
     private companion object : DiffUtil.ItemCallback<ShellStationData>() {
         override fun areItemsTheSame(
             oldItem: ShellStationData,
             newItem: ShellStationData
-        ) = oldItem == newItem
+        ) = oldItem.id == newItem.id && oldItem.name == newItem.name
 
         override fun areContentsTheSame(
             oldItem: ShellStationData,
             newItem: ShellStationData
         ): Boolean {
-            return oldItem.id == newItem.id && oldItem.name == newItem.name
+            return oldItem == newItem
         }
     }
 
