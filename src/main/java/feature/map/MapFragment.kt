@@ -235,6 +235,14 @@ class MapFragment : Hilt_MapFragment(), AutoCancelCx by AutoCancelCx("MapFragmen
         cancelChildren()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The map and its logic belong to this view; a new view requests its own map.
+        map.update { null }
+        logic = null
+        mapRequested = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the whole scope, not just its children.
