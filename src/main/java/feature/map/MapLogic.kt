@@ -85,6 +85,8 @@ internal class MapLogic(
         map.clear()
         visibleOnMap = emptySet()
         nonClustered = emptyMap()
+        visiblePolyOptions = emptySet()
+        visiblePolygons = emptySet()
 
         map.setMaxZoomPreference(MAX_ZOOM_LEVEL)
         map.setMinZoomPreference(MIN_ZOOM_LEVEL)
