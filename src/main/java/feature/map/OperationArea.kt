@@ -129,10 +129,8 @@ object OperationArea {
         for (p in parking) {
             val additionalHole = ArrayList<LatLng>()
             for (ll in p) {
-                for (h in wholeWorldOptions.holes) {
-                    if (!PolyUtil.containsLocation(ll, h, false)) {
-                        additionalHole.add(ll)
-                    }
+                if (wholeWorldOptions.holes.none { h -> PolyUtil.containsLocation(ll, h, false) }) {
+                    additionalHole.add(ll)
                 }
             }
 
