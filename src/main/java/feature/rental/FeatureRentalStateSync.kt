@@ -181,7 +181,7 @@ class FeatureRentalStateSync
                     state = SERVICE_INUSERENTED,
                 )
                 rentalState.notifyInRental()
-                publish(CowResponse.StartRentUpdate(offline = vehicleStatus?.connected ?: false))
+                publish(CowResponse.StartRentUpdate(offline = vehicleStatus?.connected == false))
             }
             val isRelevantUpdate = when (VehicleState(state)) {
                 SERVICE_INUSERENTED,
