@@ -53,7 +53,7 @@ class EndRentalCriteriaFlow @Inject constructor(
     private fun latestStatus(): Flow<Vehicle> =
         merge(
             this.vehicle(),
-            this.status()
+            this.status().mapNotNull { it }
         )
             .debounce(100L)
             .mapNotNull { it }
@@ -65,8 +65,8 @@ class EndRentalCriteriaFlow @Inject constructor(
         vehicleProvider.rentedVehicleFlow.mapNotNull { it }
 
     /**
-     * May emit null. A null arriving within 100 ms after a vehicle replaces it in the debounce, so
-     * neither is forwarded.
+     * May emit null. Nulls are dropped before the debounce, so they never replace a pending
+     * vehicle.
      */
     private fun status(): Flow<Vehicle?> =
         dispatch.flow(CowResponse.RentedVehicleStatus::class.java) {}
