@@ -162,15 +162,17 @@ class StartRentalActivityModel @Inject constructor(
                 stage = Stage.STARTED
             )
         }
-        launch {
-            // Collects every StartRentUpdate for as long as the launching scope lives, so later
-            // updates are handled as well as the first.
+        cancelJob("startRentalPending updates")
+        autoCancel(launch {
+            // Collects every StartRentUpdate until the scope ends or a later pending resume
+            // replaces it, so later updates are handled as well as the first.
             dispatch.flow<CowResponse.StartRentUpdate>()
                 .collect {
                     Log.info("StartRentUpdate response $it")
+                    cancelJob("startRentalPending fallback")
                     onStartRentUpdate(it)
                 }
-        }
+        }, "startRentalPending updates")
         // Registered under a name with `autoCancel`. After 20 s the current `isInRental` decides
         // between finishing and an error.
         autoCancel(launch {
