@@ -53,7 +53,7 @@ fun IsaFilterChip(
     val chipColors = FilterChipDefaults.filterChipColors(
         containerColor = MaterialTheme.colors.surfaceSelectable,
         selectedContainerColor = MaterialTheme.colors.primary,
-        selectedLeadingIconColor = Color.White,
+        selectedTrailingIconColor = Color.White,
     )
     
     // With no border, the container colour alone sets selected chips apart from unselected ones.
