@@ -78,6 +78,12 @@ class TaskPoolFragment : Hilt_TaskPoolFragment() {
         actionIcons = TaskPoolActionIcons(requireToolbar(), model)
     }
 
+    private val scrollToTopScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            updateScrollToTop()
+        }
+    }
+
     private val scrollToTopNotifier = object : RecyclerView.AdapterDataObserver() {
 
         override fun onChanged() {
@@ -140,11 +146,8 @@ class TaskPoolFragment : Hilt_TaskPoolFragment() {
             model.onToggleExpanded(it.vehicle.vin)
         }
 
-        b.rvVehiclesWithTaskList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                updateScrollToTop()
-            }
-        })
+        b.rvVehiclesWithTaskList.removeOnScrollListener(scrollToTopScrollListener)
+        b.rvVehiclesWithTaskList.addOnScrollListener(scrollToTopScrollListener)
 
         actionIcons?.updateActionIcons()
         updateScrollToTop()
