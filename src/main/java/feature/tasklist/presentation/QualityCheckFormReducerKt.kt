@@ -15,7 +15,7 @@ fun getNextUnansweredQuestionIndex(questions: List<TaskDetailsQuery.QualityCheck
         nextQuestion?.let { questions.indexOf(it) } ?: -1
     } catch (e: IndexOutOfBoundsException) {
         // A negative index makes subList throw, so the search restarts at 0.
-        0
+        getNextUnansweredQuestionIndex(questions, 0)
     }
 }
 
