@@ -50,6 +50,7 @@ class TaskDetailsViewModel @Inject constructor(
         _isLoading.stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     private val _isPhotoUploading = MutableSharedFlow<Boolean>()
+    private var photoUploadsInProgress = 0
     val isPhotoUploading: StateFlow<Boolean> =
         _isPhotoUploading.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -90,6 +91,7 @@ class TaskDetailsViewModel @Inject constructor(
     }
 
     private fun uploadCompressedPhoto(compress: () -> String?) = viewModelScope.launch {
+        photoUploadsInProgress++
         _isPhotoUploading.emit(true)
 
         // The compress lambda, including getBitmap, runs on the IO dispatcher, not the main
@@ -98,21 +100,27 @@ class TaskDetailsViewModel @Inject constructor(
             compress()
         }
 
-        // A null path skips the upload, but refresh still runs. This path does not check the
-        // upload result.
+        // A null path skips the upload, but refresh still runs. A failed upload emits its
+        // error message.
         if (photoFilePath != null) {
-            fleetRepository.uploadPhoto(taskId, fileName = photoFilePath)
+            val result = fleetRepository.uploadPhoto(taskId, fileName = photoFilePath)
+            if (result is NetworkResult.Error) {
+                _errors.emit(result.errorMessage)
+            }
         }
         // refresh launches its own coroutine and is not awaited.
         refresh()
 
-        _isPhotoUploading.emit(false)
+        photoUploadsInProgress--
+        _isPhotoUploading.emit(photoUploadsInProgress > 0)
     }
 
     fun uploadPhotoFileCamera(file: File) = viewModelScope.launch {
+        photoUploadsInProgress++
         _isPhotoUploading.emit(true)
 
         val result = fleetRepository.uploadPhoto(taskId, fileName = file.absolutePath)
+        photoUploadsInProgress--
 
         // This is the only place isPhotoUploading is cleared for camera uploads.
         handlePhotoUploadResult(result)
@@ -120,8 +128,8 @@ class TaskDetailsViewModel @Inject constructor(
 
     fun uploadPhotosFromUris(uris: List<Uri>) {
         for (uri in uris) {
-            // Each URI uploads in its own coroutine. Each one clears isPhotoUploading when it
-            // ends, even while others still run.
+            // Each URI uploads in its own coroutine. isPhotoUploading is cleared only when the
+            // last of them ends.
             uploadCompressedPhoto {
                 photoUploadFileRepository.compressBitmap(
                     MediaStore.Images.Media.getBitmap(application.contentResolver, uri)
@@ -131,7 +139,7 @@ class TaskDetailsViewModel @Inject constructor(
     }
 
     fun handlePhotoUploadResult(result: NetworkResult<Task>) = viewModelScope.launch {
-        _isPhotoUploading.emit(false)
+        _isPhotoUploading.emit(photoUploadsInProgress > 0)
 
         if (result is NetworkResult.Success) {
             Log.info { "Camera photo uploaded successfully ${result.data}" }
