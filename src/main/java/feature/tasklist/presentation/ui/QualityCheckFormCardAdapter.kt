@@ -47,19 +47,19 @@ class QualityCheckFormCardAdapter(private val answeredListener: (List<TaskDetail
             binding.question.text = question.label
             val values = question.values ?: emptyList()
             // The first value is the "yes" answer, the second the "no" answer
-            val yes = values[0]
-            val no = values[1]
+            val yes = values.getOrNull(0)
+            val no = values.getOrNull(1)
 
             binding.buttonNo.text = no?.value
-            binding.buttonNo.setOnClickListener { answeredListener(questions, position, no?.id!!) }
+            binding.buttonNo.setOnClickListener { no?.id?.let { answeredListener(questions, position, it) } }
             binding.buttonYes.text = yes?.value
-            binding.buttonYes.setOnClickListener { answeredListener(questions, position, yes?.id!!) }
+            binding.buttonYes.setOnClickListener { yes?.id?.let { answeredListener(questions, position, it) } }
 
             binding.buttonNoActive.text = no?.value
             // The highlighted buttons send the same id, so tapping a chosen answer sends it again.
-            binding.buttonNoActive.setOnClickListener { answeredListener(questions, position, no?.id!!) }
+            binding.buttonNoActive.setOnClickListener { no?.id?.let { answeredListener(questions, position, it) } }
             binding.buttonYesActive.text = yes?.value
-            binding.buttonYesActive.setOnClickListener { answeredListener(questions, position, yes?.id!!) }
+            binding.buttonYesActive.setOnClickListener { yes?.id?.let { answeredListener(questions, position, it) } }
 
             // Reset both pairs first, or recycled holders keep the previous row's highlighted
             // button.
