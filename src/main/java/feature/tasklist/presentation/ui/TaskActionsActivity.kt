@@ -78,8 +78,8 @@ class TaskActionsActivity : Hilt_TaskActionsActivity() {
         // Every extra is mandatory. Starting the activity without the intent built by start()
         // throws here, during onCreate.
         taskId = intent.getStringExtra(TASK_ID_EXTRA) ?: throw IllegalArgumentException("no task specified")
-        // start() stores a null display name when the task has no type, so such a task throws
-        // here.
+        // start() stores an empty display name when the task has no type, so such a task is
+        // shown without a name.
         taskTypeName = intent.getStringExtra(TASK_TYPE_EXTRA) ?: throw IllegalArgumentException("no task type specified")
         taskAction = intent.getSerializableExtra(TASKACTION_EXTRA) as TaskAction?
             ?: throw IllegalArgumentException("no task action specified")
@@ -167,7 +167,7 @@ class TaskActionsActivity : Hilt_TaskActionsActivity() {
         fun start(context: Context?, action: TaskAction, task: Task): Intent =
             Intent(context, TaskActionsActivity::class.java).apply {
                 putExtra(TASK_ID_EXTRA, task.id)
-                putExtra(TASK_TYPE_EXTRA, task.taskType?.displayName)
+                putExtra(TASK_TYPE_EXTRA, task.taskType?.displayName ?: "")
                 putExtra(TASKACTION_EXTRA, action)
             }
     }
