@@ -99,7 +99,7 @@ class ZoneMapActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private fun bindListeners() {
         viewBinding.btnCenterZone.setOnClickListener {
-            centerGeoJsonLayer()
+            if (::geoJsonLayer.isInitialized) centerGeoJsonLayer()
         }
     }
 
@@ -111,7 +111,7 @@ class ZoneMapActivity : AppCompatActivity(), OnMapReadyCallback {
         val padding = (width * 0.2).toInt()
 
         // Only the first feature's bounds are framed.
-        val bounds = geoJsonLayer.features.first().boundingBox
+        val bounds = geoJsonLayer.features.firstOrNull()?.boundingBox ?: return
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
 
         googleMap.moveCamera(cameraUpdate)
