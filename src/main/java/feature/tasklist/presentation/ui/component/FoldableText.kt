@@ -26,16 +26,19 @@ fun FoldableText(text: String, modifier: Modifier = Modifier) {
     var textColor = MaterialTheme.colors.onBackground
 
     Row(modifier = modifier) {
-        // The factory runs only when the TextView is created, so Markdown and color are set once;
-        // update reruns whenever isExpanded changes, switching between three lines and no limit.
+        // The factory runs only when the TextView is created, so color is set once; update reruns
+        // whenever text or isExpanded changes, setting the Markdown and switching between three
+        // lines and no limit.
         AndroidView(
             factory = {
                 TextView(it).apply {
-                    Markwon.create(context).setMarkdown(this, text)
                     setTextColor(textColor.toArgb())
                 }
             },
-            update = { it.maxLines = if (isExpanded) Int.MAX_VALUE else 3 },
+            update = {
+                Markwon.create(it.context).setMarkdown(it, text)
+                it.maxLines = if (isExpanded) Int.MAX_VALUE else 3
+            },
             modifier = Modifier.weight(1f)
         )
         // One toggle drives both the line limit and the icon.
