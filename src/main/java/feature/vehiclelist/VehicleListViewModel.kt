@@ -82,7 +82,9 @@ class VehicleListViewModel @Inject constructor(
                         update { data ->
                             data.copy(id = data.id + 1, vehicles = it, loading = false)
                         }
-                    }.onError { }
+                    }.onError {
+                        update { data -> data.copy(loading = false) }
+                    }
                 }
         }
     }
