@@ -64,6 +64,8 @@ class VehicleView @JvmOverloads constructor(
             // coordinates are present. Otherwise the placeholder string is shown.
             if (vehicleData.address.isNullOrEmpty() || latitude == null || longitude == null) {
                 tvAddress.setText(R.string.vehicle_address_empty)
+                tvAddress.setOnClickListener(null)
+                tvAddress.isClickable = false
             } else {
                 tvAddress.text = vehicleData.address
                 tvAddress.setOnClickListener {
@@ -121,6 +123,10 @@ class VehicleView @JvmOverloads constructor(
             }
             vImageUrl?.let {
                 Glide.with(imgVehicle.context).load(it).into(imgVehicle)
+            }
+            if (vImageUrl == null) {
+                Glide.with(imgVehicle.context).clear(imgVehicle)
+                imgVehicle.setImageResource(R.drawable.ic_car)
             }
 
             // The background changes only when both the state and its colour are non-null.
