@@ -15,6 +15,7 @@ object InMemoryLogSink : LogSink {
     val entries = LinkedList<String>()
     val flow = MutableStateFlow<List<String>>(emptyList())
 
+    @Synchronized
     fun clear() {
         entries.clear()
         // The marker makes the flow emit the emptied list.
