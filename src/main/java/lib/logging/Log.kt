@@ -367,16 +367,16 @@ object Log {
 
     @JvmStatic
     fun error(failure: Throwable? = null, message: () -> Any = { NO_MESSAGE }) {
-        // By declaration order ERROR_TRACKED sorts after ERROR, so this check and the value check
-        // disagree when level is ERROR_TRACKED.
-        if (level > Level.ERROR)
+        // By declaration order ERROR_TRACKED sorts after ERROR, so this check compares values, as
+        // the value-based overloads do.
+        if (level.value > Level.ERROR.value)
             return
         error(failure, message().toString())
     }
 
     @JvmStatic
     fun trackedError(message: () -> Any = { NO_MESSAGE }) {
-        if (level > Level.ERROR)
+        if (level.value > Level.ERROR_TRACKED.value)
             return
         trackedError(message().toString())
     }
