@@ -39,7 +39,7 @@ class DirectDispatch @Inject constructor(
     concurrency.ensureMainThread()
     // A throwing subscriber is logged and skipped while the rest still run. Types never subscribed
     // are logged and dropped.
-    subscriptions[type]?.forEach { fn ->
+    subscriptions[type]?.toList()?.forEach { fn ->
       runCatching { fn(item) }.onFailure { e -> Log.error(e, "subscriber $fn failed - ignored: $e") }
     } ?: Log.log(if (BuildConfig.IDE_RUN) Log.Level.ERROR else Log.Level.INFO,
       "no subscription(s) for ${type.simpleName } - dropped: ${item.toString().ellipsized()}"
