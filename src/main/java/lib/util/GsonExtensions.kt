@@ -52,7 +52,7 @@ fun Any.toJson(): String = gson.toJson(this)
 fun Map<*, *>.toJson(): String =
   when {
     BuildConfig.IDE_RUN -> gson.toJson(this)
-    else -> toString().withoutJwt().ellipsized(512)
+    else -> gson.toJson(this).withoutJwt().ellipsized(512)
   }
 
 
