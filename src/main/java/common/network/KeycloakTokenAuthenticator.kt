@@ -24,9 +24,9 @@ internal class KeycloakTokenAuthenticator(
         // Retries already made for this request: the responses that led to this one.
         val retryCounter = generateSequence(response.priorResponse) { it.priorResponse }.count()
 
-        // Only the first 401 of a request yields a retry; returning null makes OkHttp stop and
-        // hand the failed response to the caller.
-        if (retryCounter < 1) {
+        // Only the first 401 of a request yields a retry, and only with a stored token; returning
+        // null makes OkHttp stop and hand the failed response to the caller.
+        if (retryCounter < 1 && keycloakToken != null) {
             Log.verbose("Attempting to retry previous request")
             // header() replaces the Authorization header of the failed request, so the retry
             // carries the token read at this moment.
