@@ -59,6 +59,8 @@ class DamagesTest {
 
         phone.tap("Report damage")
         phone.on(ReportDamageActivity::class.java)
+        // a door's location and a scratch's strength first, then another category: neither is sent
+        for (option in listOf("Body", "Door", "Right", "Scratch", "Heavy")) phone.choose(option)
         phone.choose("Interior")
         phone.choose("Seat") // the only item, still chosen
         assertFalse(phone.view<View>(R.id.btnSubmitReport).isEnabled)
@@ -68,6 +70,7 @@ class DamagesTest {
         phone.sees("Tear: Seat")
         val reported = LocalBackend.damages.issues(VIN).single { it["type"].asString == "TEAR" }
         assertEquals(listOf("SEAT", false), listOf(reported["item"].asString, reported["isClosed"].asBoolean))
+        assertEquals(listOf(null, null), listOf("itemLocation", "strength").map { reported[it]?.takeUnless { e -> e.isJsonNull } })
         phone.back()
         phone.on(VehicleDetailActivity::class.java)
         phone.sees("Tear: Seat")
