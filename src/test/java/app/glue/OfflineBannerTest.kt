@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11 (offline banner): Home shows it while the device is offline. */
+/** Offline banner: Home shows it while the device is offline. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineBannerTest {
     @get:Rule val phone = Phone()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 21 (barcode capture): the card reader screens scan the reader's code with the camera (a
+ * Barcode capture: the card reader screens scan the reader's code with the camera (a
  * stand-in without frames: the test hands the screen the codes its analyzer reads); the first code
  * read pairs that reader with the rented vehicle, a second one is dropped.
  */

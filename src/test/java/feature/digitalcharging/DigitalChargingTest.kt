@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 29: during a rental of an electric vehicle the toolbox opens digital charging; a session
+ * During a rental of an electric vehicle the toolbox opens digital charging; a session
  * starts on a free port (a port taken meanwhile is refused) and is ended from "End digital
  * charging", the port free again.
  */

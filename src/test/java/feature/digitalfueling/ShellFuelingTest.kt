@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 27: during a rental the toolbox opens Shell fueling; at the station the user picks it from
+ * During a rental the toolbox opens Shell fueling; at the station the user picks it from
  * the list and releases a pump; the result screen comes only once the fueling is paid.
  */
 @RunWith(RobolectricTestRunner::class)

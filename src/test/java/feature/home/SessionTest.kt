@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 3: the session outlives its access token, which the app refreshes, and ends on the login
+ * The session outlives its access token, which the app refreshes, and ends on the login
  * screen once the sign-in service refuses the refresh (an administrator ended the user's sessions).
  * The sign-in replacement issues tokens of 6 s here; the app's refresh loop runs every 30 s of the
  * device's time.

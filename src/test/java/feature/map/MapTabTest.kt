@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 22 (map): the Map tab shows the location's vehicles as markers; a tap on one (delivered to
+ * Map: the Map tab shows the location's vehicles as markers; a tap on one (delivered to
  * the map's marker click listener) opens its vehicle's panel whole with its fleet ops, the first
  * tap on a new map too, and Accept in it turns it into Back to pool; a search narrows
  * the markers, and the user's own vehicle goes back to the pool from its panel, which then offers

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: Menu -> Settings; a switch there changes what Home shows. */
+/** Menu -> Settings; a switch there changes what Home shows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @get:Rule val phone = Phone()

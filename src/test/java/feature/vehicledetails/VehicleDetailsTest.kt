@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13 (vehicle details): from the vehicle list, the vehicle's box beside the phone shows a strong
+ * Vehicle details: from the vehicle list, the vehicle's box beside the phone shows a strong
  * signal, "Flash lights" reaches the vehicle, and the tabs show its state, tech data and sensor events.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 20, the card reader: finding readers over Bluetooth (the reader stand-in advertises on
+ * The card reader: finding readers over Bluetooth (the reader stand-in advertises on
  * Robolectric's shadows) and pairing the chosen one with the vehicle, the vehicle server answering
  * on the dispatch as the COW bridges do.
  */

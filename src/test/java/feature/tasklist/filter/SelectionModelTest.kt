@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 23: the filter of the task pool and the map, and its rules. */
+/** The filter of the task pool and the map, and its rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SelectionModelTest {

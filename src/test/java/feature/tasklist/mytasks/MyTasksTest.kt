@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 23 (task pool, filter, my tasks): the pool's filter reaches the fleet gateway's query, a
+ * Task pool, filter, my tasks: the pool's filter reaches the fleet gateway's query, a
  * task type and a last usage narrow the pool's vehicles with tasks and fleet actions to the ones
  * the gateway finds, and Reset brings them back; the My tasks tab lists the vehicle the gateway
  * assigns to the user.

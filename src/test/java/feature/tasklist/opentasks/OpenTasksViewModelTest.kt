@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 23: a vehicle's open tasks, the most urgent first. */
+/** A vehicle's open tasks, the most urgent first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OpenTasksViewModelTest {

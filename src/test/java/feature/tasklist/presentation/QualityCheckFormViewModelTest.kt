@@ -5,7 +5,7 @@ import com.melbebex.android.graphql.fragment.Task
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 25: the rules that walk through a quality-check form's questions (the form itself: TaskDetailsTest). */
+/** The rules that walk through a quality-check form's questions (the form itself: TaskDetailsTest). */
 class QualityCheckFormViewModelTest {
 
     private fun question(name: String, answer: Int?) =

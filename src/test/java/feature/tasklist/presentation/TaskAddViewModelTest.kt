@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 25: the task types offered for a vehicle, with their sub task types (adding one: TaskDetailsTest). */
+/** The task types offered for a vehicle, with their sub task types (adding one: TaskDetailsTest). */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 25 (zone map): opened as the user does, from the task pool's card of the vehicle with a
+ * Zone map: opened as the user does, from the task pool's card of the vehicle with a
  * relocation task, through that task's details; the zone is drawn on the map and framed.
  */
 @RunWith(RobolectricTestRunner::class)

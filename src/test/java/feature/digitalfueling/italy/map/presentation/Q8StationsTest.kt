@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28 (Q8): during a rental the toolbox opens the Q8 stations, on the map and in the list,
+ * Q8: during a rental the toolbox opens the Q8 stations, on the map and in the list,
  * nearest first; a payment code is refused at a station the user is far from and given at the one
  * beside the user.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 26: a vehicle's Carvaloo sensor events and their review status, against the damage service replacement. */
+/** A vehicle's Carvaloo sensor events and their review status, against the damage service replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CarvalooEventsViewModelTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 26: the damages tab's rules the job test (DamagesTest) does not reach: offline or without the
+ * The damages tab's rules the job test (DamagesTest) does not reach: offline or without the
  * vehicle server link, a user without a fleet account, the last damage closed from its card.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26: a vehicle's Damages tab lists its open damages; a damage's detail confirms it, takes a
+ * A vehicle's Damages tab lists its open damages; a damage's detail confirms it, takes a
  * picture from the gallery and closes it; a damage is reported. Each change is read from the screen
  * and the damage service.
  */
