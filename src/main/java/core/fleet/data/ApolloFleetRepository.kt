@@ -90,7 +90,7 @@ class ApolloFleetRepository @Inject constructor(
             flow { watchVehicleFlow(this, client, vin) }
         }.mapToNetworkResult(VehicleDataToVehicle)
 
-    override fun watchMyVehicleVins(): Flow<List<String>> = ApolloFleetRepositoryWatchMyVehicleVinsMap1(
+    override fun watchMyVehicleVins(): Flow<List<String>> = ApolloFleetRepositoryWatchMyVehicleVinsMap(
         authenticatedClientFlow().flatMapLatest { client ->
             flow { emitMyVehicleVins(client, this@ApolloFleetRepository) }
         }
@@ -101,7 +101,7 @@ class ApolloFleetRepository @Inject constructor(
     }
 
     override fun watchPool(latitude: Double, longitude: Double, query: String?): Flow<NetworkResult<List<Vehicle>>> =
-        ApolloFleetRepositoryWatchPoolMap1(
+        ApolloFleetRepositoryWatchPoolMap(
             authenticatedClientFlow().flatMapLatest { client ->
                 flow { emitPool(client, this@ApolloFleetRepository, query, longitude, latitude) }
             }.mapToNetworkResult { it }
