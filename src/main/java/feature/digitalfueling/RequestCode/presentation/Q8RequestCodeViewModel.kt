@@ -46,8 +46,8 @@ class Q8RequestCodeViewModel @Inject constructor(
      * state change as well. distinctUntilChanged drops an action equal to the one just emitted, so
      * repeated reads within the same second add nothing.
      */
-    private val timerActions = Q8RequestCodeViewModelMap1(
-        Q8RequestCodeViewModelMapNotNull1(
+    private val timerActions = Q8TimerActionFlow(
+        Q8ShownCodeFlow(
             getTimerFlow()
                 // re-read the current state on every timer tick
                 .flatMapLatest { stateFlow }
@@ -56,14 +56,14 @@ class Q8RequestCodeViewModel @Inject constructor(
     ).distinctUntilChanged()
 
     // A used code ends the flow; a cancelled one is shown as expired.
-    private val serverEventActions = Q8RequestCodeViewModelMap2(usecase.observeQ8Event())
+    private val serverEventActions = Q8ServerEventActionFlow(usecase.observeQ8Event())
 
     /**
      * Each RequestCode becomes a request for the station, location and VIN it carries. Because of
      * flatMapLatest, a new request cancels one still in flight.
      */
     private val requestCodeAction = Q8RequestCodeMapFlow(
-        Q8RequestCodeViewModelMap3(
+        Q8CodeRequestFlow(
             RequestCodeActionFlow(maunalActionsFlow).map { it as Q8CodeFuelingActions },
             this,
         )

@@ -4,7 +4,7 @@ import feature.digitalfueling.RequestCode.domain.model.Q8CodeResponseDto
 import feature.digitalfueling.RequestCode.presentation.mvi.Q8CodeFuellingState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class Q8RequestCodeViewModelMapNotNull1Collector<T>(
+internal class Q8ShownCodeCollector<T>(
     private val collector: FlowCollector<Q8CodeResponseDto?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

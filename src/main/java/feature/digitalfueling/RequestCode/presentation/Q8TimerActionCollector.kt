@@ -5,7 +5,7 @@ import feature.digitalfueling.RequestCode.domain.model.Q8CodeResponseDto
 import feature.digitalfueling.RequestCode.presentation.mvi.Q8CodeFuelingActions
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class Q8RequestCodeViewModelMap1Collector<T>(
+internal class Q8TimerActionCollector<T>(
     private val collector: FlowCollector<Q8CodeFuelingActions>,
     private val model: Q8RequestCodeViewModel,
 ) : FlowCollector<T> {

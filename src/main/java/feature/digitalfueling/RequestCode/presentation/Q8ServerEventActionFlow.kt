@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each code result to one action in order. Nothing is emitted until the source emits, and
  * nothing is filtered.
  */
-internal class Q8RequestCodeViewModelMap2(
+internal class Q8ServerEventActionFlow(
     private val source: Flow<DigitalFuellingCodeResult?>,
 ) : Flow<Q8CodeFuelingActions?> {
     override suspend fun collect(collector: FlowCollector<Q8CodeFuelingActions?>) {
-        source.collect(Q8RequestCodeViewModelMap2Collector(collector))
+        source.collect(Q8ServerEventActionCollector(collector))
     }
 
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Narrows a state stream to its Success responses. The output can be shorter than the input and
  * never contains null.
  */
-internal class Q8RequestCodeViewModelMapNotNull1(private val source: Flow<Q8CodeFuellingState?>) :
+internal class Q8ShownCodeFlow(private val source: Flow<Q8CodeFuellingState?>) :
     Flow<Q8CodeResponseDto?> {
     override suspend fun collect(collector: FlowCollector<Q8CodeResponseDto?>) {
-        source.collect(Q8RequestCodeViewModelMapNotNull1Collector(collector))
+        source.collect(Q8ShownCodeCollector(collector))
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each response into exactly one UpdateTimer or SetExpired action, in source order, with no
  * filtering or buffering.
  */
-internal class Q8RequestCodeViewModelMap1(
+internal class Q8TimerActionFlow(
     private val source: Flow<Q8CodeResponseDto?>,
     private val model: Q8RequestCodeViewModel,
 ) : Flow<Q8CodeFuelingActions?> {
     override suspend fun collect(collector: FlowCollector<Q8CodeFuelingActions?>) {
-        source.collect(Q8RequestCodeViewModelMap1Collector(collector, model))
+        source.collect(Q8TimerActionCollector(collector, model))
     }
 
 }

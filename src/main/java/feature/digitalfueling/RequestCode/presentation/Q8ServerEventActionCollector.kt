@@ -4,7 +4,7 @@ import feature.digitalfueling.RequestCode.presentation.mvi.Q8CodeFuelingActions
 import feature.digitalfueling.italy.data.DigitalFuellingCodeResult
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class Q8RequestCodeViewModelMap2Collector<T>(
+internal class Q8ServerEventActionCollector<T>(
     private val collector: FlowCollector<Q8CodeFuelingActions?>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

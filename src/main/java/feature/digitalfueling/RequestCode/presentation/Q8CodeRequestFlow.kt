@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Converts each RequestCode action into a request DTO through the view model. Each input gives one
  * output, in the same order.
  */
-internal class Q8RequestCodeViewModelMap3(
+internal class Q8CodeRequestFlow(
     private val source: Flow<Q8CodeFuelingActions?>,
     private val model: Q8RequestCodeViewModel,
 ) : Flow<Q8CodeRequestDto?> {
     override suspend fun collect(collector: FlowCollector<Q8CodeRequestDto?>) {
-        source.collect(Q8RequestCodeViewModelMap3Collector(collector, model))
+        source.collect(Q8CodeRequestCollector(collector, model))
     }
 }

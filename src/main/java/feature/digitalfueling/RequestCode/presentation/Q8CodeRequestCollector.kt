@@ -4,7 +4,7 @@ import feature.digitalfueling.RequestCode.domain.model.Q8CodeRequestDto
 import feature.digitalfueling.RequestCode.presentation.mvi.Q8CodeFuelingActions
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class Q8RequestCodeViewModelMap3Collector<T>(
+internal class Q8CodeRequestCollector<T>(
     private val collector: FlowCollector<Q8CodeRequestDto?>,
     private val model: Q8RequestCodeViewModel,
 ) : FlowCollector<T> {
