@@ -3,7 +3,7 @@ package common.cow
 import kotlinx.coroutines.CoroutineScope
 import lib.logging.Log
 
-internal class MqttMessagingSubscribe1(
+internal class MqttMessagingSubscribeCall(
     private val topic: String,
     private val qos: Int,
     private val messaging: MqttMessaging
