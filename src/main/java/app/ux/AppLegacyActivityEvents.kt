@@ -11,6 +11,10 @@ import javax.inject.Singleton
 import lib.util.AutoCancelCx
 import lib.util.DirectDispatch
 import lib.util.ui.Activities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ImageView
 
 @Singleton
 class AppLegacyActivityEvents @Inject constructor(private val activities: Activities,
@@ -39,5 +43,18 @@ class AppLegacyActivityEvents @Inject constructor(private val activities: Activi
         // On destroy, drawable callbacks are cleared in the tree under the content view.
         activities.onDestroy { activity -> unbindDrawables(activity.findViewById(R.id.content)) }
         activities.onDestroy(AppLegacyImmFix::applyTo)
+    }
+}
+
+internal fun unbindDrawables(view: View?): Unit? = view?.let { v ->
+    v.background?.callback = null
+    (v as? ImageView)?.drawable?.callback = null
+    // A null view does nothing. AdapterView children are skipped because removeAllViews throws
+    // there.
+    if (v is ViewGroup && v !is AdapterView<*>) {
+        for (i in 0 until v.childCount) {
+            unbindDrawables(v.getChildAt(i))
+        }
+        v.removeAllViews()
     }
 }

@@ -33,3 +33,9 @@ data class Gps1(
      */
     val satellites: Byte
 )
+
+/**
+ * Checks if this GPS data is valid.
+ */
+fun Gps1.isValid() =
+    quality != 0.toByte() && !(latitude == 0.0f && longitude == 0.0f) && !(latitude < -90 || latitude > 90 || longitude < -180 || longitude > 180)

@@ -9,3 +9,17 @@ data class KeyCardInformation(
      */
     var tagUid: String? = null
 )
+
+/**
+ * List of ignored uids.
+ */
+val excludedValues = listOf("ffffffffffffffff", "0000000000000000")
+
+/**
+ * Returns _null_ if instance is invalid.
+ */
+fun String?.validTagUidOrNull() = this?.takeIf {
+    // Lowercasing first lets uppercase uids match the excluded list; null, blank or excluded uids
+    // give null.
+    it.isNotBlank() && it.lowercase() !in excludedValues
+}

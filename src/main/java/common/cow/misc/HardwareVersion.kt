@@ -17,3 +17,8 @@ data class HardwareVersion(val hw: String) {
      */
     fun isInvers(): Boolean = isHw43()
 }
+
+/**
+ * A nullable argument resolves to the companion invoke, so null becomes "HW43".
+ */
+fun newHardwareVersion(hw: String?): HardwareVersion = HardwareVersion(hw)

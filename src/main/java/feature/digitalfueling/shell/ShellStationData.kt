@@ -1,6 +1,7 @@
 package feature.digitalfueling.shell
 
 import com.google.android.gms.maps.model.LatLng
+import feature.digitalfueling.shell.model.GasStationDto
 
 /**
  * siteCountry holds the country code of the station's location.
@@ -13,3 +14,17 @@ data class ShellStationData(
     val address: String,
     val siteCountry: String
 )
+
+fun GasStationDto.convertToData(): ShellStationData = ShellStationData(
+    id = stationId,
+    name = name,
+    distance = distance,
+    latLng = LatLng(latitude, longitude),
+    address = address,
+    siteCountry = location.countryCode
+)
+
+/**
+ * Maps each DTO in order, so an empty list gives an empty list.
+ */
+fun List<GasStationDto>.asPresentationData() = map { it.convertToData() }

@@ -1,21 +1,16 @@
 package com.prironia.android.hw43ble
 
 import android.content.Context
-
 import com.prironia.android.hw43ble.data.BluetoothTokenUsage
-
 import common.cloudboxxsdk.CloudBoxxApi
 import common.cloudboxxsdk.CloudBoxxSdk
 import common.cloudboxxsdk.ConnectionData
 import common.cloudboxxsdk.cbstate.CbState
 import common.cow.rental.BluetoothTokenDto
 import common.cow.vehicle.Vehicle
-
 import javax.inject.Inject
 import javax.inject.Singleton
-
 import kotlinx.coroutines.flow.first
-
 import lib.logging.Log
 
 @Singleton
@@ -81,3 +76,5 @@ class CloudBoxxExecutor @Inject constructor(
     }
 
 }
+
+

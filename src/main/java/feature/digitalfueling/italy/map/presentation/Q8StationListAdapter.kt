@@ -7,6 +7,7 @@ import com.prironia.android.designsystem.view.context
 import com.prironia.android.designsystem.view.layoutInflater
 import feature.digitalfueling.databinding.Q8StationItemViewBinding
 import feature.digitalfueling.italy.map.data.GeoUtils
+import androidx.recyclerview.widget.DiffUtil
 
 class Q8StationListAdapter(
     private val onGasStationClicked: (String) -> Unit
@@ -50,5 +51,19 @@ class Q8StationListAdapter(
             // station now bound.
             itemView.setOnClickListener { gasStationClicked(station.id) }
         }
+    }
+}
+
+internal object DiffCallback : DiffUtil.ItemCallback<Q8Station>() {
+    override fun areItemsTheSame(oldItem: Q8Station, newItem: Q8Station): Boolean {
+        // Row identity is the id alone, so a station whose other fields change keeps its row.
+        return oldItem.id == newItem.id
+    }
+
+    /**
+     * Full data-class equality, so a change to any field rebinds the row.
+     */
+    override fun areContentsTheSame(oldItem: Q8Station, newItem: Q8Station): Boolean {
+        return oldItem == newItem
     }
 }

@@ -3,6 +3,7 @@ package com.prironia.android.designsystem.view.dialog
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialog
+import android.content.Context
 
 /**
  * Fluent builder for a bottom-anchored dialog. Every setter returns the builder so calls can be
@@ -122,3 +123,9 @@ interface BottomDialogBuilder {
      */
     data class Options(val transparent: Boolean = false, val focusable: Boolean = true)
 }
+
+/**
+ * Reads like a constructor call and always uses the default Options.
+ */
+@Suppress("FunctionName")
+fun BottomDialogBuilder(context: Context): BottomDialogBuilder = BottomDialogBuilderImpl(context)

@@ -1,1 +1,0 @@
-package com.prironia.android.hw43ble
