@@ -88,7 +88,7 @@ private fun EventList(
     ) {
         item {
             // Render a tutorial card
-            ComposableSingletonsCarvalooEventsScreen.`lambda-1`(this)
+            ComposableSingletonsCarvalooEventsScreen.eventsListHeader(this)
         }
 
         // Editable events come first and non-editable ones after, each group newest first. For

@@ -16,7 +16,7 @@ import feature.damages.R
  */
 internal object ComposableSingletonsCarvalooEventCard {
   // Content of the confirm button on the event card
-  var `lambda-1`: @Composable RowScope.() -> Unit = {
+  var confirmButtonContent: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.confirm),
         color = colorAttr(R.attr.colorAccent),
         fontSize = dimensionResource(R.dimen.size_2).value.sp,

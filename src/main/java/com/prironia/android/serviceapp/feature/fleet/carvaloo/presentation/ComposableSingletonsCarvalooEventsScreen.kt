@@ -23,7 +23,7 @@ import feature.damages.R
  */
 internal object ComposableSingletonsCarvalooEventsScreen {
   // Header item of the events list: spacing, title and divider
-  var `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  var eventsListHeader: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(24.dp))
     Text(stringResource(R.string.carvaloo_events_list_title),
         modifier = Modifier.padding(dimensionResource(R.dimen.size_2)),

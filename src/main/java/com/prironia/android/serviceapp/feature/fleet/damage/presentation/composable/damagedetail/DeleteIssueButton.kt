@@ -39,6 +39,6 @@ fun DeleteIssueButton(closeButtonClicked: () -> Unit){
             horizontal = dimensionResource(id = R.dimen.size_4),
             vertical = dimensionResource(id = R.dimen.size_2)
         ),
-        content = ComposableSingletonsDamageIssueCardKt.lambda1
+        content = ComposableSingletonsDamageIssueCardKt.closeButtonContent
     )
 }

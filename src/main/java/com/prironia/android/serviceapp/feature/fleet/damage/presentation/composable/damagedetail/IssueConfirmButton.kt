@@ -32,6 +32,6 @@ fun IssueConfirmButton(onConfirm: () -> Unit) {
             horizontal = dimensionResource(id = R.dimen.size_4),
             vertical = dimensionResource(id = R.dimen.size_2)
         ),
-        content = ComposableSingletonsCarvalooEventCard.`lambda-1`
+        content = ComposableSingletonsCarvalooEventCard.confirmButtonContent
     )
 }

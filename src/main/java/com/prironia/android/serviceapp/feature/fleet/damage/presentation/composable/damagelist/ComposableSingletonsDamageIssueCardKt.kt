@@ -18,7 +18,7 @@ internal object ComposableSingletonsDamageIssueCardKt {
      * Exposed as a plain static field with no getter.
      */
     @JvmField
-    var lambda1: @Composable RowScope.() -> Unit = {
+    var closeButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.btn_vit_issue_close),
             color = colorAttr(id = R.attr.colorAccent),

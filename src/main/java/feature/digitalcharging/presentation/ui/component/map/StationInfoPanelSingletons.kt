@@ -26,7 +26,7 @@ import feature.digitalcharging.R
 // makes for StationInfoPanel.kt, which would clash with this one.
 object StationInfoPanelSingletons {
     /** Content of the "navigate" outlined button: label followed by an icon. */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val navigateButtonContent: @Composable RowScope.() -> Unit = {
         Text(
                 stringResource(
                         R.string.station_info_panel_navigate
@@ -50,7 +50,7 @@ object StationInfoPanelSingletons {
     }
 
     /** Content of the "cancel charging" outlined button. */
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val cancelChargingButtonContent: @Composable RowScope.() -> Unit = {
         Text(
                 stringResource(
                         R.string.action_cancel_charging
@@ -66,7 +66,7 @@ object StationInfoPanelSingletons {
     }
 
     /** Content of the "start charging" button, kept to a single line. */
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal val startChargingButtonContent: @Composable RowScope.() -> Unit = {
         Text(
                 stringResource(
                         R.string.action_start_charging
