@@ -1,5 +1,3 @@
-@file:JvmName("CalculateDistanceToKt")
-
 package common.cow.geo
 
 import kotlin.math.atan2

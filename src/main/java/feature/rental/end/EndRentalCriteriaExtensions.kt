@@ -1,5 +1,3 @@
-@file:JvmName("EndRentalCriteriaExtensionsKt")
-
 package feature.rental.end
 
 import androidx.annotation.DrawableRes
