@@ -9,6 +9,6 @@ suspend fun FlowCollector<Any>.emitManualActions(
     model: Q8RequestCodeViewModel,
     action: Q8CodeFuellingState.Loading
 ) {
-    // Only maunalActionsFlow values are emitted here; the Loading state itself is not re-emitted.
-    emitAll(model.maunalActionsFlow)
+    // Only manualActionsFlow values are emitted here; the Loading state itself is not re-emitted.
+    emitAll(model.manualActionsFlow)
 }

@@ -35,7 +35,7 @@ class Q8RequestCodeViewModel @Inject constructor(
         private const val CODE_UPDATE_INTERVAL_MIL: Long = 1000
     }
 
-    internal val maunalActionsFlow = MutableSharedFlow<Q8CodeFuelingActions>()
+    internal val manualActionsFlow = MutableSharedFlow<Q8CodeFuelingActions>()
     internal val stateFlow: MutableStateFlow<Q8CodeFuellingState> = MutableStateFlow(
         Q8CodeFuellingState.Loading
     )
@@ -64,7 +64,7 @@ class Q8RequestCodeViewModel @Inject constructor(
      */
     private val requestCodeAction = Q8RequestCodeMapFlow(
         Q8CodeRequestFlow(
-            RequestCodeActionFlow(maunalActionsFlow).map { it as Q8CodeFuelingActions },
+            RequestCodeActionFlow(manualActionsFlow).map { it as Q8CodeFuelingActions },
             this,
         )
             .filterNotNull()
@@ -79,14 +79,14 @@ class Q8RequestCodeViewModel @Inject constructor(
      * On RequestCodeStatus the code held by the current state is looked up on the server: used
      * gives Done, expired or annulled gives Expired. Only the latest lookup runs.
      */
-    private val requestStatusAction = RequestCodeStatusFlow(maunalActionsFlow)
+    private val requestStatusAction = RequestCodeStatusFlow(manualActionsFlow)
         .transformLatest { action ->
             handleRequestStatus(this@Q8RequestCodeViewModel, action as Q8CodeFuelingActions.RequestCodeStatus)
         }
 
     override val state =
         merge(
-            maunalActionsFlow,
+            manualActionsFlow,
             requestCodeAction,
             requestStatusAction,
             serverEventActions,
@@ -114,7 +114,7 @@ class Q8RequestCodeViewModel @Inject constructor(
             when (event) {
                 is Q8CodeFuelingActions.RequestCode,
                 is Q8CodeFuelingActions.RequestCodeStatus,
-                -> maunalActionsFlow.emit(event)
+                -> manualActionsFlow.emit(event)
 
                 else -> {}
             }
