@@ -65,7 +65,7 @@ internal fun calculateCameraBounds(
 internal fun calculateCenteredPhotoFrameBounds(containerSize: Size): RectF? {
     if (containerSize.width <= 0f || containerSize.height <= 0f) return null
 
-    val photoRatio = 3f / 4f
+    val photoRatio = PHOTO_FRAME_ASPECT_RATIO
     val containerRatio = containerSize.width / containerSize.height
     val frameWidth: Float
     val frameHeight: Float

@@ -115,7 +115,7 @@ fun CameraView(
     // the hint auto-hides after 6 s.
     LaunchedEffect(shouldWatermark, showWatermarkDragHint) {
         if (shouldWatermark && showWatermarkDragHint) {
-            delay(6000L)
+            delay(WATERMARK_DRAG_HINT_VISIBLE_MILLIS)
             showWatermarkDragHint = false
         }
     }
@@ -153,7 +153,7 @@ fun CameraView(
                     watermarkPositionY = y
                 },
                 onScaleChange = { newScale ->
-                    watermarkScale = newScale.coerceIn(0.8f, 1.2f)
+                    watermarkScale = newScale.coerceIn(WATERMARK_SCALE_MIN, WATERMARK_SCALE_MAX)
                 },
                 onDragHintDismissed = {
                     watermarkDragHintPreferences.markDragHintSeen()

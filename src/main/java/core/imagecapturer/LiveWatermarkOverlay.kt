@@ -92,7 +92,7 @@ fun LiveWatermarkOverlay(
                     }
                     // Zoom is multiplicative and clamped to 0.8..1.2. For example, 1.1 × 1.2 =
                     // 1.32 becomes 1.2.
-                    currentScaleFactor = (currentScaleFactor * zoom).coerceIn(0.8f, 1.2f)
+                    currentScaleFactor = (currentScaleFactor * zoom).coerceIn(WATERMARK_SCALE_MIN, WATERMARK_SCALE_MAX)
                     onScaleChange(currentScaleFactor)
                     // Scale is still reported before the watermark is measured. Position waits
                     // until a real size and frame exist.
