@@ -152,10 +152,10 @@ class CachedCowVehicles @Inject constructor(
             // the newest pending merge per vin; a newer message for the same vin replaces it
             val pendingDetails = mutableMapOf<String?, Job>()
             callbackFlow<S2ISA.ISA_VEHICLE_DETAILS> {
-                val victim = dispatch.subscribe(S2ISA.ISA_VEHICLE_DETAILS::class.java) {
+                val subscription = dispatch.subscribe(S2ISA.ISA_VEHICLE_DETAILS::class.java) {
                     trySend(it)
                 }
-                awaitClose { victim.dismiss() }
+                awaitClose { subscription.dismiss() }
             }
                 .flowOn(Cx.main)
                 .map { it.isaVehicleDetails }
@@ -163,15 +163,15 @@ class CachedCowVehicles @Inject constructor(
                     pendingDetails.put(info.vin, launch {
                         delay(200)
                         val old = cache.value.data?.firstOrNull { it.vin == info.vin }
-                        // This local shadows the now property and is null when the vin is not cached.
-                        val now = old?.withFreshDetails(info)
-                        // Also returns when the vin is unknown, since both sides are null, so now!!
+                        // Null when the vin is not cached.
+                        val updated = old?.withFreshDetails(info)
+                        // Also returns when the vin is unknown, since both sides are null, so updated!!
                         // below cannot fail.
-                        if (old == now) return@launch
+                        if (old == updated) return@launch
                         cache.update { cur ->
                             cur.copy(
-                                timestamp = this@CachedCowVehicles.now,
-                                data = cur.data?.map { if (it.vin == now!!.vin) now else it }
+                                timestamp = now,
+                                data = cur.data?.map { if (it.vin == updated!!.vin) updated else it }
                             )
                         }
                     })?.cancel()

@@ -103,7 +103,7 @@ class VehicleView @JvmOverloads constructor(
                 }
             }
             tvHwType.text = vehicleData.hardwareVersion
-            imgConnection.setImageResource(getConnectipnImage(vehicleData.isConnected))
+            imgConnection.setImageResource(getConnectionImage(vehicleData.isConnected))
             // The absolute battery value is independent of the fuel/percent branch above, so both
             // lines can be visible together.
             if(vehicleData.batteryAbsolute != null){
@@ -173,7 +173,7 @@ class VehicleView @JvmOverloads constructor(
     }
 
     @DrawableRes
-    private fun getConnectipnImage(connected: Boolean?): Int {
+    private fun getConnectionImage(connected: Boolean?): Int {
         // Null counts as disconnected.
         return if (connected == true)
             R.drawable.ic_connection_on

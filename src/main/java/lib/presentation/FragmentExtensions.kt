@@ -18,15 +18,14 @@ fun Fragment.requireToolbar() : Toolbar =
 val Fragment.toolbar : Toolbar?
     get() {
 
-        val v1 = activity?.on<View>(R.id.toolbar)
-        if (v1 is Toolbar)
-            return v1
+        val activityToolbar = activity?.on<View>(R.id.toolbar)
+        if (activityToolbar is Toolbar)
+            return activityToolbar
 
-        val vx = activity?.on<View>(android.R.id.content)
+        return activity?.on<View>(android.R.id.content)
             ?.allViews
             ?.mapNotNull { it as? Toolbar }
             ?.firstOrNull()
-        return vx
     }
 
 /**

@@ -2,14 +2,14 @@ package common.cloudboxxsdk.cbcommunication
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthenticationChallengeFilter(private val thisUnsafeFlow: FlowCollector<ByteArray>) : FlowCollector<ByteArray?> {
+class AuthenticationChallengeFilter(private val downstream: FlowCollector<ByteArray>) : FlowCollector<ByteArray?> {
 
     /**
      * Null challenges are dropped, so only non-null arrays reach the downstream collector.
      */
     override suspend fun emit(value: ByteArray?) {
         if (value != null) {
-            thisUnsafeFlow.emit(value)
+            downstream.emit(value)
         }
     }
 }

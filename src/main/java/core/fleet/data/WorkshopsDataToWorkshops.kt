@@ -8,5 +8,5 @@ internal object WorkshopsDataToWorkshops : Function1<WorkshopsQuery.Data, List<W
      * A null list stays null; null entries and entries lacking the fragment are dropped.
      */
     override fun invoke(data: WorkshopsQuery.Data): List<Workshop>? =
-        data.workshops?.mapNotNullTo(mutableListOf()) { workshopWorkshop -> workshopWorkshop?.fragments?.workshop }
+        data.workshops?.mapNotNullTo(mutableListOf()) { it?.fragments?.workshop }
 }

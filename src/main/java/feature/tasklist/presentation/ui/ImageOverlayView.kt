@@ -50,8 +50,8 @@ class ImageOverlayView(
             // onDelete runs only after the positive button, with the photo held at that moment
             // rather than when the dialog opened.
             val dialog = BottomDialogBuilder(context)
-                .setNegativeButton(R.string.task_detail_dialog_delete_photo_btn_negative) { delialog, _ ->
-                    delialog.dismiss()
+                .setNegativeButton(R.string.task_detail_dialog_delete_photo_btn_negative) { dialog, _ ->
+                    dialog.dismiss()
                 }
                 .setPositiveButton(R.string.task_detail_dialog_delete_photo_btn_positive) { dialog, _ ->
                     onDelete(photo)

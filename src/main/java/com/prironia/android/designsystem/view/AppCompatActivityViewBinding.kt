@@ -26,7 +26,7 @@ fun <T : ViewBinding> AppCompatActivity.viewBinding(
     inflater: (LayoutInflater) -> T
 ): ReadOnlyProperty<AppCompatActivity, T> {
 
-    val viewBindingThisRef = LazyViewBindingDelegate(inflater)
+    val delegate = LazyViewBindingDelegate(inflater)
 
     lifecycle.addObserver(object : LifecycleObserver {
 
@@ -34,7 +34,7 @@ fun <T : ViewBinding> AppCompatActivity.viewBinding(
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun onCreate() {
             // The binding's root becomes the activity's content.
-            setContentView(viewBindingThisRef.getOrCreateBinding(this@viewBinding).root)
+            setContentView(delegate.getOrCreateBinding(this@viewBinding).root)
         }
 
         @Suppress("unused")
@@ -42,9 +42,9 @@ fun <T : ViewBinding> AppCompatActivity.viewBinding(
         fun onDestroy() {
             // Detaches this observer and drops the cached binding when the activity is destroyed.
             lifecycle.removeObserver(this)
-            viewBindingThisRef.setCached(null)
+            delegate.setCached(null)
         }
     })
 
-    return viewBindingThisRef
+    return delegate
 }

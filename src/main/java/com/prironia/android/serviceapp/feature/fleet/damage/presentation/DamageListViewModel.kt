@@ -60,9 +60,9 @@ class DamageListViewModel @Inject constructor(
                     // Seeds the current connectivity and COW state so the first state is set right
                     // away instead of waiting out a debounce. distinctUntilChanged then drops the
                     // matching pair when combine emits it too.
-                    val cConnectivity = connectivity.flow().first()
+                    val online = connectivity.flow().first()
                     val cowState = cowAliveState.flow().first()
-                    emit(cConnectivity to cowState)
+                    emit(online to cowState)
                 }
                 .distinctUntilChanged()
                 .collectLatest { (online, cowState) ->
