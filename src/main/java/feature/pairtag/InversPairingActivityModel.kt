@@ -213,9 +213,7 @@ class InversPairingActivityModel @Inject constructor(
             // Without a QNR nothing is read.
             val qnr = data.value.qnr ?: return@launchProcess
             var retry = 0
-            var result = run {
-                PairTagResult.FAILED
-            }
+            var result = PairTagResult.FAILED
             // Up to three reads: retry 0, 1 and 2. A read with no UID counts as
             // FAILED_NO_TAGS_DETECTED. A successful pair ends the loop early.
             while (retry < 3) {

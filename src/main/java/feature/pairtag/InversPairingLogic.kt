@@ -69,9 +69,7 @@ class InversPairingLogic @Inject internal constructor(
         config: VehicleConfig?,
     ) = withTimeoutOrNull(20_000L) {
         awaitVehicleAttributes(dispatch, this@InversPairingLogic, cloudBoxx, config)
-    } ?: SetVehicleAttributesResult.FAILED.let {
-        CowResponse.VehicleAttributes(it)
-    }
+    } ?: CowResponse.VehicleAttributes(SetVehicleAttributesResult.FAILED)
 
     suspend fun scanFor(qnr: String) = withTimeoutOrNull(5_000L) {
         CloudBoxxSdk(application).use { it.scanForBlock(qnr) }

@@ -80,8 +80,7 @@ class LocationService(private val context: Context) {
 
     private fun extractRawAddress(address: Address): String? {
         // A blank or whitespace-only line counts as no address.
-        val addressLine = address.getAddressLine(0)?.trim()?.takeIf { it.isNotBlank() }
-        return addressLine
+        return address.getAddressLine(0)?.trim()?.takeIf { it.isNotBlank() }
     }
 
     /**
