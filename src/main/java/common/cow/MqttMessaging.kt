@@ -170,7 +170,8 @@ class MqttMessaging: AutoCancelCx {
                 client?.let {
                     val options = config.get()?.options
                         ?: throw CannotConnectWithoutConfiguration
-                    it.connect(options)
+                    // A client that is already connected is kept as it is.
+                    if (!it.isConnected) it.connect(options)
                 }
                 notify(statusListeners) { connectionEstablished() }
             } catch (e: MqttException) {
@@ -255,7 +256,7 @@ class MqttMessaging: AutoCancelCx {
     fun subscribe(topic: String, qos: Int): Job = launch {
         tryCatching {
             Log.verbose {"subscribe topic=$topic"}
-            client?.subscribe(topic, qos)
+            checkNotNull(client) { "no client" }.subscribe(topic, qos)
             Log.verbose {"subscribe topic=$topic success"}
             notify(inboxListeners) {
                 onConfirm(topic)

@@ -46,4 +46,18 @@ class MqttMessagingTest {
         assertEquals(FailureReason.Other, withTimeout(5_000) { failure.await() })
         assertFalse(messaging.isConnected())
     }
+
+    @Test
+    fun subscribingWithoutClientConfirmsNothing() = runBlocking {
+        Cx.main = Dispatchers.Unconfined
+        val confirmed = mutableListOf<String>()
+        messaging.attach(object : MqttMessaging.Listener {
+            override fun onMessage(topic: String, data: ByteArray) = Unit
+            override fun onConfirm(topic: String) { confirmed += topic }
+        })
+
+        messaging.subscribe("incoming", 1).join()
+
+        assertEquals(emptyList<String>(), confirmed)
+    }
 }
