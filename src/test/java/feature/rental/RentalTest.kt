@@ -1,5 +1,6 @@
 package feature.rental
 
+import android.view.View
 import app.Phone
 import backend.LocalBackend
 import com.prironia.android.serviceapp.R
@@ -11,6 +12,7 @@ import feature.rental.end.success.EndRentSuccessActivity
 import feature.rental.start.StartRentalActivity
 import feature.vehicledetails.VehicleDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,8 +52,11 @@ class RentalTest {
 
         phone.tap(R.id.closeOpenActionsButton)
         phone.tap(R.id.endRentalButton)
-        phone.on(EndRentalActivity::class.java)
-        phone.tap(R.id.end_rental_confirm)
+        val ending = phone.on(EndRentalActivity::class.java)
+        // Back while the rental is being ended asks the model, which keeps the screen.
+        phone.waitFor("End rental to take taps") { phone.view<View>(R.id.end_rental_confirm).takeIf { it.isEnabled } }.performClick()
+        @Suppress("DEPRECATION") ending.onBackPressed()
+        assertFalse(ending.isFinishing)
         phone.on(EndRentSuccessActivity::class.java, 60)
         assertEquals("FREE", LocalBackend.vehicleServer.vehicle(VIN)["vehicleState"].asString)
     }

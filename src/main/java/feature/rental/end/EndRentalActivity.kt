@@ -254,13 +254,11 @@ class EndRentalActivity : Hilt_EndRentalActivity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        // The default back handling runs first, and only then is the model notified.
-        super.onBackPressed()
+        // Back and up both leave it to the model, which finishes the screen or asks to confirm.
         model.onBackPressed()
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        // Up navigation only notifies the model and does not call the default handling itself.
         model.onBackPressed()
         return true
     }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import com.google.android.gms.location.FusedLocationProviderClient
 import feature.rental.end.label
-import feature.rental.end.vcsReasons
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import android.content.pm.PackageManager
@@ -176,6 +175,7 @@ fun MobileVCSDialog(
         ) {
             VehicleDialogContent(
                 vehicle = vehicle,
+                vcsReasons = vcsReasons,
                 state = state,
                 onLocateMeClick = onLocateMeClick,
                 onDismiss = onDismiss,
@@ -470,6 +470,7 @@ internal fun ActionButtons(
 @Composable
 internal fun VehicleDialogContent(
     vehicle: IsaVehicleDetailsDto,
+    vcsReasons: List<BlueReasons>,
     state: MobileVCSDialogState,
     onLocateMeClick: () -> Unit,
     onDismiss: () -> Unit,
