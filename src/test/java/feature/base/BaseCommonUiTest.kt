@@ -51,6 +51,7 @@ class BaseCommonUiTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("ProgressDialogFragment"))
         val error = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Try again", error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Charged to 80 %", Message.text("Charged to 80 %").asString(activity))
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, ok)

@@ -29,9 +29,8 @@ sealed class Message {
     constructor(it: String, vararg arguments: Any?) : this(it, arguments.toList())
 
     override fun asString(context: Context): String {
-      // Runs through String.format even with no arguments, so a literal % must be written as %%;
-      // the context is unused.
-      return String.format(it, *arguments.toTypedArray())
+      // Only text given arguments runs through String.format; the context is unused.
+      return if (arguments.isEmpty()) it else String.format(it, *arguments.toTypedArray())
     }
   }
 
