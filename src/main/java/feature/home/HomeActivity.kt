@@ -85,9 +85,10 @@ class HomeActivity : Hilt_HomeActivity() {
 
     showBannerDuringRental()
     hideToolbarOnMap()
-    binding?.bottomNavigation?.updateTaskCount()
+    // Each collector replaces the one an earlier resume started.
+    binding?.bottomNavigation?.updateTaskCount()?.autoCancel("updateTaskCount")
 
-    observeEvaMode()
+    observeEvaMode().autoCancel("observeEvaMode")
   }
 
   private fun observeEvaMode() = launch {
@@ -121,7 +122,7 @@ class HomeActivity : Hilt_HomeActivity() {
       navigation.topLevelFragment().filterNotNull().collect { fragment ->
         binding?.toolbar?.toolbar?.isVisible = fragment.target != Fragments.Target.GoogleMap
       }
-    }
+    }.autoCancel("hideToolbarOnMap")
   }
 
   override fun onStart() {
