@@ -136,6 +136,13 @@ class TaskItemBinder(private val actions: VehicleActions) {
                     }
                 }
             }
+        } else {
+            // A recycled row drops the grey of a task bound before: the due date is never greyed.
+            arrayOf(binding.txtTaskName, binding.txtTaskStarted, binding.txtTaskAge, binding.txtTaskComment).forEach {
+                it.setTextColor(binding.txtDueDate.textColors)
+                it.compoundDrawables.filterNotNull().forEach { compoundDrawable -> compoundDrawable.setTintList(null) }
+            }
+            arrayOf(binding.ivPriorityCritical, binding.ivPriorityHigh).forEach { it.drawable.mutate().setTintList(null) }
         }
 
         binding.txtTargetZone.isVisible = task.metadata?.reLoOptName != null

@@ -19,6 +19,7 @@ import feature.base.databinding.VehicleCardBinding
 import lib.util.Clock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +129,7 @@ class VehicleCardBinderTest {
         binding.root.performClick()
         TaskItemBinder(actions).bind(binding, task("b", now))
         assertTrue(binding.txtDueDate.visibility == View.VISIBLE)
+        assertNotEquals(context.getColor(R.color.gray_60), binding.txtTaskName.currentTextColor)
         binding.root.performClick()
         assertEquals(listOf("task b"), clicks)
     }
